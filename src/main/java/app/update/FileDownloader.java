@@ -1,0 +1,87 @@
+package app.update;
+
+import com.velvifen.commonlibrary.api.HomeApi;
+
+import h.i;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+public class FileDownloader {
+    private Retrofit retrofit;
+    private DownloadListener listener;
+
+    public FileDownloader(String url, DownloadListener listener) {
+        this.listener = listener;
+        final ProgressInterceptor interceptor = new ProgressInterceptor(listener);
+
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.a(interceptor);
+        builder.k(true);
+        builder.e(15, TimeUnit.SECONDS);
+
+        final OkHttpClient okHttpClient = builder.build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(url)
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+
+    private void writeToFile(InputStream inputStream, String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+
+        FileOutputStream outputStream;
+        try {
+            outputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
+            int count = 0;
+            while ((count = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, count);
+            }
+            inputStream.close();
+            outputStream.close();
+        } catch (FileNotFoundException e) {
+            listener.onError("FileNotFoundException");
+        } catch (IOException e) {
+            listener.onError("IOException");
+        }
+    }
+
+    public void download2(final String url, final String path, i<InputStream> subscriber) {
+        listener.onStart();
+        retrofit.create(HomeApi.class)
+                .download(url)
+                .l(h.o.a_2.c())
+                .o(h.o.a_2.c())
+                .e(new h.l.e_2<ResponseBody, InputStream>() {
+                    @Override
+                    public InputStream call(ResponseBody o) {
+                        return o.byteStream();
+                    }
+                })
+                .f(h.o.a_2.a())
+                .b(new h.l.b_2<InputStream>() {
+                    @Override
+                    public void call(InputStream inputStream) {
+                        writeToFile(inputStream, path);
+                    }
+                })
+                .f(h.k.b.a_2.b())
+                .j(subscriber);
+    }
+}

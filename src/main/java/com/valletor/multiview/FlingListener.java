@@ -1,0 +1,10 @@
+package com.valletor.multiview;
+
+interface FlingListener {
+
+    /**
+     * Receives the remaining fling speed, in pixels per second, when a fling is clamped at the
+     * bottom.
+     */
+    void onFlingEnd(int velocity);
+}

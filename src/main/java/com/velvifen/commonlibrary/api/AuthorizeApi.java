@@ -1,0 +1,53 @@
+package com.velvifen.commonlibrary.api;
+
+import com.velvifen.commonlibrary.base.BaseResult;
+import com.velvifen.commonlibrary.network.bean.CertBean;
+import com.velvifen.commonlibrary.network.bean.CertTotalBean;
+import com.velvifen.commonlibrary.network.bean.CertVideoBean;
+
+import io.reactivex.k;
+
+import java.util.Map;
+
+import okhttp3.h0;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * Describe:（认证相关）
+ */
+public interface AuthorizeApi {
+
+    //认证状态
+    @GET("me/cert/state")
+    k<BaseResult<CertTotalBean>> getCertState();
+
+    /**
+     * 实名认证状态
+     */
+    @GET("me/realCert/state")
+    k<BaseResult<CertBean>> getRealCertState();
+
+    /**
+     * 视频认证状态
+     */
+    @GET("me/videoCert/state")
+    k<BaseResult<CertVideoBean>> getVideoCertState();
+
+    /**
+     * 真实姓名认证
+     */
+    @FormUrlEncoded
+    @POST("me/realCert")
+    k<BaseResult<Object>> nameAuthorizeData(@FieldMap Map<String, Object> map);
+
+    /**
+     * 视频认证提交
+     */
+    @POST("me/videoCert")
+    k<BaseResult<Object>> postVideoCertData(@Body h0 body);
+}

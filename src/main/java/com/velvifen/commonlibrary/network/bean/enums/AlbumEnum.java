@@ -1,0 +1,5 @@
+package com.velvifen.commonlibrary.network.bean.enums;
+
+public enum AlbumEnum {
+    image, video;
+}

@@ -1,0 +1,5 @@
+package com.velvifen.commonlibrary.network.bean.event;
+
+public class RefreshDynamicEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.velvifen.commonlibrary.network.bean.event;
+
+public class RefreshHomeEvent {
+    public RefreshHomeEvent() {
+
+    }
+}

@@ -1,0 +1,275 @@
+package com.velvifen.miyou.modules.dynamic.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.j;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.velvifen.commonlibrary.base.presenter.BasePresenter;
+import com.velvifen.commonlibrary.network.bean.DynamicListBean;
+import com.velvifen.commonlibrary.network.bean.enums.OpTypeEnum;
+import com.velvifen.commonlibrary.network.bean.event.PublishSettingEvent;
+import com.velvifen.commonlibrary.ui.widget.ExTextView;
+import com.velvifen.commonlibrary.ui.widget.NiceImageView;
+import com.velvifen.commonlibrary.ui.widget.dialog.CommonThreeDialog;
+import com.velvifen.miyou.modules.dynamic.adapter.ImageAdapter;
+import com.velvifen.miyou.modules.dynamic.presenter.DynamicOperationPresenter;
+import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
+import com.velvifen.miyou.ui.widget.popview.PopupListMore;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.e.e_2;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.robinhood.ticker.TickerView;
+import com.xiaoxu.tiancheng.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Desc 用户动态
+ */
+public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
+
+    @BindView(R.id.iv_avatar)
+    NiceImageView ivAvatar;
+    @BindView(R.id.ivDefaultStore)
+    ImageView ivDefaultStore;
+    @BindView(R.id.ivDefaultStoreSvga)
+    SVGAImageView ivDefaultStoreSvga;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.iv_sex)
+    TextView ivSex;
+    @BindView(R.id.iv_real)
+    ImageView ivReal;
+
+    @BindView(R.id.tv_content)
+    ExTextView tvContent;
+    @BindView(R.id.rv_trend_image)
+    RecyclerView rvTrendImage;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.btn_like)
+    LikeButton btnLike;
+    @BindView(R.id.tv_like_count)
+    TickerView tvLikeCount;
+    @BindView(R.id.iv_more)
+    ImageView ivMore;
+
+    @BindView(R.id.rlLevel)
+    RelativeLayout rlLevel;
+    @BindView(R.id.tvUserLevel)
+    TextView tvUserLevel;
+    @BindView(R.id.tv_chat)
+    TextView tvChat;
+    @BindView(R.id.tv_check_state)
+    TextView tvCheckState;
+    @BindView(R.id.tv_visible)
+    TextView tvVisible;
+    @BindView(R.id.iv_cert_video)
+    ImageView ivCertVideo;
+
+    e_2<DynamicListBean.Result> adapter;
+
+    /**
+     * Inflates adapter_item_dynamic_user. Binding follows super because itemView is created there.
+     * No gift view is bound in this holder.
+     */
+    public UserDynamicViewHolder(ViewGroup parent, e_2<DynamicListBean.Result> adapter,
+                                 j fm) {
+        super(parent, R.layout.adapter_item_dynamic_user);
+        ButterKnife.bind(this, itemView);
+        this.adapter = adapter;
+    }
+
+    /**
+     * 点赞/取赞
+     */
+    private void sendLikeRequest(int id, OpTypeEnum opTypeEnum) {
+        // A new presenter is made per request. On success the count moves by one from the ticker's
+        // current text, not from the bean: "7" becomes "8" for add and "6" for del. Failure leaves
+        // the text as it is.
+        DynamicOperationPresenter<?> presenter = new DynamicOperationPresenter<>();
+        presenter.likeDynamic2(id, opTypeEnum, new BasePresenter.Action<Object>() {
+            @Override
+            public void successCallback(Object result) {
+                // Integer.parseInt throws NumberFormatException if the ticker text is not a plain
+                // integer.
+                String likeCount = tvLikeCount.getText();
+                if (OpTypeEnum.add == opTypeEnum) {
+                    tvLikeCount.setText(String.valueOf(Integer.parseInt(likeCount) + 1));
+                } else {
+                    tvLikeCount.setText(String.valueOf(Integer.parseInt(likeCount) - 1));
+                }
+            }
+
+            @Override
+            public void failureCallback(String error, int errCode) {
+                // 不处理
+            }
+        });
+    }
+
+    @Override
+    public void setData(DynamicListBean.Result data) {
+        super.setData(data);
+        final List mediaData = data.getMediaData();
+        Glide.with(getContext()).load(data.getHeadImage()).thumbnail(Glide.with(itemView).load(R.mipmap.img_defaultavatar)).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivAvatar);
+        // A level of -1 hides the badge, though the "Lv" text is still set.
+        rlLevel.setVisibility(data.level == -1 ? View.GONE : View.VISIBLE);
+        tvUserLevel.setText("Lv" + data.getLevel());
+        // With no frame icon both frame views are hidden. The avatar is a circle in every branch.
+        if (data.getAvatarFrameIcon() == null || TextUtils.isEmpty(data.getAvatarFrameIcon())) {
+            ivAvatar.isCircle(true);
+            ivDefaultStore.setVisibility(View.GONE);
+            ivDefaultStoreSvga.setVisibility(View.GONE);
+        } else {
+            ivAvatar.isCircle(true);
+            if (data.isSvga()) {
+                // The SVGA frame is shown and loaded only when b() returns false. Otherwise both
+                // frame views keep their previous visibility.
+                if (!ivDefaultStoreSvga.b()) {
+                    ivDefaultStore.setVisibility(View.GONE);
+                    ivDefaultStoreSvga.setVisibility(View.VISIBLE);
+                    Glide.with(getContext().getApplicationContext()).load(data.getAvatarFrameIcon()).into(ivDefaultStoreSvga);
+                }
+            } else {
+                ivDefaultStore.setVisibility(View.VISIBLE);
+                ivDefaultStoreSvga.setVisibility(View.GONE);
+                Glide.with(getContext().getApplicationContext()).asBitmap().load(data.getAvatarFrameIcon()).into(ivDefaultStore);
+            }
+
+        }
+        // Appending "" turns a null nickname or content into the text "null".
+        tvName.setText(data.getNickName() + "");
+        ivReal.setVisibility(View.GONE);
+        tvContent.setText(data.getContent() + "");
+        tvTime.setText(data.getDate());
+        if (TextUtils.isEmpty(data.getDistanceCity())) {
+            tvAddress.setVisibility(View.GONE);
+        } else {
+            tvAddress.setVisibility(View.VISIBLE);
+            tvAddress.setText(data.getDistanceCity() + "");
+        }
+        Context context = getContext();
+        rvTrendImage.setHasFixedSize(true);
+        // A single media item spans two of three columns, while several items take one column
+        // each. mediaData is read at layout time, so a null list throws then.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                if (mediaData.size() == 1) {
+                    return 2;
+                } else {
+                    return 1;
+                }
+            }
+        });
+        rvTrendImage.setLayoutManager(gridLayoutManager);
+        // A new adapter is built on every bind.
+        ImageAdapter trendImageAdapter = new ImageAdapter(mediaData);
+        trendImageAdapter.previewImages(context);
+        rvTrendImage.setAdapter(trendImageAdapter);
+
+        // 是否点赞
+        btnLike.setLiked(data.isLiked());
+        // 点赞数量
+        tvLikeCount.setText(data.getLikeNum() + "");
+
+        // The more button shows only on own posts. tvChat gets a click listener below, but its
+        // visibility is never set in this method.
+        ivMore.setVisibility(data.isSelf() ? View.VISIBLE : View.GONE);
+
+        // 待审核
+        tvCheckState.setVisibility(data.isSelf() && data.status == 0 ? View.VISIBLE : View.GONE);
+
+        tvVisible.setVisibility(data.isSelf() ? View.VISIBLE : View.GONE);
+
+        tvVisible.setText(data.getVisibleStr() + "");
+
+        // 年龄
+        // 性别
+        ivSex.setText(data.getAge() + "岁");
+        ivSex.setTextColor(Color.parseColor(data.isGirl() ? "#FFA8E1" : "#A2A7FF"));
+
+        // 设置标记，区分吧女生、男生
+        Drawable drawable = context.getResources().getDrawable(
+                data.isGirl() ? R.mipmap.ic_girl : R.mipmap.ic_boy);
+        // setCompoundDrawables uses the drawable's current bounds, so they are set to its minimum
+        // size first; with empty bounds nothing is drawn.
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+                drawable.getMinimumHeight());
+        ivSex.setCompoundDrawables(null, null, drawable, null);
+
+        Context finalContext = context;
+        // Listeners are replaced on every bind, so clicks act on the item bound last.
+        ivMore.setOnClickListener(v -> {
+            final PopupListMore popupListMore = new PopupListMore(this.getContext(), v);
+            // 把本条动态发给popview
+            popupListMore.updateUI(data);
+
+            popupListMore.addDeleteAction(p -> {
+                // Deletion runs only from the dialog's right button, through
+                // UserDynamicDeleteListener with this holder, the dialog, the item and the
+                // context.
+                CommonThreeDialog commonDialog = new CommonThreeDialog(context, "删除动态", "确定要删除动态吗?");
+                commonDialog.setRightClickListener(new UserDynamicDeleteListener(this, commonDialog, data, finalContext));
+                commonDialog.show();
+            });
+
+            popupListMore.addVisibleAction(p -> {
+                EventBus.getDefault().j(new PublishSettingEvent(data));
+            });
+            popupListMore.show();
+        });
+
+        //  头像点击跳转
+        ivAvatar.setOnClickListener(v -> {
+            UserInfoActivity.open(this.getContext(), data.getUid());
+        });
+
+        // a marks the bean liked and sends add; b clears it and sends del. The bean is updated
+        // before the request and keeps that state if the request fails.
+        btnLike.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void a(LikeButton likeButton) {
+                data.setLiked(true);
+                sendLikeRequest(data.id, OpTypeEnum.add);
+            }
+
+            @Override
+            public void b(LikeButton likeButton) {
+                data.setLiked(false);
+                sendLikeRequest(data.id, OpTypeEnum.del);
+            }
+        });
+
+        tvChat.setOnClickListener(v -> {
+            // The NIM session id is the user id as a string.
+            NimUIKit.startP2PSession(getContext(), data.getUid() + "");
+        });
+
+    }
+}

@@ -1,0 +1,100 @@
+package com.velvifen.miyou.sessions.mine;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.velvifen.commonlibrary.network.bean.MerchandiseBean;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.xiaoxu.tiancheng.R;
+
+/**
+ * Gift item row, built on item_merchandise_gift. It shows an icon or SVGA animation, the name, the
+ * price, a status badge and an optional unit label.
+ */
+public class MerchandiseGiftViewHolder extends BaseViewHolder<MerchandiseBean> {
+    @BindView
+    ImageView ivDefaultStore;
+    @BindView
+    SVGAImageView ivDefaultStoreSvga;
+    @BindView
+    TextView ivStatusMark;
+    @BindView
+    RelativeLayout rlDiscounts;
+    @BindView
+    TextView tvDiscounts;
+    @BindView
+    TextView tvGoldPrice;
+    @BindView
+    TextView tvName;
+
+    public MerchandiseGiftViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.item_merchandise_gift);
+        // Binding needs itemView, which super has just inflated.
+        ButterKnife.bind(this, this.itemView);
+    }
+
+    /**
+     * Shows the static view (0, VISIBLE) and hides the SVGA view (8, GONE) before loading.
+     */
+    private void loadImage(String str) {
+        this.ivDefaultStore.setVisibility(0);
+        this.ivDefaultStoreSvga.setVisibility(8);
+        Glide.with(getContext()).load(str).into(this.ivDefaultStore);
+    }
+
+    private void loadSvga(String str) {
+        this.ivDefaultStore.setVisibility(8);
+        this.ivDefaultStoreSvga.setVisibility(0);
+        Glide.with(getContext()).load(str).into(this.ivDefaultStoreSvga);
+    }
+
+    @Override
+    public void setData(MerchandiseBean merchandiseBean) {
+        super.setData(merchandiseBean);
+        String icon = merchandiseBean.getIcon();
+        // A null icon leaves both icon views as they were on the previous bind of this holder.
+        if (icon != null) {
+            if (merchandiseBean.isSvga()) {
+                loadSvga(icon);
+            } else {
+                loadImage(icon);
+            }
+        }
+        this.tvName.setText(merchandiseBean.getName());
+        this.tvGoldPrice.setText(merchandiseBean.getCoin());
+        // A status of "1" wins over expiry. The expiry branch matches only a boxed Integer 0 from
+        // getExpire_status().
+        if (merchandiseBean.getStatus() != null && merchandiseBean.getStatus().equals("1")) {
+            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
+            this.ivStatusMark.setText("已使用");
+        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals(0)) {
+            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
+            this.ivStatusMark.setText("已过期");
+        } else {
+            this.ivStatusMark.setVisibility(8);
+        }
+        // The unit label needs an empty or null status and a non-empty unit_name. Otherwise
+        // rlDiscounts is hidden.
+        if (TextUtils.isEmpty(merchandiseBean.getStatus())) {
+            if (TextUtils.isEmpty(merchandiseBean.getUnit_name())) {
+                this.rlDiscounts.setVisibility(8);
+                return;
+            }
+            this.rlDiscounts.setVisibility(0);
+            String unit_name = merchandiseBean.getUnit_name();
+            this.tvDiscounts.setText(unit_name);
+            return;
+        }
+        this.rlDiscounts.setVisibility(8);
+    }
+}

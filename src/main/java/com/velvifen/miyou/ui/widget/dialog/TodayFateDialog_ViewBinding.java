@@ -1,0 +1,44 @@
+package com.velvifen.miyou.ui.widget.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.xiaoxu.tiancheng.R;
+
+/**
+ * Binds the grid, the change, greeting and tip texts, and the close icon.
+ */
+public class TodayFateDialog_ViewBinding implements Unbinder {
+  private TodayFateDialog target;
+
+  public TodayFateDialog_ViewBinding(TodayFateDialog target, View source) {
+    this.target = target;
+
+    // The grid field binds to R.id.rv, not to an id named after the field.
+    target.easyRecyclerView = c_2.e(source, R.id.rv, "field 'easyRecyclerView'", RecyclerView.class);
+    target.tvChange = c_2.e(source, R.id.tvChange, "field 'tvChange'", TextView.class);
+    target.tvGreeting = c_2.e(source, R.id.tvGreeting, "field 'tvGreeting'", TextView.class);
+    target.tvTips = c_2.e(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    target.ivClose = c_2.e(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TodayFateDialog target = this.target;
+    // unbind() works once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.easyRecyclerView = null;
+    target.tvChange = null;
+    target.tvGreeting = null;
+    target.tvTips = null;
+    target.ivClose = null;
+  }
+}

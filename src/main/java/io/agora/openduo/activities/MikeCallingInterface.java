@@ -1,0 +1,7 @@
+package io.agora.openduo.activities;
+
+/*************************************
+ * Desc    : 申请麦克聊天相关的接口
+ ************************************/
+public interface MikeCallingInterface {
+}
