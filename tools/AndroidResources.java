@@ -18,6 +18,8 @@ public class AndroidResources {
     static final List<String> ALIAS_PACKAGES = List.of("com.velvifen.commonlibrary", "com.valletor.multiview",
             "com.cyvivio.view", "com.netease.nim.uikit", "com.sdk.cp", "com.bun.miitmdid", "com.just.agentweb",
             "com.mob.secverify");
+    /** AARs taken for their classes alone: the old support library, whose resources clash with AndroidX's. */
+    static final String CLASSES_ONLY = "support-compat-";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
 
     static Path base, build, aarDir;
@@ -144,7 +146,9 @@ public class AndroidResources {
                 gen = build.resolve("generated-sources/r");
         List<Path> resDirs = new ArrayList<>();
         if (Files.isDirectory(res)) resDirs.add(res);
-        for (Path d : dirs) if (Files.isDirectory(d.resolve("res"))) resDirs.add(d.resolve("res"));
+        for (Path d : dirs)
+            if (Files.isDirectory(d.resolve("res")) && !d.getFileName().toString().startsWith(CLASSES_ONLY))
+                resDirs.add(d.resolve("res"));
         String key = resDirs.toString();
         Path keyFile = build.resolve("aapt-inputs.txt");
         long newest = Math.max(newest(manifest), Math.max(newest(res), newest(assets)));
@@ -179,7 +183,7 @@ public class AndroidResources {
         Pattern pkgAttr = Pattern.compile("package=\"([^\"]+)\"");
         for (Path d : dirs) {
             Path rtxt = d.resolve("R.txt"), man = d.resolve("AndroidManifest.xml");
-            if (!Files.exists(rtxt) || !Files.exists(man)) continue;
+            if (!Files.exists(rtxt) || !Files.exists(man) || d.getFileName().toString().startsWith(CLASSES_ONLY)) continue;
             Matcher m = pkgAttr.matcher(Files.readString(man));
             if (!m.find() || m.group(1).equals(APP_PACKAGE) || ALIAS_PACKAGES.contains(m.group(1))) continue;
             TreeMap<String, TreeSet<String>> types = byPackage.computeIfAbsent(m.group(1), k -> new TreeMap<>());

@@ -47,7 +47,8 @@ public final class Backend {
     public static final int FAIL = 1;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** One entry per API interface. */
-    private static final List<Consumer<Backend>> ROUTES = List.of(LoginRoutes::register, MineRoutes::register);
+    private static final List<Consumer<Backend>> ROUTES = List.of(LoginRoutes::register, MineRoutes::register, WalletRoutes::register, UploadRoutes::register, ProfileRoutes::register,
+            HomeRoutes::register, DynamicRoutes::register, StartRoutes::register, ImRoutes::register);
     private static Backend instance;
     private static State state = new State();
     private final Map<String, Handler> routes = new HashMap<>();

@@ -67,7 +67,7 @@ final class LoginRoutes {
     }
 
     /** A new session for u, as SmsLoginBean reads it. */
-    private static Map<String, Object> login(State st, State.User u) {
+    static Map<String, Object> login(State st, State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("token", st.login(u));
@@ -75,8 +75,7 @@ final class LoginRoutes {
         m.put("phone", u.phone);
         m.put("nickName", u.nickName);
         m.put("gender", u.gender);
-        // The login screens read face as the GenderEnum name that profile completion starts with.
-        m.put("face", u.gender);
+        m.put("face", u.headImage);
         m.put("bindphone", u.phone != null);
         m.put("noPassword", u.password == null);
         m.put("registerFinish", u.registerFinish);

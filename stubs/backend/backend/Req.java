@@ -22,6 +22,8 @@ public final class Req {
     public final Map<String, String> query, form;
     /** The JSON body; empty when the body is not a JSON object. */
     public final JsonObject json;
+    /** The body as sent (an uploaded file). */
+    public final byte[] bytes;
     public final State st;
     private final String token;
 
@@ -33,7 +35,8 @@ public final class Req {
         token = ex.getRequestHeaders().getFirst("token");
         String body;
         try {
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

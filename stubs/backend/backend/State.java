@@ -21,7 +21,7 @@ public class State {
         public String gender = "MALE";
         /** Profile completed (user/userPerfect). */
         public boolean registerFinish;
-        /** Coins to spend, withdrawable cash, income from gifts. */
+        /** Points (积分) for the exchange mall, diamonds (钻石) to spend, income from gifts (桃花). */
         public int balance, cash, gift, level;
     }
 
@@ -31,6 +31,9 @@ public class State {
         public List<String> images = new ArrayList<>();
         public long time;
         public Set<Integer> likes = new HashSet<>();
+        /** 0 pending review (only its author sees it), 1 reviewed; top = pinned on its author's page. */
+        public int status;
+        public boolean top;
     }
 
     public static class Gift {
@@ -57,9 +60,21 @@ public class State {
     /** uid -> the uids it follows / has blacklisted. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>(), blacks = new HashMap<>();
     public final List<Dynamic> dynamics = new ArrayList<>();
-    public final List<Gift> gifts = new ArrayList<>();
+    public final List<Gift> gifts = WalletRoutes.giftCatalogue();
     public final List<Order> orders = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    /** The IM, call-signalling and call-channel services (ImRoutes). */
+    final ImRoutes.Im im = new ImRoutes.Im();
+    /** Goods, bags, money detail, sign-in, tasks, invites and call prices (see WalletRoutes). */
+    public final WalletRoutes.Data wallet = new WalletRoutes.Data();
+    /** Upload keys signed and not yet used -> uid; uploaded files by key (see UploadRoutes). */
+    public final Map<String, Integer> signed = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Profiles, albums, voice intros, greetings, certificates, settings, system messages (see ProfileRoutes). */
+    public final ProfileRoutes.Data profile = new ProfileRoutes.Data();
+    public final HomeRoutes.Data home = new HomeRoutes.Data();
+    /** Carrier tokens, pop-ups shown, today's fate, the published release (see StartRoutes). */
+    public final StartRoutes.Data start = new StartRoutes.Data();
     private int nextId = 10001;
 
     public int newId() {

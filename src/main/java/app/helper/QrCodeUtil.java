@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.p.b_2;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class QrCodeUtil {
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             BitMatrix matrix;
-            matrix = new b_2().a(url, BarcodeFormat.QR_CODE, width, height, hst);
+            matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hst);
             // Row-major layout with a stride of width: pixel (x, y) is at y * width + x.
             int[] pixels = new int[width * height];
             // Scan through the pixels of the image and set the colors based on the values of the rectangular array

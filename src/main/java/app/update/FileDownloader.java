@@ -2,7 +2,11 @@ package app.update;
 
 import com.velvifen.commonlibrary.api.HomeApi;
 
-import h.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -26,9 +30,9 @@ public class FileDownloader {
         final ProgressInterceptor interceptor = new ProgressInterceptor(listener);
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(interceptor);
-        builder.k(true);
-        builder.e(15, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
 
         final OkHttpClient okHttpClient = builder.build();
         retrofit = new Retrofit.Builder()
@@ -62,26 +66,26 @@ public class FileDownloader {
         }
     }
 
-    public void download2(final String url, final String path, i<InputStream> subscriber) {
+    public void download2(final String url, final String path, Subscriber<InputStream> subscriber) {
         listener.onStart();
         retrofit.create(HomeApi.class)
                 .download(url)
-                .l(h.o.a_2.c())
-                .o(h.o.a_2.c())
-                .e(new h.l.e_2<ResponseBody, InputStream>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Func1<ResponseBody, InputStream>() {
                     @Override
                     public InputStream call(ResponseBody o) {
                         return o.byteStream();
                     }
                 })
-                .f(h.o.a_2.a())
-                .b(new h.l.b_2<InputStream>() {
+                .observeOn(Schedulers.computation())
+                .doOnNext(new Action1<InputStream>() {
                     @Override
                     public void call(InputStream inputStream) {
                         writeToFile(inputStream, path);
                     }
                 })
-                .f(h.k.b.a_2.b())
-                .j(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

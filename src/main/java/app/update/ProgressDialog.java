@@ -122,13 +122,13 @@ public class ProgressDialog extends AlertDialog {
             progressBar = (ProgressBar) view.findViewById(R.id.progress);
             progressNumber = (TextView) view.findViewById(R.id.progress_number);
             progressPercent = (TextView) view.findViewById(R.id.progress_percent);
-            e(view);
+            setView(view);
         } else {
             View view = inflater.inflate(R.layout.progress_dialog,null);
             progressBar = (ProgressBar) view.findViewById(R.id.progress);
-            messageView = (TextView) view.findViewById(com.bun.miitmdid.R.id.message);
+            messageView = (TextView) view.findViewById(R.id.message);
 
-            e(view);
+            setView(view);
         }
 
         if (max > 0) {

@@ -24,7 +24,7 @@ import com.velvifen.commonlibrary.util.UmengEventUtil;
 import com.velvifen.miyou.ui.widget.CheckUpdateDialog;
 import com.xiaoxu.tiancheng.R;
 
-import h.i;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.InputStream;
@@ -146,7 +146,7 @@ public class UpdateChecker {
                     progressDialog = new ProgressDialog(activity);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     progressDialog.setTitle(title);
-                    progressDialog.c(R.drawable.app_logo);//设置图标
+                    progressDialog.setIcon(R.drawable.app_logo);//设置图标
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);
                     progressDialog.setCanceledOnTouchOutside(false);
@@ -184,7 +184,7 @@ public class UpdateChecker {
     }
 
     private void downloadApk(final FileDownloader downloader, final String url, final String path) {
-        downloader.download2(url, path, new i<InputStream>() {
+        downloader.download2(url, path, new Subscriber<InputStream>() {
             @Override
             public void onCompleted() {
                 unsubscribe();

@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
 import android.webkit.WebView;
 import android.widget.OverScroller;
 
-import b.g.k.w;
+import androidx.core.view.ViewCompat;
 
 public class WebViewProxy extends WebView {
 
@@ -112,7 +112,7 @@ public class WebViewProxy extends WebView {
                 pending = true;
             } else {
                 removeCallbacks(this);
-                w.h0(WebViewProxy.this, this);
+                ViewCompat.postOnAnimation(WebViewProxy.this, this);
             }
         }
 

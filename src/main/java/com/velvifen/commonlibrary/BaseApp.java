@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.velvifen.commonlibrary.network.bean.GenderEnum;
 import com.velvifen.commonlibrary.network.bean.UserInfoBean;
@@ -46,10 +46,10 @@ public abstract class BaseApp extends Application {
      */
     private void initRouter() {
         if (isDebug()) {
-            a_2.i();
-            a_2.h();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        a_2.e(this);
+        ARouter.init(this);
     }
 
     public static boolean isIsMan() {
@@ -78,7 +78,7 @@ public abstract class BaseApp extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        a_2.d().c();
+        ARouter.getInstance().destroy();
     }
 
 }

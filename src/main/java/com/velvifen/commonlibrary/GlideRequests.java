@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.glideplugin.p;
+import com.opensource.svgaplayer.glideplugin.SVGAGlideExtension;
 
 import java.io.File;
 import java.net.URL;
@@ -38,14 +38,14 @@ public class GlideRequests extends RequestManager {
     @SuppressWarnings("all")
     public GlideRequest<SVGAVideoEntity> asSVGA() {
         GlideRequest<SVGAVideoEntity> glideRequest = as(SVGAVideoEntity.class);
-        p.a(glideRequest);
+        SVGAGlideExtension.asSVGA(glideRequest);
         return (GlideRequest) glideRequest;
     }
     @NonNull
     @CheckResult
     public GlideRequest<SVGADrawable> asSVGADrawable() {
         GlideRequest<SVGADrawable> glideRequest = as(SVGADrawable.class);
-        p.b(glideRequest);
+        SVGAGlideExtension.asSVGADrawable(glideRequest);
         return (GlideRequest) glideRequest;
     }
     @Override

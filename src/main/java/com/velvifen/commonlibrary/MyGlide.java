@@ -3,17 +3,17 @@ package com.velvifen.commonlibrary;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k.a_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
 import com.velvifen.commonlibrary.util.AfnFileUtil;
 
 import java.io.File;
 
-public class MyGlide extends a_2 {
+public class MyGlide extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
@@ -22,7 +22,7 @@ public class MyGlide extends a_2 {
     }
 
     @Override
-    public void applyOptions(Context context, c_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         try {
             String savePath = AfnFileUtil.getRootPath();
             File file = new File(savePath);
@@ -34,14 +34,14 @@ public class MyGlide extends a_2 {
             int memoryCacheSize = calculator.getMemoryCacheSize();
             // Both sizes come from the same device-based calculator.
             int bitmapPoolSize = calculator.getBitmapPoolSize();
-            builder.d(new LruResourceCache(memoryCacheSize));
+            builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
             //设置Bitmap存储大小
-            builder.b(new LruBitmapPool(bitmapPoolSize));
+            builder.setBitmapPool(new LruBitmapPool(bitmapPoolSize));
             //设置硬盘存储路径
             String cacheDir = context.getExternalCacheDir().getPath();
             String directoryName = File.separator + "glide";
             // Disk cache cap: 100 * 1024 * 1024 = 104,857,600 bytes.
-            builder.c(new DiskLruCacheFactory(cacheDir + directoryName, 100 * 1024 * 1024));
+            builder.setDiskCache(new DiskLruCacheFactory(cacheDir + directoryName, 100 * 1024 * 1024));
         } catch (Exception e) {
             // Errors, e.g. a null external cache dir, are only printed; later steps are skipped.
             e.printStackTrace();

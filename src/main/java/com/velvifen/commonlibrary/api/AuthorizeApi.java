@@ -5,11 +5,11 @@ import com.velvifen.commonlibrary.network.bean.CertBean;
 import com.velvifen.commonlibrary.network.bean.CertTotalBean;
 import com.velvifen.commonlibrary.network.bean.CertVideoBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -24,30 +24,30 @@ public interface AuthorizeApi {
 
     //认证状态
     @GET("me/cert/state")
-    k<BaseResult<CertTotalBean>> getCertState();
+    Observable<BaseResult<CertTotalBean>> getCertState();
 
     /**
      * 实名认证状态
      */
     @GET("me/realCert/state")
-    k<BaseResult<CertBean>> getRealCertState();
+    Observable<BaseResult<CertBean>> getRealCertState();
 
     /**
      * 视频认证状态
      */
     @GET("me/videoCert/state")
-    k<BaseResult<CertVideoBean>> getVideoCertState();
+    Observable<BaseResult<CertVideoBean>> getVideoCertState();
 
     /**
      * 真实姓名认证
      */
     @FormUrlEncoded
     @POST("me/realCert")
-    k<BaseResult<Object>> nameAuthorizeData(@FieldMap Map<String, Object> map);
+    Observable<BaseResult<Object>> nameAuthorizeData(@FieldMap Map<String, Object> map);
 
     /**
      * 视频认证提交
      */
     @POST("me/videoCert")
-    k<BaseResult<Object>> postVideoCertData(@Body h0 body);
+    Observable<BaseResult<Object>> postVideoCertData(@Body RequestBody body);
 }

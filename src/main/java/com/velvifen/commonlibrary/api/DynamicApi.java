@@ -4,11 +4,11 @@ import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.DynamicListBean;
 import com.velvifen.commonlibrary.network.bean.PublishSettingBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -25,33 +25,33 @@ public interface DynamicApi {
 
     //首页动态列表
     @GET("dynamic/lists")
-    k<BaseResult<DynamicListBean>> getLists(@Query("type") int type, @Query("offset") int offset);
+    Observable<BaseResult<DynamicListBean>> getLists(@Query("type") int type, @Query("offset") int offset);
 
     //个人动态列表
     @GET("userDynamic")
-    k<BaseResult<DynamicListBean>> getUserDynamic(@Query("userId") int userId, @Query("offset") int offset);
+    Observable<BaseResult<DynamicListBean>> getUserDynamic(@Query("userId") int userId, @Query("offset") int offset);
 
     //点赞（或取消点赞）动态
     @POST("dynamic/like")
-    k<BaseResult<Object>> likeDynamic(@Body h0 body);
+    Observable<BaseResult<Object>> likeDynamic(@Body RequestBody body);
 
     //获取发布动态的权限设置
     @GET("dynamic/permission")
-    k<BaseResult<List<PublishSettingBean>>> getDynamicPermission();
+    Observable<BaseResult<List<PublishSettingBean>>> getDynamicPermission();
 
     //修改动态可见权限
     @POST("dynamic/visiblePermission")
-    k<BaseResult<Object>> postDynamicVisible(@Body h0 body);
+    Observable<BaseResult<Object>> postDynamicVisible(@Body RequestBody body);
 
     //发布动态
     @POST("dynamic/create")
-    k<BaseResult<Object>> postCreate(@Body h0 body);
+    Observable<BaseResult<Object>> postCreate(@Body RequestBody body);
 
     //删除自己的动态
     @DELETE("dynamic")
-    k<BaseResult<Object>> deleteDynamic(@Query("id") int id);
+    Observable<BaseResult<Object>> deleteDynamic(@Query("id") int id);
 
     //查看发布动态权限
     @GET("dynamic/check")
-    k<BaseResult<Object>> dynamicCheck();
+    Observable<BaseResult<Object>> dynamicCheck();
 }

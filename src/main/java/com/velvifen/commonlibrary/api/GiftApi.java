@@ -5,7 +5,7 @@ import com.velvifen.commonlibrary.network.bean.BackPackListBean;
 import com.velvifen.commonlibrary.network.bean.GiftListBean;
 import com.velvifen.commonlibrary.network.bean.GiftListNewBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,18 +21,18 @@ public interface GiftApi {
      * 礼物列表
      */
     @GET("gift/giftList")
-    k<BaseResult<GiftListBean>> GiftListData();
+    Observable<BaseResult<GiftListBean>> GiftListData();
 
 
     /**
      * 新礼物列表
      */
     @GET("gift/giftListNew")
-    k<BaseResult<GiftListNewBean>> getGiftListNewData(@Query("type") int type);
+    Observable<BaseResult<GiftListNewBean>> getGiftListNewData(@Query("type") int type);
 
     /**
      * 背包列表
      */
     @GET("gift/bag")
-    k<BaseResult<List<BackPackListBean>>> BackPackListData();
+    Observable<BaseResult<List<BackPackListBean>>> BackPackListData();
 }

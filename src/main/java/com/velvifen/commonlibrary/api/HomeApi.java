@@ -17,14 +17,14 @@ import com.velvifen.commonlibrary.network.bean.dialog.DialogBean;
 import com.velvifen.commonlibrary.network.bean.dialog.SignRewardBean;
 import com.velvifen.commonlibrary.network.bean.dialog.VersionUpdateBean2;
 
-import h.c_2;
 
-import io.reactivex.k;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.h0;
-import okhttp3.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -46,133 +46,133 @@ public interface HomeApi {
      * 首页头部banner
      */
     @GET("home/banner?position=center")
-    k<BaseResult<List<BannerBean>>> bannerData();
+    Observable<BaseResult<List<BannerBean>>> bannerData();
 
     /**
      * 用户标签
      */
     @GET("home/skills")
-    k<BaseResult<List<HomeTagBean>>> homeTagData();
+    Observable<BaseResult<List<HomeTagBean>>> homeTagData();
 
     /**
      * 推荐说话
      */
     @GET("home/recommended")
-    k<BaseResult<RecomTalkForBean>> recForData(@Query("offset") int offset);
+    Observable<BaseResult<RecomTalkForBean>> recForData(@Query("offset") int offset);
 
     /**
      * 人气说话
      */
     @GET("home/replygirls")
-    k<BaseResult<RecomTalkForBean>> recTalkData(@Query("offset") int offset);
+    Observable<BaseResult<RecomTalkForBean>> recTalkData(@Query("offset") int offset);
 
     /**
      * 搜索
      */
     @GET("home/searchUser")
-    k<BaseResult<HomeUserListBean>> searchUserByKeyword(@Query("keyword") String keyword, @Query("offset") int offset);
+    Observable<BaseResult<HomeUserListBean>> searchUserByKeyword(@Query("keyword") String keyword, @Query("offset") int offset);
 
     /**
      * 根据tag获取用户列表
      */
     @GET("home/userList")
-    k<BaseResult<HomeUserListBean>> userListData(@Query("sid") int sid, @Query("offset") int offset);
+    Observable<BaseResult<HomeUserListBean>> userListData(@Query("sid") int sid, @Query("offset") int offset);
 
 
     /**
      * 批量打招呼
      */
     @POST("home/sayHello")
-    k<BaseResult<Object>> sayHelloData(@Body h0 body);
+    Observable<BaseResult<Object>> sayHelloData(@Body RequestBody body);
 
     /**
      * 等级排行
      */
     @GET("home/rankInfo")
-    k<BaseResult<List<HomeRankInfoBean>>> homeRankInfo();
+    Observable<BaseResult<List<HomeRankInfoBean>>> homeRankInfo();
 
     /**
      * 获取任务奖励
      */
     @FormUrlEncoded
     @POST("home/taskReward")
-    k<BaseResult<Object>> getTaskRaward(@Field("task_id") int task_id);
+    Observable<BaseResult<Object>> getTaskRaward(@Field("task_id") int task_id);
 
     /**
      * 命运招呼数据
      */
     @GET("/api/luckHello/getData")
-    k<BaseResult<ToadyFateDataBean>> getTodayFateData();
+    Observable<BaseResult<ToadyFateDataBean>> getTodayFateData();
 
     /**
      * 重新抽取命运招呼
      */
     @GET("/api/luckHello/reload")
-    k<BaseResult<ToadyFateDataBean>> getReloadTodayFateData();
+    Observable<BaseResult<ToadyFateDataBean>> getReloadTodayFateData();
 
     /**
      * 一键打招呼
      */
     @POST("/api/luckHello/sendMsg")
-    k<BaseResult<Object>> oneKeyGreeting(@Body h0 body);
+    Observable<BaseResult<Object>> oneKeyGreeting(@Body RequestBody body);
 
     /**
      * 首页数据
      */
     @GET("/api/home/homeData")
-    k<BaseResult<HomeDataInfoBean>> getHomeDataInfo();
+    Observable<BaseResult<HomeDataInfoBean>> getHomeDataInfo();
 
     /**
      * 打招呼列表
      */
     @GET("home/sayHello/getList")
-    k<BaseResult<SayHelloListBean>>getSayHelloListData();
+    Observable<BaseResult<SayHelloListBean>>getSayHelloListData();
 
     /**
      * 我的点赞列表
      */
     @GET("dynamic/likeLists")
-    k<BaseResult<RecDynamicBean>> getMyLikeData(@Query("offset") int offset);
+    Observable<BaseResult<RecDynamicBean>> getMyLikeData(@Query("offset") int offset);
 
     /**
      * 首页弹窗
      */
     @GET("home/dialog")
-    k<BaseResult<DialogBean>> getDialogData();
+    Observable<BaseResult<DialogBean>> getDialogData();
 
     /**
      * 签到
      */
     @GET("user/sign")
-    k<BaseResult<SignRewardBean>> signInData();
+    Observable<BaseResult<SignRewardBean>> signInData();
 
     //排行榜
     @GET("rank/index")
-    k<BaseResult<List<UserRankBean>>> getRankList(@Query("gender") String gender, @Query("type") int type);
+    Observable<BaseResult<List<UserRankBean>>> getRankList(@Query("gender") String gender, @Query("type") int type);
 
     //补签
     @GET("user/replenishSignV2")
-    k<BaseResult<SignRewardBean>> getRetroactiveSignInData();
+    Observable<BaseResult<SignRewardBean>> getRetroactiveSignInData();
 
     @GET
     @Streaming
-    c_2<j0> download(@Url String url);
+    rx.Observable<ResponseBody> download(@Url String url);
 
     /**
      * 检查版本信息
      */
     @GET("home/checkVersion")
-    k<BaseResult<VersionUpdateBean2>> checkVersion();
+    Observable<BaseResult<VersionUpdateBean2>> checkVersion();
 
     //激活应用
     @GET("app/activate")
-    k<BaseResult<Object>> appActivate();
+    Observable<BaseResult<Object>> appActivate();
 
     //应用主题
     @GET("app/theme")
-    k<BaseResult<ThemeBean>> appTheme();
+    Observable<BaseResult<ThemeBean>> appTheme();
 
     //检测是否显示首冲
     @GET("/api/pay/isFirstPay")
-    k<BaseResult<FirstRechangeBean>> getIsShowFirstRecharge(@Query("flag") String flag);
+    Observable<BaseResult<FirstRechangeBean>> getIsShowFirstRecharge(@Query("flag") String flag);
 }

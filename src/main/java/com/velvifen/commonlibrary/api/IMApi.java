@@ -10,11 +10,11 @@ import com.velvifen.commonlibrary.network.bean.ImSweetInfoBean;
 import com.velvifen.commonlibrary.network.bean.SwiftMessageListBean;
 import com.velvifen.commonlibrary.network.bean.UserGreetListBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -32,106 +32,106 @@ public interface IMApi {
 
     //聊天检查
     @POST("im/check")
-    k<BaseResult<ImCheckBean>> imCheck(@Body h0 body);
+    Observable<BaseResult<ImCheckBean>> imCheck(@Body RequestBody body);
 
     //1v1视频语音
     @POST("im/avForRealTime")
-    k<BaseResult<ImAvInfoBean>> imAvForRealTime(@Body h0 body);
+    Observable<BaseResult<ImAvInfoBean>> imAvForRealTime(@Body RequestBody body);
 
     //1v1视频语音收费扣币
     @POST("im/chatSpendMedia")
-    k<BaseResult<ImChatSpeedBean>> imAvChatSpeed(@Body h0 body);
+    Observable<BaseResult<ImChatSpeedBean>> imAvChatSpeed(@Body RequestBody body);
 
     //1v1发消息是否可发
     @POST("im/chatSpend")
-    k<BaseResult<ImChatSpeedBean>> imChatSpeed(@Body h0 body);
+    Observable<BaseResult<ImChatSpeedBean>> imChatSpeed(@Body RequestBody body);
 
     //发送礼物
     @POST("gift/send")
-    k<BaseResult<ImChatSpeedBean>> giftSend(@Body h0 body);
+    Observable<BaseResult<ImChatSpeedBean>> giftSend(@Body RequestBody body);
 
     //通知消息内容（约录）
     @POST("im/chatRoom")
-    k<BaseResult<ImChatRoomBean>> imChatRoom(@Body h0 body);
+    Observable<BaseResult<ImChatRoomBean>> imChatRoom(@Body RequestBody body);
 
     //约录挂断
     @POST("im/avHangUp")
-    k<BaseResult<Object>> avHangUp(@Body h0 body);
+    Observable<BaseResult<Object>> avHangUp(@Body RequestBody body);
 
     //获取G2 token
     @POST("user/g2Token")
-    k<BaseResult<G2Bean>> g2Token(@Body h0 body);
+    Observable<BaseResult<G2Bean>> g2Token(@Body RequestBody body);
 
 
      /**
      * 快捷回复列表
      */
     @GET("quickReply/getList")
-    k<BaseResult<List<SwiftMessageListBean>>> getSwiftMessageList();
+    Observable<BaseResult<List<SwiftMessageListBean>>> getSwiftMessageList();
 
     /**
      * 添加回复
      */
     @POST("quickReply/addData")
-    k<BaseResult<Object>> addSwiftMessage(@Body h0 body);
+    Observable<BaseResult<Object>> addSwiftMessage(@Body RequestBody body);
 
     /**
      * 常用语 默认列表
      */
     @GET("quickReply/getDefaultList")
-    k<BaseResult<List<String>>> getHotChatTopicList();
+    Observable<BaseResult<List<String>>> getHotChatTopicList();
 
 
     /**
      * 删除回复
      */
     @POST("quickReply/delData")
-    k<BaseResult<Object>> delSwiftMessage(@Body h0 body);
+    Observable<BaseResult<Object>> delSwiftMessage(@Body RequestBody body);
 
     /**
      * 用户打招呼的 内容模板列表
      */
     @GET("userGreet/list")
-    k<BaseResult<List<UserGreetListBean>>> userGreetData();
+    Observable<BaseResult<List<UserGreetListBean>>> userGreetData();
 
 
     /**
      * 添加 内容模板
      */
     @POST("userGreet/add")
-    k<BaseResult<Object>> userGreetAdd(@Body h0 body);
+    Observable<BaseResult<Object>> userGreetAdd(@Body RequestBody body);
 
     /**
      * 编辑 内容模板
      */
     @POST("userGreet/edit")
-    k<BaseResult<Object>> userGreetEdit(@Body h0 body);
+    Observable<BaseResult<Object>> userGreetEdit(@Body RequestBody body);
 
     /**
      * 删除 内容模板
      */
     @POST("userGreet/del")
-    k<BaseResult<Object>> userGreetDel(@Body h0 body);
+    Observable<BaseResult<Object>> userGreetDel(@Body RequestBody body);
 
 
 
     //音视频接通，礼物赠送上传JSON串 (音视频通知)
     @POST("agoraim/chatSpendMedia")
-    k<BaseResult<ImChatSpeedBean>> agoraimChatSpendMedia(@Body h0 body);
+    Observable<BaseResult<ImChatSpeedBean>> agoraimChatSpendMedia(@Body RequestBody body);
 
     //音视频接结束通话时，把音视频通话信息上传 (音视频通知)
     @POST("agoraim/avHangUp")
-    k<BaseResult<Object>> agoraimAvHangUp(@Body h0 body);
+    Observable<BaseResult<Object>> agoraimAvHangUp(@Body RequestBody body);
 
     //上传视频表情对应信息(视频相关验证)
     @POST("im/uploadAvFaceData")
-    k<BaseResult<Object>> uploadAvFaceData(@Body h0 body);
+    Observable<BaseResult<Object>> uploadAvFaceData(@Body RequestBody body);
 
     /**
      * 聊天对象的甜蜜度信息 (聊天会话)
      */
     @GET("/api/im/chatSweetInfo")
-    k<BaseResult<ImSweetInfoBean>> imChatSweetInfo(@Query("targetId") String targetId);
+    Observable<BaseResult<ImSweetInfoBean>> imChatSweetInfo(@Query("targetId") String targetId);
 
 
 }

@@ -4,7 +4,7 @@ import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.InviteFriendInfoBean;
 import com.velvifen.commonlibrary.network.bean.InviteLogBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ import retrofit2.http.GET;
 public interface InviteFriendApi {
     //请求邀请好友的详情
     @GET("/web/invite/index")
-    k<BaseResult<InviteFriendInfoBean>> getInvitePageInfo();
+    Observable<BaseResult<InviteFriendInfoBean>> getInvitePageInfo();
 
     //糖橙请求邀请好友的详情
     @GET("/web/invite/indexTianCheng")
-    k<BaseResult<InviteFriendInfoBean>> getInvitePageInfoTianCheng();
+    Observable<BaseResult<InviteFriendInfoBean>> getInvitePageInfoTianCheng();
 
     //领取邀请奖励
     @GET("/web/invite/getReward")
-    k<BaseResult<Object>> getInvitePageReward();
+    Observable<BaseResult<Object>> getInvitePageReward();
 
     //获取邀请奖励记录
     @GET("/web/invite/inviteLog")
-    k<BaseResult<List<InviteLogBean>>> getInviteLogData();
+    Observable<BaseResult<List<InviteLogBean>>> getInviteLogData();
 }

@@ -8,11 +8,11 @@ import com.velvifen.commonlibrary.network.bean.MerchandiseBean;
 import com.velvifen.commonlibrary.network.bean.MerchandiseColumuListBean;
 import com.velvifen.commonlibrary.network.bean.StoreBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -27,53 +27,53 @@ import retrofit2.http.Query;
 public interface MallApi {
     //（背包）
     @GET("/api/goods/bag")
-    k<BaseResult<List<MerchandiseBean>>> getMineDressStoreData();
+    Observable<BaseResult<List<MerchandiseBean>>> getMineDressStoreData();
 
     //（道具背包）
     @GET("/api/goods/propBag")
-    k<BaseResult<List<MerchandiseBean>>> getMinePropBagData();
+    Observable<BaseResult<List<MerchandiseBean>>> getMinePropBagData();
 
     //（商城列表）
     @GET("/api/mall/goodsList")
-    k<BaseResult<StoreBean>> getDressStoreData(@Query("type") String type, @Query("offset") int offset);
+    Observable<BaseResult<StoreBean>> getDressStoreData(@Query("type") String type, @Query("offset") int offset);
 
     //（搜索用户）
     @GET("/api/im/searchSweetUser")
-    k<BaseResult<SearchUserResultBean>> searchUserByKeywordStore(@Query("content") String content);
+    Observable<BaseResult<SearchUserResultBean>> searchUserByKeywordStore(@Query("content") String content);
 
     //（兑换商城列表）
     @GET("/api/balanceMall/goodsList")
-    k<BaseResult<StoreBean>> getExchangeMallShopData(@Query("type") String type, @Query("offset") int offset);
+    Observable<BaseResult<StoreBean>> getExchangeMallShopData(@Query("type") String type, @Query("offset") int offset);
 
     //（商城搜索框下面分栏）
     @GET("/api/mall/goodsColumnList")
-    k<BaseResult<MerchandiseColumuListBean>> getStoreColumnList();
+    Observable<BaseResult<MerchandiseColumuListBean>> getStoreColumnList();
 
 
     //（兑换商城搜索框下面分栏）
     @GET("/api/balanceMall/goodsColumnList")
-    k<BaseResult<MerchandiseColumuListBean>> getExchangeMallColumnList();
+    Observable<BaseResult<MerchandiseColumuListBean>> getExchangeMallColumnList();
 
 
     //（赠送商品给好友）
     @POST("/api/goods/send")
-    k<BaseResult<GiveStoreResultBean>> giveStoreForFriends(@Body h0 body);
+    Observable<BaseResult<GiveStoreResultBean>> giveStoreForFriends(@Body RequestBody body);
 
     //（为自己购买商品）
     @POST("/api/goods/buy")
-    k<BaseResult<GiveStoreResultBean>> giveStoreForMySelf(@Body h0 body);
+    Observable<BaseResult<GiveStoreResultBean>> giveStoreForMySelf(@Body RequestBody body);
 
     //（积分兑换商品）
     @POST("/api/goods/exchangeBuy")
-    k<BaseResult<GiveStoreResultBean>> exchangeGiftByIntegral(@Body h0 body);
+    Observable<BaseResult<GiveStoreResultBean>> exchangeGiftByIntegral(@Body RequestBody body);
 
     //（积分兑换商品并赠送）
     @POST("/api/goods/exchangeSend")
-    k<BaseResult<GiveStoreResultBean>> exchangeGiveGiftByIntegral(@Body h0 body);
+    Observable<BaseResult<GiveStoreResultBean>> exchangeGiveGiftByIntegral(@Body RequestBody body);
 
     /**
      * Posts to goods/use; unlike the buy and send calls above, it returns DressUpStoreResultBean.
      */
     @POST("/api/goods/use")
-    k<BaseResult<DressUpStoreResultBean>> gotoDressUpStore(@Body h0 body);
+    Observable<BaseResult<DressUpStoreResultBean>> gotoDressUpStore(@Body RequestBody body);
 }

@@ -3,9 +3,9 @@ package com.velvifen.commonlibrary.api;
 import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.AcceptMatchBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,21 +18,21 @@ public interface MatchApi {
 
     //加入速配
     @POST("/api/match/join")
-    k<BaseResult<Object>> joinMatch(@Body h0 body);
+    Observable<BaseResult<Object>> joinMatch(@Body RequestBody body);
 
     //取消速配
     @POST("/api/match/cancel")
-    k<BaseResult<Object>> cancelMatch(@Body h0 body);
+    Observable<BaseResult<Object>> cancelMatch(@Body RequestBody body);
 
     //同意速配
     @POST("/api/match/accept")
-    k<BaseResult<AcceptMatchBean>> acceptMatch(@Body h0 body);
+    Observable<BaseResult<AcceptMatchBean>> acceptMatch(@Body RequestBody body);
 
     //拒绝速配
     @POST("/api/match/refuse")
-    k<BaseResult<Object>> refuseMatch(@Body h0 body);
+    Observable<BaseResult<Object>> refuseMatch(@Body RequestBody body);
 
     //忽略速配
     @POST("/api/match/ignore")
-    k<BaseResult<Object>> ignoreMatch(@Body h0 body);
+    Observable<BaseResult<Object>> ignoreMatch(@Body RequestBody body);
 }

@@ -16,11 +16,11 @@ import com.velvifen.commonlibrary.network.bean.VideoPriceInfo;
 import com.velvifen.commonlibrary.network.bean.WellBeingRewardInfo;
 import com.velvifen.commonlibrary.network.bean.dialog.SignInBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -44,7 +44,7 @@ public interface MineApi {
      * @return 广告数据
      */
     @GET("home/banner")
-    k<BaseResult<List<BannerBean>>> bannerData();
+    Observable<BaseResult<List<BannerBean>>> bannerData();
 
     /**
      * 获取用户信息
@@ -53,7 +53,7 @@ public interface MineApi {
      * @return 获取用户详细信息
      */
     @GET("user/userDetail")
-    k<BaseResult<UserDetailsBean>> userDetailsData(@Query("userId") int userId);
+    Observable<BaseResult<UserDetailsBean>> userDetailsData(@Query("userId") int userId);
 
     /**
      * 获取用户动态
@@ -63,7 +63,7 @@ public interface MineApi {
      * @return 动态内容
      */
     @GET("dynamic/userDynamic")
-    k<BaseResult<UseDynamicBean>> userDynamicData(@Query("userId") int userId, @Query("offset") int offset);
+    Observable<BaseResult<UseDynamicBean>> userDynamicData(@Query("userId") int userId, @Query("offset") int offset);
 
     /**
      * 获取私聊设置
@@ -71,7 +71,7 @@ public interface MineApi {
      * @return 私聊设置
      */
     @GET("im/setting")
-    k<BaseResult<UserIMSettingBean>> userSettingsData(@Query("targetId") String userId);
+    Observable<BaseResult<UserIMSettingBean>> userSettingsData(@Query("targetId") String userId);
 
     /**
      * 点赞
@@ -80,14 +80,14 @@ public interface MineApi {
      * @return 点赞
      */
     @POST("dynamic/like")
-    k<BaseResult<Object>> like(@Body h0 body);
+    Observable<BaseResult<Object>> like(@Body RequestBody body);
 
     /**
      * 添加/删除黑名单名单
      * @param body body
      */
     @POST("user/addBlackList")
-    k<BaseResult<Object>> addAndDelBlackList(@Body h0 body);
+    Observable<BaseResult<Object>> addAndDelBlackList(@Body RequestBody body);
 
     /**
      * 取消关注
@@ -96,7 +96,7 @@ public interface MineApi {
      * @return 取消关注
      */
     @POST("user/postCollect")
-    k<BaseResult<Object>> attentionCancel(@Body h0 body);
+    Observable<BaseResult<Object>> attentionCancel(@Body RequestBody body);
 
     /**
      * 修改个人资料
@@ -105,14 +105,14 @@ public interface MineApi {
      * @return 修改个人资料
      */
     @POST("me/editProfile")
-    k<BaseResult<Object>> fixPersonData(@Body h0 body);
+    Observable<BaseResult<Object>> fixPersonData(@Body RequestBody body);
 
     /**
      * 获取编辑个人信息
      * @return 编辑个人信息
      */
     @GET("me/editProfile")
-    k<BaseResult<UserFixBean>> getEditUserInfo();
+    Observable<BaseResult<UserFixBean>> getEditUserInfo();
 
     /**
      * 获取用户信息
@@ -120,7 +120,7 @@ public interface MineApi {
      * @return 用户信息
      */
     @GET("me/userinfo")
-    k<BaseResult<UserInfoBean>> getUserInfo();
+    Observable<BaseResult<UserInfoBean>> getUserInfo();
 
     /**
      * 编辑个人资料-更改头像
@@ -129,7 +129,7 @@ public interface MineApi {
      * @return 编辑头像
      */
     @POST("me/editProfile/headImage")
-    k<BaseResult<Object>> fixAvatar(@Body h0 imgUrl);
+    Observable<BaseResult<Object>> fixAvatar(@Body RequestBody imgUrl);
 
     /**
      * 编辑个人资料-更改职业
@@ -138,7 +138,7 @@ public interface MineApi {
      * @return 编辑工作
      */
     @POST("me/editProfile/job")
-    k<BaseResult<Object>> fixMineJob(@Body h0 job);
+    Observable<BaseResult<Object>> fixMineJob(@Body RequestBody job);
 
     /**
      * 编辑个人资料-更改兴趣爱好
@@ -147,7 +147,7 @@ public interface MineApi {
      * @return 编辑兴趣爱好
      */
     @POST("me/editProfile/hobby")
-    k<BaseResult<Object>> fixHobit(@Body h0 hobit);
+    Observable<BaseResult<Object>> fixHobit(@Body RequestBody hobit);
 
     /**
      * 编辑个人资料-更改性爱技巧
@@ -156,7 +156,7 @@ public interface MineApi {
      * @return 技巧
      */
     @POST("me/editProfile/skills")
-    k<BaseResult<Object>> fixLoveSkill(@Body h0 skill);
+    Observable<BaseResult<Object>> fixLoveSkill(@Body RequestBody skill);
 
     /**
      * 编辑个人资料-修改昵称
@@ -165,7 +165,7 @@ public interface MineApi {
      * @return 修改昵称
      */
     @POST("me/editProfile/nickName")
-    k<BaseResult<Object>> fixUserName(@Body h0 nickName);
+    Observable<BaseResult<Object>> fixUserName(@Body RequestBody nickName);
 
     /**
      * 关于我的问题列表
@@ -173,7 +173,7 @@ public interface MineApi {
      * @return 关于我的问题列表
      */
     @GET("user/questions")
-    k<BaseResult<List<ToMeBean>>> getToMe();
+    Observable<BaseResult<List<ToMeBean>>> getToMe();
 
     /**
      * 个人简历上传照片
@@ -182,7 +182,7 @@ public interface MineApi {
      * @return 上传照片
      */
     @POST("me/editProfile/saveUserImage")
-    k<BaseResult<Object>> uploadPics(@Body h0 body);
+    Observable<BaseResult<Object>> uploadPics(@Body RequestBody body);
 
     /**
      * 删除个人照片
@@ -191,7 +191,7 @@ public interface MineApi {
      * @return 删除照片
      */
     @POST("me/delImage")
-    k<BaseResult<Object>> delUserImg(@Body h0 body);
+    Observable<BaseResult<Object>> delUserImg(@Body RequestBody body);
 
     /**
      * 获取兴趣爱好列表
@@ -199,7 +199,7 @@ public interface MineApi {
      * @return 兴趣爱好列表
      */
     @GET("user/tagsList")
-    k<BaseResult<List<HobitBean>>> getHobitBean();
+    Observable<BaseResult<List<HobitBean>>> getHobitBean();
 
     /**
      * 获取职业列表
@@ -207,7 +207,7 @@ public interface MineApi {
      * @return 职业列表
      */
     @GET("setting/jobsList")
-    k<BaseResult<List<JobBean>>> getJobList();
+    Observable<BaseResult<List<JobBean>>> getJobList();
 
     /**
      * 获取举报类型列表
@@ -215,7 +215,7 @@ public interface MineApi {
      * @return 举报类型列表
      */
     @GET("user/reportList")
-    k<BaseResult<List<ReportBean>>> getReportList();
+    Observable<BaseResult<List<ReportBean>>> getReportList();
 
     /**
      * 获取反馈类型列表
@@ -223,7 +223,7 @@ public interface MineApi {
      * @return 反馈类型列表
      */
     @GET("/api/user/feedbackList")
-    k<BaseResult<List<ReportBean>>> getFeedbackTypeList();
+    Observable<BaseResult<List<ReportBean>>> getFeedbackTypeList();
 
     /**
      * 用户举报
@@ -232,7 +232,7 @@ public interface MineApi {
      * @return 举报
      */
     @POST("user/report")
-    k<BaseResult<Object>> reportUser(@Body h0 body);
+    Observable<BaseResult<Object>> reportUser(@Body RequestBody body);
 
     /**
      * 问题反馈内容
@@ -241,7 +241,7 @@ public interface MineApi {
      * @return 反馈参数
      */
     @POST("/api/user/feedback")
-    k<BaseResult<Object>> postFeedback(@Body h0 body);
+    Observable<BaseResult<Object>> postFeedback(@Body RequestBody body);
 
     /**
      * 签到列表
@@ -249,7 +249,7 @@ public interface MineApi {
      * @return 签到列表
      */
     @GET("/web/task/sign/lists")
-    k<BaseResult<SignInBean>> getSignList();
+    Observable<BaseResult<SignInBean>> getSignList();
 
     /**
      * 签到列表
@@ -257,25 +257,25 @@ public interface MineApi {
      * @return 签到列表
      */
     @GET("/api/user/getSignListV2")
-    k<BaseResult<SignInBean>> getSignListV2();
+    Observable<BaseResult<SignInBean>> getSignListV2();
 
     /**
      * 福利礼金详情
      */
     @GET("/web/task/lists")
-    k<BaseResult<WellBeingRewardInfo>> getTaskList();
+    Observable<BaseResult<WellBeingRewardInfo>> getTaskList();
 
     /**
      * 任务奖励，
      */
     @POST("/web/task/reward")
-    k<BaseResult<Object>> getTaskReward(@Body h0 body);
+    Observable<BaseResult<Object>> getTaskReward(@Body RequestBody body);
 
     /**
      * 邀请码
      */
     @POST("/web/invite/inviteCode")
-    k<BaseResult<Object>> sumbitInviteCode(@Body h0 body);
+    Observable<BaseResult<Object>> sumbitInviteCode(@Body RequestBody body);
 
 
     /**
@@ -285,17 +285,17 @@ public interface MineApi {
      * @return 附近的人列表
      */
     @GET("/api/im/getSweetUserList")
-    k<BaseResult<NearFriendResult>> getNearFriendsList(@Query("offset") int offset);
+    Observable<BaseResult<NearFriendResult>> getNearFriendsList(@Query("offset") int offset);
 
     /**
      * 获取视频价格
      */
     @GET("/web/user/videoPrice")
-    k<BaseResult<VideoPriceInfo>> getUserVideoPriceInfo();
+    Observable<BaseResult<VideoPriceInfo>> getUserVideoPriceInfo();
 
     /**
      * 更新视频价格
      */
     @POST("/web/user/videoPrice/update")
-    k<BaseResult<Object>> updateVideoPrice(@Body h0 body);
+    Observable<BaseResult<Object>> updateVideoPrice(@Body RequestBody body);
 }

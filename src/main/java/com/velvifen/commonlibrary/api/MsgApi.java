@@ -4,7 +4,7 @@ import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.ContactBean;
 import com.velvifen.commonlibrary.network.bean.SystemMSgBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,7 +20,7 @@ public interface MsgApi {
      * @return rx
      */
     @GET("me/contracts")
-    k<BaseResult<ContactBean>> contactData(@Query("type") int type, @Query("offset") int offset);
+    Observable<BaseResult<ContactBean>> contactData(@Query("type") int type, @Query("offset") int offset);
 
     /**
      * 系统消息
@@ -28,5 +28,5 @@ public interface MsgApi {
      * @return rx
      */
     @GET("message/sys")
-    k<BaseResult<SystemMSgBean>> systemMSgData(@Query("offset") int offset);
+    Observable<BaseResult<SystemMSgBean>> systemMSgData(@Query("offset") int offset);
 }

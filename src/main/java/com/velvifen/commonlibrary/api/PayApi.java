@@ -8,10 +8,10 @@ import com.velvifen.commonlibrary.network.bean.WalletInfoBean;
 import com.velvifen.commonlibrary.network.bean.WithDrawBean;
 import com.velvifen.commonlibrary.network.bean.WxPayBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
-import okhttp3.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -34,7 +34,7 @@ public interface PayApi {
      * @return 支付方式列表
      */
     @GET("pay/payTypeNew")
-    k<BaseResult<PayTypeBean>> getPayTypeList();
+    Observable<BaseResult<PayTypeBean>> getPayTypeList();
 
 
     /**
@@ -44,7 +44,7 @@ public interface PayApi {
      * @return 支付
      */
     @POST("pay/index")
-    k<BaseResult<PayBean>> getAliPayData(@Body h0 body);
+    Observable<BaseResult<PayBean>> getAliPayData(@Body RequestBody body);
 
     /**
      * 支付 使用微信
@@ -53,7 +53,7 @@ public interface PayApi {
      * @return 得到支付信息
      */
     @POST("pay/index")
-    k<BaseResult<WxPayBean>> getWxPayData(@Body h0 body);
+    Observable<BaseResult<WxPayBean>> getWxPayData(@Body RequestBody body);
 
     /**
      * 支付检查， 检查是否支付成功
@@ -62,7 +62,7 @@ public interface PayApi {
      * @return 是否检查成功
      */
     @POST("pay/payCheck")
-    k<BaseResult<Object>> payCheckData(@Body h0 body);
+    Observable<BaseResult<Object>> payCheckData(@Body RequestBody body);
 
 
     /**
@@ -71,14 +71,14 @@ public interface PayApi {
      * @return 钱包数据
      */
     @GET("me/cashSettingList")
-    k<BaseResult<WalletInfoBean>> walletData();
+    Observable<BaseResult<WalletInfoBean>> walletData();
 
     /**
      * 提现设置信息
      *
      */
     @GET("me/withdrawalInfo")
-    k<BaseResult<WithDrawBean>> withDrawInfoData();
+    Observable<BaseResult<WithDrawBean>> withDrawInfoData();
 
     /**
      * 余额不足
@@ -87,7 +87,7 @@ public interface PayApi {
      * @param number 数量
      */
     @GET("/api/me/balanceAdviceCashSettingList")
-    k<BaseResult<WalletInfoBean>> getWalletDataNotEnough(@Query("type") String type, @Query("id") String id, @Query("number") String number);
+    Observable<BaseResult<WalletInfoBean>> getWalletDataNotEnough(@Query("type") String type, @Query("id") String id, @Query("number") String number);
 
     /**
      * 提现
@@ -96,7 +96,7 @@ public interface PayApi {
      * @return 提现
      */
     @POST("me/withdrawal")
-    k<BaseResult<WithDrawBean>> withDrawData(@Body h0 body);
+    Observable<BaseResult<WithDrawBean>> withDrawData(@Body RequestBody body);
 
     /**
      * 明细
@@ -106,7 +106,7 @@ public interface PayApi {
      * @return 流水明细
      */
     @GET("userLog/index")
-    k<BaseResult<MoneyDetailListBean>> getUserLogListData(@Query("type") String type, @Query("offset") int dynamics);
+    Observable<BaseResult<MoneyDetailListBean>> getUserLogListData(@Query("type") String type, @Query("offset") int dynamics);
 
 
 
@@ -117,13 +117,13 @@ public interface PayApi {
      * @return 兑换
      */
     @POST
-    k<BaseResult<Object>> exchangeData(@Url String url, @Body h0 body);
+    Observable<BaseResult<Object>> exchangeData(@Url String url, @Body RequestBody body);
 
     /**
      * 邀请数据
      */
     @GET
-    k<j0> InviteData(@Url String url, @Query("token") String token, @Query("uid") String uid);
+    Observable<ResponseBody> InviteData(@Url String url, @Query("token") String token, @Query("uid") String uid);
 
 
 }

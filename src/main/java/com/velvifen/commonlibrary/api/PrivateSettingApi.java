@@ -3,9 +3,9 @@ package com.velvifen.commonlibrary.api;
 import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.PrivateSettingBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,13 +17,13 @@ public interface PrivateSettingApi {
       * Relative path, resolved under the base URL's path.
       */
      @GET("setting")
-     k<BaseResult<PrivateSettingBean>> getPrivateSetting();
+     Observable<BaseResult<PrivateSettingBean>> getPrivateSetting();
 
      /**
       * Posts to "setting/set", a separate path from the read.
       */
      @POST("setting/set")
-     k<BaseResult<Object>> setPrivateSetting(@Body h0 body);
+     Observable<BaseResult<Object>> setPrivateSetting(@Body RequestBody body);
 
 
 }

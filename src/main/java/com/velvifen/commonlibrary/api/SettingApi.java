@@ -4,11 +4,11 @@ import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.CityListBean;
 import com.velvifen.commonlibrary.network.bean.GreetingInfoBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -30,19 +30,19 @@ public interface SettingApi {
      * @return 城市列表
      */
     @GET("me/city/list")
-    k<BaseResult<List<CityListBean>>> cityList();
+    Observable<BaseResult<List<CityListBean>>> cityList();
 
     /**
      * 退出登录
      */
     @GET("login/logout")
-    k<BaseResult<Object>> loginOut();
+    Observable<BaseResult<Object>> loginOut();
 
     /**
      * 注销账户
      */
     @POST("user/writeOff")
-    k<BaseResult<Object>> cancelAccount();
+    Observable<BaseResult<Object>> cancelAccount();
 
     /**
      * 编辑个人资料-更改头像
@@ -51,7 +51,7 @@ public interface SettingApi {
      * @return 编辑头像
      */
     @POST("me/editProfile/headImage")
-    k<BaseResult<Object>> saveAvatar(@Body h0 imgUrl);
+    Observable<BaseResult<Object>> saveAvatar(@Body RequestBody imgUrl);
 
     /**
      * 关于我的问题
@@ -60,58 +60,58 @@ public interface SettingApi {
      * @return 关于我的问题
      */
     @POST("me/editProfile/userAnswer")
-    k<BaseResult<Object>> editToMe(@Body h0 body);
+    Observable<BaseResult<Object>> editToMe(@Body RequestBody body);
 
     /**
      * Each of these three posts a single profile field to its own path.
      */
     @POST("me/editProfile/signature")
-    k<BaseResult<Object>> editSign(@Body h0 body);
+    Observable<BaseResult<Object>> editSign(@Body RequestBody body);
 
     @POST("me/editProfile/height")
-    k<BaseResult<Object>> editHeight(@Body h0 body);
+    Observable<BaseResult<Object>> editHeight(@Body RequestBody body);
 
     @POST("me/editProfile/weight")
-    k<BaseResult<Object>> editWeight(@Body h0 body);
+    Observable<BaseResult<Object>> editWeight(@Body RequestBody body);
 
     /**
      * 编辑城市
      * @param body body
      */
     @POST("me/editProfile/edit")
-    k<BaseResult<Object>> edithCity(@Body h0 body);
+    Observable<BaseResult<Object>> edithCity(@Body RequestBody body);
 
     /**
      * 编辑生日
      * @param body body
      */
     @POST("me/editProfile/birthday")
-    k<BaseResult<Object>> editBirthday(@Body h0 body);
+    Observable<BaseResult<Object>> editBirthday(@Body RequestBody body);
 
     /**
      * 编辑所在城市
      * @param body body
      */
     @POST("me/editProfile/city")
-    k<BaseResult<String>> editProfileCity(@Body h0 body);
+    Observable<BaseResult<String>> editProfileCity(@Body RequestBody body);
 
     /**
      * 获取自动问候语列表
      */
     @GET("/api/autoMsg/list")
-    k<BaseResult<List<GreetingInfoBean<Object>>>> getGreetingMessageList(@Query("type") String type);
+    Observable<BaseResult<List<GreetingInfoBean<Object>>>> getGreetingMessageList(@Query("type") String type);
 
     /**
      * 新增自动问候语
      */
     @POST("/api/autoMsg/add")
-    k<BaseResult<Object>> addGreetingMessage(@Body h0 body);
+    Observable<BaseResult<Object>> addGreetingMessage(@Body RequestBody body);
 
     /**
      * 删除自动问候语
      */
     @POST("/api/autoMsg/del")
-    k<BaseResult<Object>> delGreetingMessageById(@Body h0 body);
+    Observable<BaseResult<Object>> delGreetingMessageById(@Body RequestBody body);
 
 
 
@@ -119,11 +119,11 @@ public interface SettingApi {
      * 新增 声音秀
      */
     @POST("/api/me/editProfile/speedShow")
-    k<BaseResult<Object>> addUserVoiceShow(@Body h0 body);
+    Observable<BaseResult<Object>> addUserVoiceShow(@Body RequestBody body);
 
     /**
      * 删除 声音秀
      */
     @DELETE("/api/me/delSpeechShow")
-    k<BaseResult<Object>> delUserVoiceShow();
+    Observable<BaseResult<Object>> delUserVoiceShow();
 }

@@ -3,9 +3,9 @@ package com.velvifen.commonlibrary.api;
 import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.network.bean.RecDynamicBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,10 +23,10 @@ public interface StoryApi {
      * @return 推荐动态列表
      */
     @GET("dynamic/lists")
-    k<BaseResult<RecDynamicBean>> recDynamicData(@Query("type") int type, @Query("offset") int dynamics);
+    Observable<BaseResult<RecDynamicBean>> recDynamicData(@Query("type") int type, @Query("offset") int dynamics);
 
     @GET("dynamic/lists")
-    k<BaseResult<RecDynamicBean>> getDynamicList(@Query("uid") int uid, @Query("offset") int offset);
+    Observable<BaseResult<RecDynamicBean>> getDynamicList(@Query("uid") int uid, @Query("offset") int offset);
 
     /**
      * 创建动态
@@ -34,5 +34,5 @@ public interface StoryApi {
      * @return 创建
      */
     @POST("dynamic/create")
-    k<BaseResult<Object>> createStoryData(@Body h0 body);
+    Observable<BaseResult<Object>> createStoryData(@Body RequestBody body);
 }

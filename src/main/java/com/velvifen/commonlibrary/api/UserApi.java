@@ -6,10 +6,10 @@ import com.velvifen.commonlibrary.network.bean.MineLevelBean;
 import com.velvifen.commonlibrary.network.bean.UploadParamsBean;
 import com.velvifen.commonlibrary.network.bean.UserDetailsBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
-import okhttp3.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,7 +30,7 @@ public interface UserApi {
      * @return 获取用户详细信息
      */
     @GET("user/userDetail")
-    k<BaseResult<UserDetailsBean>> userDetailsData(@Query("userId") String userId);
+    Observable<BaseResult<UserDetailsBean>> userDetailsData(@Query("userId") String userId);
 
     /**
      * 发送聊一下表情动画
@@ -38,14 +38,14 @@ public interface UserApi {
      * @return 聊一下
      */
     @POST("/api/chatUp")
-    k<BaseResult<Object>> chatUpUser(@Body h0 body);
+    Observable<BaseResult<Object>> chatUpUser(@Body RequestBody body);
 
     /**
      * 上传参数
      * @return 文件
      */
     @GET("upload/getUploadParams")
-    k<BaseResult<UploadParamsBean>> uploadParams(@Query("type") String type);
+    Observable<BaseResult<UploadParamsBean>> uploadParams(@Query("type") String type);
 
 
     /**
@@ -53,18 +53,18 @@ public interface UserApi {
      * raw response, not a BaseResult.
      */
     @PUT
-    k<j0> uploadImage(@Url String url, @Body h0 body);
+    Observable<ResponseBody> uploadImage(@Url String url, @Body RequestBody body);
 
 
     /**
      * 用户等级
      */
     @GET("/web/level/index")
-    k<BaseResult<MineLevelBean>> getMineLevel();
+    Observable<BaseResult<MineLevelBean>> getMineLevel();
 
     /**
      * 经验值
      */
     @GET("/web/level/levelList")
-    k<BaseResult<LevelBeanExplain>> getLevelExplain(@Query("listType") String listType);
+    Observable<BaseResult<LevelBeanExplain>> getLevelExplain(@Query("listType") String listType);
 }

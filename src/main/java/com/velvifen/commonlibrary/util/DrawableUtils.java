@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Dimension;
 import androidx.annotation.NonNull;
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 文件描述  Drawable 工具类
@@ -21,7 +21,7 @@ public class DrawableUtils {
      * @param context
      */
     public static void setDrawableLeft(@NonNull TextView textView, int resId, @NonNull Context context){
-        Drawable drawable = f_2.a(context.getResources(), resId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
         // minimum size.
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
@@ -39,7 +39,7 @@ public class DrawableUtils {
      * @param width 未使用
      */
     public static void setDrawableLeft(@NonNull TextView textView, int resId, @NonNull Context context,@Dimension int width){
-        Drawable drawable = f_2.a(context.getResources(), resId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
         textView.setCompoundDrawablePadding(12);
         textView.setCompoundDrawables(drawable,null,null,null);
@@ -53,7 +53,7 @@ public class DrawableUtils {
      * @param context
      */
     public static void setDrawableRight(@NonNull TextView textView, int resId, @NonNull Context context){
-        Drawable drawable = f_2.a(context.getResources(), resId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
         textView.setCompoundDrawablePadding(12);
         // Clears any left, top or bottom drawable.

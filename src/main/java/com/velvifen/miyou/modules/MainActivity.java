@@ -26,8 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindViews;
 
-import common.frame.android.app.annotation.AnnotationBinder;
-import common.frame.android.app.annotation.BindView;
+import app.annotation.AnnotationBinder;
+import app.annotation.IntField;
 import app.update.UpdateChecker;
 import ui.keyboard.StatusBarHelper;
 
@@ -143,25 +143,25 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> implements HomeView {
     //初始化 首页、动态、消息、我的 tab的视图
-    @BindView(R.id.ll_home)
+    @IntField(R.id.ll_home)
     LinearLayout homeTab;
-    @BindView(R.id.ll_store)
+    @IntField(R.id.ll_store)
     LinearLayout storeTab;
-    @BindView(R.id.rl_msg)
+    @IntField(R.id.rl_msg)
     RelativeLayout msgTab;
-    @BindView(R.id.ll_mine)
+    @IntField(R.id.ll_mine)
     LinearLayout mineTab;
     @BindViews
-            ({R.id.iv_home, R.id.iv_story, R.id.iv_msg, R.id.iv_mine})
+            ({R.id.iv_home, R.id.iv_store, R.id.iv_msg, R.id.iv_mine})
     ImageView[] imageViews;
     @BindViews
-            ({R.id.tv_home, R.id.tv_story, R.id.tv_msg, R.id.tv_mine})
+            ({R.id.tv_home, R.id.tv_store, R.id.tv_msg, R.id.tv_mine})
     TextView[] tabTitles;
 
     //未读消息
-    @BindView(R.id.tvUnReadFrame)
+    @IntField(R.id.tvUnReadFrame)
     FrameLayout unreadFrame;
-    @BindView(R.id.tvUnRead)
+    @IntField(R.id.tvUnRead)
     TextView unreadText;
 
 
@@ -354,6 +354,11 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
         hideLoading();
     }
 
+    /** A pop-up type this version does not know shows nothing. */
+    @Override
+    public void showUnknownDialog() {
+    }
+
     @Override
     public void showSignIn(SignInBean bean) {
         try {
@@ -430,7 +435,7 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
                         accid.add(list.get(i).getId());
                     }
                 }
-                getPresenter().oneKeyGreeting2(accid);
+                getPresenter().oneKeyGreeting(accid);
                 todayFateDialog.dismiss();
             });
             if (!todayFateDialog.isShow()) {
@@ -443,7 +448,7 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
 
     //打招呼成功
     @Override
-    public void onGreetingSuccess(Object o) {
+    public void showOneKeyGreeting(Object o) {
         ToastUtil.showShortToast(getContext(), "打招呼成功");
     }
 
@@ -725,7 +730,7 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
         } else if (account.code == CodeCons.ACCOUNT_EVER_LOGOUT) {
         }
         LogoutHelper.logout();
-        LoginMainActivity.start(mContext);
+        LoginMainActivity.launch(mContext);
     }
 
     //余额不足时弹出充值弹窗
@@ -833,9 +838,9 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
 
         // Reads a stored Boolean that defaults to FALSE when the key is missing.
         if ((Boolean) SP.get("message_not_disturb", Boolean.FALSE)) {
-            com.dk.floatingview.b_2.a().show();
+            com.dk.floatingview.FloatingViewManager.get().show();
         } else {
-            com.dk.floatingview.b_2.a().hide();
+            com.dk.floatingview.FloatingViewManager.get().hide();
         }
     }
 

@@ -21,16 +21,16 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.imageViews = Utils.a(new ImageView[]{
-          Utils.e(source, R.id.iv_home, "field 'imageViews'", ImageView.class),
-          Utils.e(source, R.id.iv_store, "field 'imageViews'", ImageView.class),
-          Utils.e(source, R.id.iv_msg, "field 'imageViews'", ImageView.class),
-          Utils.e(source, R.id.iv_mine, "field 'imageViews'", ImageView.class)});
-    target.tabTitles = Utils.a(new TextView[]{
-          Utils.e(source, R.id.tv_home, "field 'tabTitles'", TextView.class),
-          Utils.e(source, R.id.tv_store, "field 'tabTitles'", TextView.class),
-          Utils.e(source, R.id.tv_msg, "field 'tabTitles'", TextView.class),
-          Utils.e(source, R.id.tv_mine, "field 'tabTitles'", TextView.class)});
+    target.imageViews = Utils.arrayFilteringNull(new ImageView[]{
+          Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'imageViews'", ImageView.class),
+          Utils.findRequiredViewAsType(source, R.id.iv_store, "field 'imageViews'", ImageView.class),
+          Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'imageViews'", ImageView.class),
+          Utils.findRequiredViewAsType(source, R.id.iv_mine, "field 'imageViews'", ImageView.class)});
+    target.tabTitles = Utils.arrayFilteringNull(new TextView[]{
+          Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tabTitles'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tabTitles'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tabTitles'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tabTitles'", TextView.class)});
   }
 
   @Override

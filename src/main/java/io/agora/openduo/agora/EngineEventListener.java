@@ -92,7 +92,7 @@ public class EngineEventListener extends IRtcEngineEventHandler implements RtmCl
     // 获取来电方资料
     private void acceptInvitationStep1(Context context, RemoteInvitation remoteInvitation) {
         String account = remoteInvitation.getCallerId();
-        new UserPresenter<>().userDetail(account, new BasePresenter.Action<UserDetailsBean>() {
+        new UserPresenter<UserDetailsBean>().userDetail(account, new BasePresenter.Action<UserDetailsBean>() {
             @Override
             public void failureCallback(String msg, int code) {
                 Log.e(TAG, "userDetail-failureCallback: msg" + msg + ",code:" + code);
@@ -116,7 +116,7 @@ public class EngineEventListener extends IRtcEngineEventHandler implements RtmCl
         ChannelType channelType = video ? ChannelType.VIDEO : ChannelType.AUDIO;
 
         int mediaType = video ? IMPresenter.MSG_TYPE_VIDEO : IMPresenter.MSG_TYPE_AUDIO;
-        new IMPresenter<>().imAvForRealTime(remoteInvitation.getCallerId(), mediaType,
+        new IMPresenter<ImAvInfoBean>().imAvForRealTime(remoteInvitation.getCallerId(), mediaType,
                 false, new BasePresenter.Action<ImAvInfoBean>() {
                     @Override
                     public void failureCallback(String msg, int code) {

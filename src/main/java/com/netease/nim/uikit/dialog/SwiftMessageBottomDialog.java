@@ -31,12 +31,12 @@ import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.g.b_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class SwiftMessageBottomDialog extends ViewPagerBottomSheetDialogFragment {
     private List<Fragment> mFragments = new ArrayList<>();
@@ -78,19 +78,19 @@ public class SwiftMessageBottomDialog extends ViewPagerBottomSheetDialogFragment
         if (context != null) {
             CommonNavigator commonNavigator = new CommonNavigator(context);
             commonNavigator.setAdjustMode(true);
-            commonNavigator.setAdapter(new a_2() {
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
                 @Override
-                public c_2 getIndicator(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = IndicatorUtils.getIndicator(context);
-                    indicator.setLineHeight(b_2.a(context, 2));
+                    indicator.setLineHeight(UIUtil.dip2px(context, 2));
                     indicator.setYOffset(10);
 
                     return indicator;
                 }
 
                 @Override
-                public d_2 getTitleView(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     MyScaleTransitionPagerTitleView titleView = new MyScaleTransitionPagerTitleView(context);
                     titleView.setMinScale(0.9f);
                     titleView.setNormalColor(getResources().getColor(R.color.common_magic_normal_color));
@@ -112,10 +112,10 @@ public class SwiftMessageBottomDialog extends ViewPagerBottomSheetDialogFragment
                 }
             });
             magicIndicator.setNavigator(commonNavigator);
-            e_2.a(magicIndicator, viewpager);
+            ViewPagerHelper.bind(magicIndicator, viewpager);
         }
 
-        viewpager.addOnPageChangeListener(new ViewPager.i() {
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -219,10 +219,10 @@ public class SwiftMessageBottomDialog extends ViewPagerBottomSheetDialogFragment
             public void run() {
 
                 final View parent = (View) view.getParent();
-                CoordinatorLayout.e_2 mLayoutParams = (CoordinatorLayout.e_2) parent.getLayoutParams();
+                CoordinatorLayout.LayoutParams mLayoutParams = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
                 // The cast only holds while the sheet's container uses
                 // ViewPagerBottomSheetBehavior; any other behavior throws ClassCastException here.
-                mBottomSheetBehavior = (ViewPagerBottomSheetBehavior) mLayoutParams.f();
+                mBottomSheetBehavior = (ViewPagerBottomSheetBehavior) mLayoutParams.getBehavior();
                 // The behavior field is set just before the callback is attached, so the callback
                 // always has a behavior to reset.
                 mBottomSheetBehavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);

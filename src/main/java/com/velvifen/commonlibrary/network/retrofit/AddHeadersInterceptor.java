@@ -23,48 +23,48 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.g0;
-import okhttp3.h0;
-import okhttp3.i0;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import okio.f_2;
+import okio.Buffer;
 
 /**
  * 添加公共参数
  */
 
-public class AddHeadersInterceptor implements b0 {
+public class AddHeadersInterceptor implements Interceptor {
     @Override
-    public i0 intercept(b0.a_2 chain) throws IOException {
-        g0 request = chain.request();
-        g0.a_2 builder = request.h();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
 
-        a0.a_2 base_url = request.k().p();
+        HttpUrl.Builder base_url = request.url().newBuilder();
         String userAccount = Preferences.getUserAccount();
         String token = Preferences.getUserToken();
         if (!TextUtils.isEmpty(token)) {
-            builder.a("token", "" + token);
+            builder.addHeader("token", "" + token);
         }
         //post请求表单参数
         String string = "";
-        if ("GET".equalsIgnoreCase(request.g())) {
-            a0 httpUrl = base_url.c();
-            Set<String> params = httpUrl.C();
+        if ("GET".equalsIgnoreCase(request.method())) {
+            HttpUrl httpUrl = base_url.build();
+            Set<String> params = httpUrl.queryParameterNames();
             Map<String, Object> paramsMap = new HashMap<>();
             for (String param : params) {
-                paramsMap.put(param, httpUrl.B(param));
+                paramsMap.put(param, httpUrl.queryParameter(param));
             }
             string = SortHeaderUtil.getSortMapByKey(paramsMap);
 
         } else {
-            h0 requestBody = request.a();
-            f_2 buffer = new f_2();
+            RequestBody requestBody = request.body();
+            Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             }
-            string = buffer.F(StandardCharsets.UTF_8);
+            string = buffer.readString(StandardCharsets.UTF_8);
         }
 
         String longitude = Preferences.getLocationLng();
@@ -89,7 +89,7 @@ public class AddHeadersInterceptor implements b0 {
         }
 
         for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue().toString());
+            builder.addHeader(entry.getKey(), entry.getValue().toString());
         }
         //所有参数进行签名
         String params = SortHeaderUtil.getSortMapByKey(paramsMap);
@@ -110,16 +110,16 @@ public class AddHeadersInterceptor implements b0 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        builder.a("hcity", city);
-        builder.a("channel", MetaDataUtil.getChannel(BaseApp.getInstance()));
-        builder.a("sn", encrypt);
-        builder.a("device", Build.MODEL);
-        builder.a("client", "android");
-        builder.a("uuid", uuid);
-        builder.a("imei", (String) SP.get("imei", ""));
-        builder.a("oaid", (String) SP.get("oaid", ""));
-        builder.a("Connection", "close_light");
-        return chain.proceed(builder.b());
+        builder.addHeader("hcity", city);
+        builder.addHeader("channel", MetaDataUtil.getChannel(BaseApp.getInstance()));
+        builder.addHeader("sn", encrypt);
+        builder.addHeader("device", Build.MODEL);
+        builder.addHeader("client", "android");
+        builder.addHeader("uuid", uuid);
+        builder.addHeader("imei", (String) SP.get("imei", ""));
+        builder.addHeader("oaid", (String) SP.get("oaid", ""));
+        builder.addHeader("Connection", "close_light");
+        return chain.proceed(builder.build());
     }
 
     private static String getValueEncoded(String value) {

@@ -7,7 +7,7 @@ import com.velvifen.commonlibrary.base.CodeCons;
 import com.velvifen.commonlibrary.network.bean.TokenAccount;
 import com.google.gson.Gson;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -18,7 +18,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import retrofit2.HttpException;
 
-public abstract class ApiCallBack<M> extends c_2<M> {
+public abstract class ApiCallBack<M> extends DisposableObserver<M> {
 
     /**
      * 失败
@@ -70,7 +70,7 @@ public abstract class ApiCallBack<M> extends c_2<M> {
                     onFailure("请求频繁~", errorCode);
                     return;
                 } else if (errorCode == CodeCons.TOKEN_INVALIDE) {
-                    org.greenrobot.eventbus.c_2.c().j(new TokenAccount(CodeCons.TOKEN_INVALIDE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TokenAccount(CodeCons.TOKEN_INVALIDE));
                     return;
                 }
                 String errorMsg = errorException.message();
@@ -78,10 +78,10 @@ public abstract class ApiCallBack<M> extends c_2<M> {
                 BaseResult baseResult = new Gson().fromJson(errorBody, BaseResult.class);
                 if (baseResult != null) {
                     if (baseResult.code == CodeCons.NO_REGISTER_SEX) {
-                        org.greenrobot.eventbus.c_2.c().j(new TokenAccount(CodeCons.NO_REGISTER_SEX));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TokenAccount(CodeCons.NO_REGISTER_SEX));
                         return;
                     } else if (baseResult.code == CodeCons.ACCOUNT_EVER_HAVE) {
-                        org.greenrobot.eventbus.c_2.c().j(new TokenAccount(CodeCons.ACCOUNT_EVER_HAVE));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TokenAccount(CodeCons.ACCOUNT_EVER_HAVE));
                         return;
                     }
                 }

@@ -29,14 +29,14 @@ import java.util.List;
  * check first and opens PostDynamicActivity only from onCheckSuccess.
  */
 public class DynamicFragment extends AbsBaseFragment<DynamicCheckView, DynamicCheckPresenter> implements DynamicCheckView {
-    @BindView
+    @BindView(R.id.magicIndicatorLL)
     LinearLayout magicIndicatorLL;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.iv_post_dynamic)
     ImageView ivPostDynamic;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
@@ -81,7 +81,7 @@ public class DynamicFragment extends AbsBaseFragment<DynamicCheckView, DynamicCh
             titles.add(tabItems.get(i).getTabName());
             fragments.add(DynamicListFragment.newInstance(tabItems.get(i).getTabType()));
         }
-        mViewPager.setOnPageChangeListener(new ViewPager.i() {
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -115,7 +115,7 @@ public class DynamicFragment extends AbsBaseFragment<DynamicCheckView, DynamicCh
         // default EventBus.
         hideLoading();
         DialogEvent dialogEvent = new DialogEvent(code, msg);
-        EventBus.getDefault().j(dialogEvent);
+        EventBus.getDefault().post(dialogEvent);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.magicIndicatorLL = Utils.e(source, R.id.magicIndicatorLL, "field 'magicIndicatorLL'", LinearLayout.class);
-    target.magicIndicator = Utils.e(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.e(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.ivPostDynamic = Utils.e(source, R.id.iv_post_dynamic, "field 'ivPostDynamic'", ImageView.class);
+    target.magicIndicatorLL = Utils.findRequiredViewAsType(source, R.id.magicIndicatorLL, "field 'magicIndicatorLL'", LinearLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.ivPostDynamic = Utils.findRequiredViewAsType(source, R.id.iv_post_dynamic, "field 'ivPostDynamic'", ImageView.class);
   }
 
   @Override

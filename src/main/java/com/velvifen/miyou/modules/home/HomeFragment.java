@@ -78,7 +78,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import io.agora.openduo.pip.util.L;
+import io.agora.openduo.utils.L;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -382,10 +382,10 @@ public class HomeFragment extends AbsBaseFragment<HomeView, HomePresenter> imple
 
         // The banner and its close button move together along X over 800 ms.
         ivClosedBanner.setOnClickListener(v -> {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(homeBanner, "translationX", com.scwang.smart.refresh.layout.d.b_2.c(80f));
+            ObjectAnimator animator = ObjectAnimator.ofFloat(homeBanner, "translationX", com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(80f));
             animator.setDuration(800);
             animator.start();
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(ivClosedBanner, "translationX", com.scwang.smart.refresh.layout.d.b_2.c(80f));
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(ivClosedBanner, "translationX", com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(80f));
             animator2.setDuration(800);
             animator2.start();
             // showHomeData checks this flag, so after closing the banner stays hidden on later

@@ -48,8 +48,8 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.yunxin.nertc.AVChatSoundPlayer;
 import com.netease.yunxin.nertc.AVChatSoundPlayer.RingerTypeEnum;
 import com.xiaoxu.tiancheng.R;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.i.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.overlay.OverlayRequest;
 
 import ui.keyboard.StatusBarHelper;
 
@@ -716,7 +716,7 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
                                             Log.e(logTag, "code:" + code + ",msg:" + msg);
                                             refuseRemoteInvitation(global().getRemoteInvitation());
                                             finish();
-                                            EventBus.getDefault().j(new RtcBalanceBean(code, msg));
+                                            EventBus.getDefault().post(new RtcBalanceBean(code, msg));
                                         }
                                     });
                                 }
@@ -750,8 +750,8 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
                         pipManager.startFloatWindow();
                         finish();
                     } else {
-                        f_2 permissionRequest = b_2.b(this).a();
-                        permissionRequest.c((context, data, executor) -> {
+                        OverlayRequest permissionRequest = AndPermission.with(this).overlay();
+                        permissionRequest.rationale((context, data, executor) -> {
                             CommonOneBtnDialog boxDialog = new CommonOneBtnDialog(this, "悬浮权限未获取", "你的手机没有授权悬浮权限,视频通话最小化不能正常使用", "开启");
                             boxDialog.setBtnClickListener(v -> {
                                 executor.execute();
@@ -760,9 +760,9 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
                             boxDialog.show();
                         });
 
-                        permissionRequest.b(data -> {
+                        permissionRequest.onGranted(data -> {
                         });
-                        permissionRequest.d(data -> {
+                        permissionRequest.onDenied(data -> {
                         });
                         permissionRequest.start();
                     }
@@ -773,7 +773,7 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
                 break;
             case R.id.iv_send_gift_voice:
             case R.id.iv_send_gift_video:
-                EventBus.getDefault().j(new SendImGiftEvent(peerId));
+                EventBus.getDefault().post(new SendImGiftEvent(peerId));
                 break;
             case R.id.btn_close:
                 // A selected close button means the camera is off. Capture and the local video

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velvifen.commonlibrary.base.mvp.BaseActivity_ViewBinding;
 import com.velvifen.commonlibrary.ui.widget.NiceImageView;
@@ -50,100 +50,100 @@ public class AudioChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.imgBg = c_2.e(source, R.id.img_bg, "field 'imgBg'", ImageView.class);
-    target.layoutUser = c_2.e(source, R.id.layout_user, "field 'layoutUser'", ConstraintLayout.class);
-    target.userPortrait = c_2.e(source, R.id.user_portrait, "field 'userPortrait'", NiceImageView.class);
-    target.tvUsername = c_2.e(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvCallMessage = c_2.e(source, R.id.tv_call_message, "field 'tvCallMessage'", TextView.class);
-    target.inCall = c_2.e(source, R.id.inCall, "field 'inCall'", LinearLayout.class);
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'imgBg'", ImageView.class);
+    target.layoutUser = Utils.findRequiredViewAsType(source, R.id.layout_user, "field 'layoutUser'", ConstraintLayout.class);
+    target.userPortrait = Utils.findRequiredViewAsType(source, R.id.user_portrait, "field 'userPortrait'", NiceImageView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvCallMessage = Utils.findRequiredViewAsType(source, R.id.tv_call_message, "field 'tvCallMessage'", TextView.class);
+    target.inCall = Utils.findRequiredViewAsType(source, R.id.inCall, "field 'inCall'", LinearLayout.class);
     // The view is looked up once and used three ways: it fills the field, it is kept for unbind,
     // and it gets the listener. Every listener passes the clicked view to the same onViewClicked,
     // so that method has to tell the buttons apart by the view.
-    view = c_2.d(source, R.id.btn_answer, "field 'btnAnswer' and method 'onViewClicked'");
-    target.btnAnswer = c_2.b(view, R.id.btn_answer, "field 'btnAnswer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_answer, "field 'btnAnswer' and method 'onViewClicked'");
+    target.btnAnswer = Utils.castView(view, R.id.btn_answer, "field 'btnAnswer'", LinearLayout.class);
     answerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.d(source, R.id.btn_cut, "field 'btnCut' and method 'onViewClicked'");
-    target.btnCut = c_2.b(view, R.id.btn_cut, "field 'btnCut'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_cut, "field 'btnCut' and method 'onViewClicked'");
+    target.btnCut = Utils.castView(view, R.id.btn_cut, "field 'btnCut'", LinearLayout.class);
     cutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rlCall = c_2.e(source, R.id.rl_call, "field 'rlCall'", RelativeLayout.class);
-    target.controlCall = c_2.e(source, R.id.controlCall, "field 'controlCall'", LinearLayout.class);
-    target.ll_audin_control = c_2.e(source, R.id.ll_audin_control, "field 'll_audin_control'", LinearLayout.class);
-    target.ll_video_control = c_2.e(source, R.id.ll_video_control, "field 'll_video_control'", LinearLayout.class);
-    target.tvPriceTip = c_2.e(source, R.id.tvPriceTip, "field 'tvPriceTip'", TextView.class);
-    target.mTvTimer = c_2.e(source, R.id.tv_time, "field 'mTvTimer'", TextView.class);
-    view = c_2.d(source, R.id.btn_cut_calling, "field 'btnCutCalling' and method 'onViewClicked'");
-    target.btnCutCalling = c_2.b(view, R.id.btn_cut_calling, "field 'btnCutCalling'", LinearLayout.class);
+    target.rlCall = Utils.findRequiredViewAsType(source, R.id.rl_call, "field 'rlCall'", RelativeLayout.class);
+    target.controlCall = Utils.findRequiredViewAsType(source, R.id.controlCall, "field 'controlCall'", LinearLayout.class);
+    target.ll_audin_control = Utils.findRequiredViewAsType(source, R.id.ll_audin_control, "field 'll_audin_control'", LinearLayout.class);
+    target.ll_video_control = Utils.findRequiredViewAsType(source, R.id.ll_video_control, "field 'll_video_control'", LinearLayout.class);
+    target.tvPriceTip = Utils.findRequiredViewAsType(source, R.id.tvPriceTip, "field 'tvPriceTip'", TextView.class);
+    target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cut_calling, "field 'btnCutCalling' and method 'onViewClicked'");
+    target.btnCutCalling = Utils.castView(view, R.id.btn_cut_calling, "field 'btnCutCalling'", LinearLayout.class);
     cutCallingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.d(source, R.id.btn_video_cut_calling, "field 'btn_video_cut_calling' and method 'onViewClicked'");
-    target.btn_video_cut_calling = c_2.b(view, R.id.btn_video_cut_calling, "field 'btn_video_cut_calling'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_video_cut_calling, "field 'btn_video_cut_calling' and method 'onViewClicked'");
+    target.btn_video_cut_calling = Utils.castView(view, R.id.btn_video_cut_calling, "field 'btn_video_cut_calling'", LinearLayout.class);
     videoCutCallingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.localAudioMute = c_2.e(source, R.id.localAudioMute, "field 'localAudioMute'", ImageView.class);
-    target.localVideoMute = c_2.e(source, R.id.localVideoMute, "field 'localVideoMute'", ImageView.class);
-    target.llSpeaker = c_2.e(source, R.id.ll_speaker, "field 'llSpeaker'", LinearLayout.class);
-    target.btnSpeaker = c_2.e(source, R.id.btn_speaker, "field 'btnSpeaker'", ImageView.class);
-    target.btn_video_speaker = c_2.e(source, R.id.btn_video_speaker, "field 'btn_video_speaker'", ImageView.class);
-    target.llLeftView = c_2.e(source, R.id.ll_left_view, "field 'llLeftView'", LinearLayout.class);
-    view = c_2.d(source, R.id.btn_minimize2, "field 'mBtnMinimize2' and method 'onViewClicked'");
-    target.mBtnMinimize2 = c_2.b(view, R.id.btn_minimize2, "field 'mBtnMinimize2'", ImageView.class);
+    target.localAudioMute = Utils.findRequiredViewAsType(source, R.id.localAudioMute, "field 'localAudioMute'", ImageView.class);
+    target.localVideoMute = Utils.findRequiredViewAsType(source, R.id.localVideoMute, "field 'localVideoMute'", ImageView.class);
+    target.llSpeaker = Utils.findRequiredViewAsType(source, R.id.ll_speaker, "field 'llSpeaker'", LinearLayout.class);
+    target.btnSpeaker = Utils.findRequiredViewAsType(source, R.id.btn_speaker, "field 'btnSpeaker'", ImageView.class);
+    target.btn_video_speaker = Utils.findRequiredViewAsType(source, R.id.btn_video_speaker, "field 'btn_video_speaker'", ImageView.class);
+    target.llLeftView = Utils.findRequiredViewAsType(source, R.id.ll_left_view, "field 'llLeftView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_minimize2, "field 'mBtnMinimize2' and method 'onViewClicked'");
+    target.mBtnMinimize2 = Utils.castView(view, R.id.btn_minimize2, "field 'mBtnMinimize2'", ImageView.class);
     minimizeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // bgMikeMask is bound as a plain View, with no narrower class given.
-    target.bgMikeMask = c_2.d(source, R.id.bg_mike_mask, "field 'bgMikeMask'");
-    target.ivCameraSwitch = c_2.e(source, R.id.iv_camera_switch, "field 'ivCameraSwitch'", ImageView.class);
-    target.mPreviewLayout = c_2.e(source, R.id.preview_layout, "field 'mPreviewLayout'", FrameLayout.class);
-    view = c_2.d(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
-    target.btnClose = c_2.b(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
+    target.bgMikeMask = Utils.findRequiredView(source, R.id.bg_mike_mask, "field 'bgMikeMask'");
+    target.ivCameraSwitch = Utils.findRequiredViewAsType(source, R.id.iv_camera_switch, "field 'ivCameraSwitch'", ImageView.class);
+    target.mPreviewLayout = Utils.findRequiredViewAsType(source, R.id.preview_layout, "field 'mPreviewLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // The two gift icons have no field on the activity. They are held here only so their listeners
     // can be removed in unbind.
-    view = c_2.d(source, R.id.iv_send_gift_voice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_send_gift_voice, "method 'onViewClicked'");
     giftVoiceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.d(source, R.id.iv_send_gift_video, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_send_gift_video, "method 'onViewClicked'");
     giftVideoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

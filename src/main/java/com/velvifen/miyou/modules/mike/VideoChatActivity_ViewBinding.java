@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.faceunity.nama.ui.FaceUnityView;
 import com.xiaoxu.tiancheng.R;
@@ -21,12 +21,12 @@ public class VideoChatActivity_ViewBinding extends AudioChatActivity_ViewBinding
 
     this.target = target;
 
-    target.faceUnityView = c_2.e(source, R.id.fu_view, "field 'faceUnityView'", FaceUnityView.class);
-    target.llGiftVoice = c_2.e(source, R.id.ll_gift_voice, "field 'llGiftVoice'", LinearLayout.class);
-    target.llGiftVideo = c_2.e(source, R.id.ll_gift_video, "field 'llGiftVideo'", LinearLayout.class);
-    target.llMeiYan = c_2.e(source, R.id.ll_meiyan, "field 'llMeiYan'", LinearLayout.class);
-    target.llClose = c_2.e(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
-    target.ivVideoCHatMeiyan = c_2.e(source, R.id.iv_video_chat_meiyan, "field 'ivVideoCHatMeiyan'", ImageView.class);
+    target.faceUnityView = Utils.findRequiredViewAsType(source, R.id.fu_view, "field 'faceUnityView'", FaceUnityView.class);
+    target.llGiftVoice = Utils.findRequiredViewAsType(source, R.id.ll_gift_voice, "field 'llGiftVoice'", LinearLayout.class);
+    target.llGiftVideo = Utils.findRequiredViewAsType(source, R.id.ll_gift_video, "field 'llGiftVideo'", LinearLayout.class);
+    target.llMeiYan = Utils.findRequiredViewAsType(source, R.id.ll_meiyan, "field 'llMeiYan'", LinearLayout.class);
+    target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.ivVideoCHatMeiyan = Utils.findRequiredViewAsType(source, R.id.iv_video_chat_meiyan, "field 'ivVideoCHatMeiyan'", ImageView.class);
   }
 
   @Override

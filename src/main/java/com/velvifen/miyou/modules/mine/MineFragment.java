@@ -248,7 +248,7 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
             MineBotModel mineBotModel = (MineBotModel) adapter.getData().get(position);
             switch (mineBotModel.getTitleRes()) {
                 case R.string.mine_share_money:
-                    InviteFriendActivity.open(getContext());
+                    InviteFriendActivity.start2(getContext());
                     break;
                 case R.string.mine_balance_mall:
                     ExchangeMallActivity.launch(mContext, String.valueOf(userInfo.getWallet().getBalance()), "1");

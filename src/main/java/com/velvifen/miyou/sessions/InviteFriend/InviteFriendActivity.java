@@ -122,7 +122,7 @@ public class InviteFriendActivity extends AbsBaseActivity<InviteFriendView, Invi
                 // The app name decides which presenter call builds the share image; the "wx" type
                 // later selects a WeChat friend share.
                 if (AppUtils.getAppName().contains("甜橙")) {
-                    getPresenter().loadInviteImage(userToken, mkUserId, "wx");
+                    getPresenter().loadTianChengInviteImage(userToken, mkUserId, "wx");
                 } else {
                     getPresenter().getBase64Data(userToken, mkUserId, "wx");
                 }
@@ -137,7 +137,7 @@ public class InviteFriendActivity extends AbsBaseActivity<InviteFriendView, Invi
                 if (AppUtils.getAppName().contains("甜橙")) {
                     // "center" is any value other than "wx", so onInviteSuccess shares this one to
                     // Moments.
-                    getPresenter().loadInviteImage(userToken, mkUserId, "center");
+                    getPresenter().loadTianChengInviteImage(userToken, mkUserId, "center");
                 } else {
                     getPresenter().getBase64Data(userToken, mkUserId, "center");
                 }
@@ -183,7 +183,7 @@ public class InviteFriendActivity extends AbsBaseActivity<InviteFriendView, Invi
         initListener();
         showLoading();
         if (AppUtils.getAppName().contains("甜橙")) {
-            getPresenter().loadAltInvitePageInfo();
+            getPresenter().loadInvitePageInfoTianCheng();
         } else {
             getPresenter().loadInvitePageInfo();
         }

@@ -25,15 +25,15 @@ public class InviteFriendActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         // The quoted field name identifies which field a failed lookup belongs to.
-        target.tvRewardIntegral = Utils.e(source, R.id.tvRewardIntegral, "field 'tvRewardIntegral'", TextView.class);
-        target.tvMoveRule = Utils.e(source, R.id.tv_move_rule, "field 'tvMoveRule'", TextView.class);
-        target.tvRewardLog = Utils.e(source, R.id.tv_reward_log, "field 'tvRewardLog'", TextView.class);
-        target.rvEarningsList = Utils.e(source, R.id.rvEarningsList, "field 'rvEarningsList'", EasyRecyclerView.class);
-        target.rlGetReward = Utils.e(source, R.id.rlGetReward, "field 'rlGetReward'", RelativeLayout.class);
-        target.ivChat = Utils.e(source, R.id.ivChat, "field 'ivChat'", ImageView.class);
-        target.ivChatCircle = Utils.e(source, R.id.ivChatCircle, "field 'ivChatCircle'", ImageView.class);
-        target.ivErWeiCode = Utils.e(source, R.id.ivErWeiCode, "field 'ivErWeiCode'", ImageView.class);
-        target.ivCopyLink = Utils.e(source, R.id.ivCopyLink, "field 'ivCopyLink'", ImageView.class);
+        target.tvRewardIntegral = Utils.findRequiredViewAsType(source, R.id.tvRewardIntegral, "field 'tvRewardIntegral'", TextView.class);
+        target.tvMoveRule = Utils.findRequiredViewAsType(source, R.id.tv_move_rule, "field 'tvMoveRule'", TextView.class);
+        target.tvRewardLog = Utils.findRequiredViewAsType(source, R.id.tv_reward_log, "field 'tvRewardLog'", TextView.class);
+        target.rvEarningsList = Utils.findRequiredViewAsType(source, R.id.rvEarningsList, "field 'rvEarningsList'", EasyRecyclerView.class);
+        target.rlGetReward = Utils.findRequiredViewAsType(source, R.id.rlGetReward, "field 'rlGetReward'", RelativeLayout.class);
+        target.ivChat = Utils.findRequiredViewAsType(source, R.id.ivChat, "field 'ivChat'", ImageView.class);
+        target.ivChatCircle = Utils.findRequiredViewAsType(source, R.id.ivChatCircle, "field 'ivChatCircle'", ImageView.class);
+        target.ivErWeiCode = Utils.findRequiredViewAsType(source, R.id.ivErWeiCode, "field 'ivErWeiCode'", ImageView.class);
+        target.ivCopyLink = Utils.findRequiredViewAsType(source, R.id.ivCopyLink, "field 'ivCopyLink'", ImageView.class);
     }
 
     @Override

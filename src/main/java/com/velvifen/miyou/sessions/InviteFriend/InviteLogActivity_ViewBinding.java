@@ -21,8 +21,8 @@ public class InviteLogActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.rvInviteLogList = Utils.e(source, R.id.rvInviteLogList, "field 'rvInviteLogList'", EasyRecyclerView.class);
-        target.llEmpty = Utils.e(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
+        target.rvInviteLogList = Utils.findRequiredViewAsType(source, R.id.rvInviteLogList, "field 'rvInviteLogList'", EasyRecyclerView.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -241,9 +241,9 @@ public class PostDynamicActivity extends AbsBaseActivity<CreateDynamicView, Crea
      */
     protected void uploadImage2(UploadParamsBean params, File file) {
         String url = params.getSignURL();
-        new UploadPresenter<>().uploadImage(url, file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(url, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 response) {
+            public void successCallback(ResponseBody response) {
                 imagePaths.add(params.getFinalUrl());
                 hideLoading();
                 btnSubmit.setEnabled(true);

@@ -162,7 +162,7 @@ public class EditMemoActivity extends BaseActivity {
         }
 
 
-        UserSettingPresenter<EditMemoActivity> presenter = new UserSettingPresenter<>();
+        UserSettingPresenter<Object> presenter = new UserSettingPresenter<>();
         presenter.memo(account, editText.getText().toString(), new BasePresenter.Action<Object>() {
             @Override
             public void successCallback(Object entity) {

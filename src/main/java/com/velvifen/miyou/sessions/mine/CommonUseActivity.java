@@ -19,7 +19,7 @@ import com.velvifen.miyou.sessions.mine.presenter.VersionPresenter;
 import com.velvifen.miyou.sessions.mine.view.impl.VersionView;
 import com.xiaoxu.tiancheng.R;
 
-import core.frame.app.base.inject.AnnotationInjector;
+import app.annotation.AnnotationBinder;
 import app.annotation.IntField;
 import app.update.UpdateChecker;
 
@@ -38,14 +38,14 @@ public class CommonUseActivity extends AbsBaseActivity<VersionView, VersionPrese
     @IntField(R.id.rlUpdate)
     RelativeLayout updateLayout;
     /**
-     * Reads the annotated view fields, so it must run only after AnnotationInjector.inject has
+     * Reads the annotated view fields, so it must run only after AnnotationBinder.bind has
      * filled them.
      */
     private void initListenner() {
         cacheSizeText.setText(CacheUtil.getTotalCacheSize(CommonUseActivity.this) + "");
         updateText.setText("V " + VersionUtils.packageName(CommonUseActivity.this));
         clearCacheLayout.setOnClickListener((View v) ->{
-            new AlertDialog.Builder(this).g("确定要清空缓存吗？").m("确定", new ClearCacheClickListener(this)).i("取消", new CancelClickListener(this)).a().show();
+            new AlertDialog.Builder(this).setMessage("确定要清空缓存吗？").setPositiveButton("确定", new ClearCacheClickListener(this)).setNegativeButton("取消", new CancelClickListener(this)).create().show();
 
         });
         // The loading indicator shown here is hidden by whichever of onVersionLoaded,
@@ -87,7 +87,7 @@ public class CommonUseActivity extends AbsBaseActivity<VersionView, VersionPrese
     protected void initData(Bundle savedInstanceState) {
         setTitle("通用");
         // Injection must come before initListenner, which dereferences the injected views.
-        AnnotationInjector.inject(this);
+        AnnotationBinder.bind(this);
         initListenner();
     }
 

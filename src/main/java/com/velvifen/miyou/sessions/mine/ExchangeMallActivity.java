@@ -121,8 +121,8 @@ public class ExchangeMallActivity extends AbsBaseActivity<DressUpView, MineDress
         mViewPager.setAdapter(null);
         // New fragment instances are made on every call. Adding order fixes the tab order: index 0
         // is the picture frame page, index 1 is the prop page.
-        pictureFrameFragment = ExchangeMallPictureFrameFragment.p1(tabType);
-        chatBubbleFragment =  ExchangeMallChatBubbleFragment.n1(tabType);
+        pictureFrameFragment = ExchangeMallPictureFrameFragment.newInstance(tabType);
+        chatBubbleFragment =  ExchangeMallChatBubbleFragment.newInstance(tabType);
         fragments.add(pictureFrameFragment);  //头像框
         fragments.add(chatBubbleFragment);  //道具
 
@@ -148,7 +148,7 @@ public class ExchangeMallActivity extends AbsBaseActivity<DressUpView, MineDress
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = IndicatorUtils.getIndicator(context);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b_2.a(context, 2));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
                 indicator.setRoundRadius(2);
                 indicator.setYOffset(10);
                 return indicator;
@@ -228,8 +228,8 @@ public class ExchangeMallActivity extends AbsBaseActivity<DressUpView, MineDress
         StatusBarHelper.setStatusBarStyle(this, true, true);
 
         //如果未注册则进行注册 -- 用于触发Eventbus事件
-        if (!EventBus.c().h(this)) {
-            EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -261,7 +261,7 @@ public class ExchangeMallActivity extends AbsBaseActivity<DressUpView, MineDress
     protected void onDestroy() {
         super.onDestroy();
         //移除EventBus监听
-        EventBus.c().p(mContext);
+        EventBus.getDefault().unregister(mContext);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class ExchangeMallActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.toolbar_center_title = Utils.e(source, R.id.toolbar_center_title, "field 'toolbar_center_title'", TextView.class);
-    target.ivBack = Utils.e(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.magicIndicator = Utils.e(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.e(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.tvGoldNum = Utils.e(source, R.id.tvGoldNum, "field 'tvGoldNum'", TextView.class);
-    target.llBackPack = Utils.e(source, R.id.llBackPack, "field 'llBackPack'", LinearLayout.class);
+    target.toolbar_center_title = Utils.findRequiredViewAsType(source, R.id.toolbar_center_title, "field 'toolbar_center_title'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.tvGoldNum = Utils.findRequiredViewAsType(source, R.id.tvGoldNum, "field 'tvGoldNum'", TextView.class);
+    target.llBackPack = Utils.findRequiredViewAsType(source, R.id.llBackPack, "field 'llBackPack'", LinearLayout.class);
   }
 
   /**

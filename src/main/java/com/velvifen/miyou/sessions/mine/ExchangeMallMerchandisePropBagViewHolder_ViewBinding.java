@@ -22,16 +22,16 @@ public class ExchangeMallMerchandisePropBagViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivDefaultStore = Utils.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+    target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
     // Bound as a TextView to match the holder field's type, which carries both badge text and
     // background.
-    target.ivStatusMark = Utils.e(source, R.id.ivStatusMark, "field 'ivStatusMark'", TextView.class);
-    target.tvName = Utils.e(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvNum = Utils.e(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-    target.rlDiscounts = Utils.e(source, R.id.rlDiscounts, "field 'rlDiscounts'", RelativeLayout.class);
-    target.tvDiscounts = Utils.e(source, R.id.tvDiscounts, "field 'tvDiscounts'", TextView.class);
-    target.tvGoldPrice = Utils.e(source, R.id.tvGoldPrice, "field 'tvGoldPrice'", TextView.class);
-    target.llPriceShow = Utils.e(source, R.id.llPriceShow, "field 'llPriceShow'", LinearLayout.class);
+    target.ivStatusMark = Utils.findRequiredViewAsType(source, R.id.ivStatusMark, "field 'ivStatusMark'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.rlDiscounts = Utils.findRequiredViewAsType(source, R.id.rlDiscounts, "field 'rlDiscounts'", RelativeLayout.class);
+    target.tvDiscounts = Utils.findRequiredViewAsType(source, R.id.tvDiscounts, "field 'tvDiscounts'", TextView.class);
+    target.tvGoldPrice = Utils.findRequiredViewAsType(source, R.id.tvGoldPrice, "field 'tvGoldPrice'", TextView.class);
+    target.llPriceShow = Utils.findRequiredViewAsType(source, R.id.llPriceShow, "field 'llPriceShow'", LinearLayout.class);
   }
 
   /**

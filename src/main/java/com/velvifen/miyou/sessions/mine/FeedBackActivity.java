@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * Feedback screen. The user picks a type, writes text and attaches images. Submit sends the text,
@@ -45,11 +45,11 @@ public class FeedBackActivity extends AbsBaseActivity<ReportView, MineFeedbackPr
      */
     static int maxImageCount = 5;
     private List<ReportBean> reportList;
-    @BindView
+    @BindView(R.id.edtContent)
     EditText edtContent;
-    @BindView
+    @BindView(R.id.fl_images)
     FlowLayout fl_images;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     List<LocalMedia> selectedMedia = new ArrayList<>();
     List<String> imageUrls = new ArrayList<>();
@@ -150,9 +150,9 @@ public class FeedBackActivity extends AbsBaseActivity<ReportView, MineFeedbackPr
      */
     protected void uploadFeedbackImage(final UploadParamsBean uploadParamsBean, File file) {
         String signURL = uploadParamsBean.getSignURL();
-        new UploadPresenter<>().uploadImage(signURL, file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(signURL, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 response) {
+            public void successCallback(ResponseBody response) {
                 FeedBackActivity.this.imageUrls.add(uploadParamsBean.getFinalUrl());
                 FeedBackActivity.this.hideLoading();
             }

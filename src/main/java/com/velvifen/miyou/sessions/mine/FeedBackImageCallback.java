@@ -37,12 +37,11 @@ class FeedBackImageCallback implements OnResultCallbackListener<LocalMedia> {
             PostImageView postImageview = new PostImageView(activity);
             postImageview.setImageWithLocalMedia(media, activity.selectedMedia);
             postImageview.setBtnDelOnClickListener(v -> {
-                // pos is read before removal, because imageUrls is removed by the same index as
-                // selectedMedia.
-                int pos = activity.selectedMedia.indexOf(media);
+                // imageUrls holds only finished uploads, in completion order, so this image's URL
+                // (kept as the preview's tag) is removed by value.
                 activity.fl_images.removeView(postImageview);
                 activity.selectedMedia.remove(media);
-                activity.imageUrls.remove(pos);
+                activity.imageUrls.remove(postImageview.getTag());
                 // Re-adds the add button only if it is not already shown and the count is below
                 // the limit.
                 if (activity.fl_images.indexOfChild(view) == -1
@@ -57,6 +56,7 @@ class FeedBackImageCallback implements OnResultCallbackListener<LocalMedia> {
             new UploadPresenter<>().uploadParams("dynamic", new BasePresenter.Action<UploadParamsBean>() {
                 @Override
                 public void successCallback(UploadParamsBean data) {
+                    postImageview.setTag(data.getFinalUrl());
                     String path = UploadUtils.getMediaPath(media);
                     activity.uploadFeedbackImage(data, new File(path));
                 }

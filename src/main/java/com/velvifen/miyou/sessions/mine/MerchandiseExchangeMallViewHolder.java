@@ -20,19 +20,19 @@ import com.xiaoxu.tiancheng.R;
  * badge and an optional unit label.
  */
 public class MerchandiseExchangeMallViewHolder extends BaseViewHolder<MerchandiseBean> {
-    @BindView
+    @BindView(R.id.ivDefaultStore)
     ImageView ivDefaultStore;
-    @BindView
+    @BindView(R.id.ivDefaultStoreSvga)
     SVGAImageView ivDefaultStoreSvga;
-    @BindView
+    @BindView(R.id.ivStatusMark)
     TextView ivStatusMark;
-    @BindView
+    @BindView(R.id.rlDiscounts)
     RelativeLayout rlDiscounts;
-    @BindView
+    @BindView(R.id.tvDiscounts)
     TextView tvDiscounts;
-    @BindView
+    @BindView(R.id.tvGoldPrice)
     TextView tvGoldPrice;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
 
     public MerchandiseExchangeMallViewHolder(ViewGroup viewGroup) {

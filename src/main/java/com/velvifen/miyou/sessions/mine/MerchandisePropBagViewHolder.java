@@ -19,19 +19,19 @@ import com.xiaoxu.tiancheng.R;
  * label.
  */
 public class MerchandisePropBagViewHolder extends BaseViewHolder<MerchandiseBean> {
-    @BindView
+    @BindView(R.id.ivDefaultStore)
     ImageView ivDefaultStore;
-    @BindView
+    @BindView(R.id.ivStatusMark)
     TextView ivStatusMark;
-    @BindView
+    @BindView(R.id.rlDiscounts)
     RelativeLayout rlDiscounts;
-    @BindView
+    @BindView(R.id.tvDiscounts)
     TextView tvDiscounts;
-    @BindView
+    @BindView(R.id.tvGoldPrice)
     TextView tvGoldPrice;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvNum)
     TextView tvNum;
 
     public MerchandisePropBagViewHolder(ViewGroup viewGroup) {

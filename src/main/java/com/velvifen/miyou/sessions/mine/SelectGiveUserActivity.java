@@ -125,10 +125,10 @@ public class SelectGiveUserActivity extends AbsBaseActivity<FriendSearchView, Mi
 
         // Checked loads the first page of near friends. Unchecked goes back to the recent-contact
         // list.
-        switchView.setOnClickCheckedListener(new SwitchView.b_2() {
+        switchView.setOnClickCheckedListener(new SwitchView.OnClickCheckedListener() {
             @Override
             public void onClick() {
-                if (switchView.k()) {
+                if (switchView.isChecked()) {
                     loadNearFriends();
                 } else {
                     loadRecentContacts();

@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.g.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -297,7 +297,7 @@ public class SelectGiveUserNewActivity extends AbsBaseActivity<FriendSearchView,
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = IndicatorUtils.getIndicator(context);
-                indicator.setLineHeight(b_2.a(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setRoundRadius(2f);
                 indicator.setYOffset(10);
                 return indicator;

@@ -343,7 +343,7 @@ public class StoreActivity extends AbsBaseActivity<FriendSearchView, MineStorePr
     public void onColumnListLoaded(MerchandiseColumuListBean data) {
         // Key "3" enables the gift tab and key "4" the exchange tab. The flags are only ever set
         // to true here.
-        for (Map.Entry<String, String> p : data.getTypes().entrySet()) {
+        for (Map.Entry<String, String> p : ((Map<String, String>) data.getTypes()).entrySet()) {
             System.out.println(p.getKey() + "     " + p.getValue());
             if (p.getKey().equals("3")) {//礼物页面
                 hasGiftTab = true;

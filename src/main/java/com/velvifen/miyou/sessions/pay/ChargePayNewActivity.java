@@ -258,7 +258,7 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
                                 emitter.onNext(result);
                                 emitter.onComplete();
                             })
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Map<String, String>>() {
                                 @Override
@@ -269,7 +269,7 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
                                 @Override
                                 public void onNext(Map<String, String> stringStringMap) {
                                     AlipayResult payResult = new AlipayResult((Map<String, String>) stringStringMap);
-                                    payResult.getResultInfo();
+                                    payResult.getResult();
                                     String resultStatus = payResult.getResultStatus();
                                     // 判断resultStatus 为9000则代表支付成功
                                     if (TextUtils.equals(resultStatus, "9000")) {

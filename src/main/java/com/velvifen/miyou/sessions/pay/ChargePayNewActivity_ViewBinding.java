@@ -23,12 +23,12 @@ public class ChargePayNewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.toolbarTvMenu = Utils.e(source, R.id.toolbar_tv_menu, "field 'toolbarTvMenu'", TextView.class);
-    target.tvCoinNum = Utils.e(source, R.id.tv_coin_num, "field 'tvCoinNum'", TickerView.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rvPayWay = Utils.e(source, R.id.rv_pay_way, "field 'rvPayWay'", RecyclerView.class);
-    target.tvPayLink = Utils.e(source, R.id.tv_pay_link, "field 'tvPayLink'", ColorClickTextView.class);
-    target.btnToPay = Utils.e(source, R.id.btn_to_pay, "field 'btnToPay'", TextView.class);
+    target.toolbarTvMenu = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_menu, "field 'toolbarTvMenu'", TextView.class);
+    target.tvCoinNum = Utils.findRequiredViewAsType(source, R.id.tv_coin_num, "field 'tvCoinNum'", TickerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rvPayWay = Utils.findRequiredViewAsType(source, R.id.rv_pay_way, "field 'rvPayWay'", RecyclerView.class);
+    target.tvPayLink = Utils.findRequiredViewAsType(source, R.id.tv_pay_link, "field 'tvPayLink'", ColorClickTextView.class);
+    target.btnToPay = Utils.findRequiredViewAsType(source, R.id.btn_to_pay, "field 'btnToPay'", TextView.class);
   }
 
   @Override

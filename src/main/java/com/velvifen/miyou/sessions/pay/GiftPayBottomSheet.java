@@ -53,16 +53,16 @@ public class GiftPayBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         View inflate = inflater.inflate(R.layout.fragment_charge_pay_dialog_container, container, false);
         // Arguments exist only when built through newInstance. Otherwise getArguments() is null
         // and this throws.
         String giftId = (String) getArguments().get("giftId");
         String giftNum = (String) getArguments().get("giftNum");
 
-        FragmentTransaction fragmentManager = getChildFragmentManager().i();
-        fragmentManager.s(R.id.container, NotEnoughCoinFragment.newInstance(getContext(), giftId, giftNum));
-        fragmentManager.i();
+        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.container, NotEnoughCoinFragment.newInstance(getContext(), giftId, giftNum));
+        fragmentManager.commit();
         return inflate;
     }
 
@@ -82,6 +82,6 @@ public class GiftPayBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 }

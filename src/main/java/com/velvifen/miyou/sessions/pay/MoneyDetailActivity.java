@@ -39,11 +39,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Money detail screen with one tab per record type. titles and types are parallel lists: the title
  * at index i belongs to the type at index i.
  */
-public class MoneyDetailActivity extends AbsBaseActivity<Object, EmptyPayPresenter> implements IBaseView{
+public class MoneyDetailActivity extends AbsBaseActivity<IBaseView, EmptyPayPresenter> implements IBaseView{
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
     private BaseTabLayoutPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();

@@ -356,7 +356,7 @@ public class NotEnoughCoinFragment extends AbsBaseFragment<NotEnoughView, NotEno
                         Map<String, String> result = alipay.payV2(originStr, true);
                         emitter.onNext(result);
                         emitter.onComplete();
-                    }).subscribeOn(io.reactivex.b0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new Observer<Map<String, String>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -376,7 +376,7 @@ public class NotEnoughCoinFragment extends AbsBaseFragment<NotEnoughView, NotEno
                                         ToastUtil.showShortToast(mContext, "充值成功");
                                         // The PaymentPlaceholder event is posted only on a "9000"
                                         // result.
-                                        org.greenrobot.eventbus.c_2.c().j(new PaymentPlaceholder());
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new PaymentPlaceholder());
                                     } else {
                                         ToastUtil.showShortToast(mContext, "用户取消支付");
                                     }

@@ -33,7 +33,7 @@ public class AudioPresenter extends BaseUploadPresenter<FileUploadView> {
         params.put("duration", audioTime);
         params.put("size", audioSize);
         params.put("remark", content);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(LoginApi.class).userAudioShow(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * 打招呼消息
@@ -172,9 +172,9 @@ public class GreetingPresenter extends AbsBasePresenter<GreetingView> {
     protected void uploadImage3(final UploadParamsBean paramsBean, File file) {
         if (!isViewAttached()) return;
         String signUrl = paramsBean.getSignURL();
-        new UploadPresenter<>().uploadImage(signUrl, file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(signUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 responseBody) {
+            public void successCallback(ResponseBody responseBody) {
                 LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 // The greeting stores the final URL from the params bean, not the signed URL the
                 // file was sent to.
@@ -199,9 +199,9 @@ public class GreetingPresenter extends AbsBasePresenter<GreetingView> {
         if (!isViewAttached()) return;
         String signUrl = paramsBean.getSignURL();
         // The same file upload call is used for voice files as for images.
-        new UploadPresenter<>().uploadImage(signUrl, file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(signUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 responseBody) {
+            public void successCallback(ResponseBody responseBody) {
                 LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 params.put("url", paramsBean.getFinalUrl());
                 params.put("type", 3);

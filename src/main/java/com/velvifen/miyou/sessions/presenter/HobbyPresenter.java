@@ -32,7 +32,7 @@ public class HobbyPresenter extends AbsBasePresenter<HobbyView> {
         // The whole id array goes in under "tagIds"; an empty array is still sent as a save
         // request.
         params.put("tagIds", hobbyIds);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(MineApi.class).fixHobit(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

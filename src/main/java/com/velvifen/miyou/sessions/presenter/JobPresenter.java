@@ -31,7 +31,7 @@ public class JobPresenter extends AbsBasePresenter<JobView> {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // This endpoint takes a single id under the snake_case key "job_id".
         params.put("job_id", jobId);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(MineApi.class).fixMineJob(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

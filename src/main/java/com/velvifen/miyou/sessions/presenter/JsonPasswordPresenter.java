@@ -9,8 +9,8 @@ import com.velvifen.miyou.sessions.view.SuccessView;
 
 import java.util.LinkedHashMap;
 
-import okhttp3.c0;
-import okhttp3.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class JsonPasswordPresenter extends AbsBasePresenter<SuccessView> {
         params.put("password", password);
         // The body is the params map serialized as a JSON object string, with a content type
         // declaring JSON in UTF-8.
-        h0 body = h0.create(c0.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(LoginApi.class).addPasswd(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

@@ -31,7 +31,7 @@ public class NicknamePresenter extends AbsBasePresenter<EmptyView> {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // The server expects the key "nickName"; the value goes out as given.
         params.put("nickName", nickname);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(MineApi.class).fixUserName(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

@@ -35,7 +35,7 @@ public class PasswordPresenter extends AbsBasePresenter<DataUpdateView> {
         // happens here.
         params.put("oldPassword", oldPwd);
         params.put("newPassword", newPwd);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(LoginApi.class).modifyPasswd(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

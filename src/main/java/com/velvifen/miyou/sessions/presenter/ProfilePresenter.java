@@ -24,7 +24,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -254,7 +254,7 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
         if (!isViewAttached()) return;
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("birthday", birthday);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(SettingApi.class).editBirthday(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {
@@ -313,9 +313,9 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
         String uploadUrl = entity.getSignURL();
         // Step two: upload the file to the signed URL with a fresh UploadPresenter.
         UploadPresenter<UserFixView> presenter = new UploadPresenter<>();
-        presenter.uploadImage(uploadUrl, file, new BasePresenter.Action<j0>() {
+        presenter.uploadImage(uploadUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 response) {
+            public void successCallback(ResponseBody response) {
                 // Step three: save getFinalUrl(), not the signed upload URL used above.
                 saveAvatar2(entity.getFinalUrl());
             }
@@ -377,9 +377,9 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
         if (!isViewAttached()) return;
         String uploadUrl = entity.getSignURL();
         UploadPresenter<UserFixView> presenter = new UploadPresenter<>();
-        presenter.uploadImage(uploadUrl, file, new BasePresenter.Action<j0>() {
+        presenter.uploadImage(uploadUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 response) {
+            public void successCallback(ResponseBody response) {
                 // An entity is added only after its file upload succeeds.
                 pendingUploads.add(entity);
                 // Once the count reaches total, every collected address is saved. For example,

@@ -33,7 +33,7 @@ public class QuestionPresenter extends AbsBasePresenter<LoadingView> {
         // Question id and answer are sent together in one JSON body.
         params.put("questionId", questionId);
         params.put("answer", answer);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(SettingApi.class).editToMe(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

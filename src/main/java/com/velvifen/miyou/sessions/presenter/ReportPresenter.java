@@ -11,8 +11,8 @@ import com.velvifen.miyou.sessions.view.ReportView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import okhttp3.c0;
-import okhttp3.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public class ReportPresenter extends AbsBasePresenter<ReportView> {
         params.put("images", images);
         // The body is built from the map before the request is subscribed, so every field must be
         // set by this point.
-        h0 body = h0.create(c0.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(MineApi.class).reportUser(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

@@ -32,7 +32,7 @@ public class SignaturePresenter extends AbsBasePresenter<RetryView> {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // The text goes out as given; no trimming or length check happens here.
         params.put("signature", signature);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         addSubScription(ApiFactory.retrofit().create(SettingApi.class).editSign(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String message, int code) {

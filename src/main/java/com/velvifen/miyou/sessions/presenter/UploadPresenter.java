@@ -11,8 +11,8 @@ import com.velvifen.miyou.sessions.view.UploadApi;
 
 import java.io.File;
 
-import okhttp3.h0;
-import okhttp3.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * 上传参数获取与文件上传
@@ -93,12 +93,12 @@ public class UploadPresenter<T> extends BasePresenter<T> {
      * Sends file to url and hands the raw response to action. Unlike the other calls, there is no
      * BaseResult flag to check, so any successful response counts as success.
      */
-    public void uploadImage(String url, File file, final Action<j0> action) {
+    public void uploadImage(String url, File file, final Action<ResponseBody> action) {
 
-        h0 body = h0.create(null, file);
-        addSubScription(ApiFactory.retrofit().create(UploadApi.class).uploadImage(url, body), new ApiCallBack<j0>() {
+        RequestBody body = RequestBody.create(null, file);
+        addSubScription(ApiFactory.retrofit().create(UploadApi.class).uploadImage(url, body), new ApiCallBack<ResponseBody>() {
             @Override
-            public void onSuccess(j0 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 action.successCallback(responseBody);
             }
 

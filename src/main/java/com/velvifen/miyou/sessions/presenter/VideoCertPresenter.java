@@ -15,7 +15,7 @@ import com.velvifen.miyou.sessions.view.CertVideoView;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * Video certification: reads the current state, uploads the image or video file, and submits both
@@ -97,9 +97,9 @@ public class VideoCertPresenter extends AbsBasePresenter<CertVideoView> {
         // URL together with the type the upload was started with.
         String signURL = uploadParamsBean.getSignURL();
         new UploadPresenter<CertVideoView>()
-                .uploadImage(signURL, file, new BasePresenter.Action<j0>() {
+                .uploadImage(signURL, file, new BasePresenter.Action<ResponseBody>() {
                     @Override
-                    public void successCallback(j0 responseBody) {
+                    public void successCallback(ResponseBody responseBody) {
                         getView().showCertVideoResult(uploadParamsBean.getFinalUrl(), type);
                     }
 

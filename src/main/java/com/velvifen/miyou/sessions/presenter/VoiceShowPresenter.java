@@ -14,7 +14,7 @@ import com.velvifen.miyou.sessions.view.OperationView;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * Saving a voice show takes three steps: get upload parameters for "voice", send the file to the
@@ -57,9 +57,9 @@ public class VoiceShowPresenter extends AbsBasePresenter<OperationView> {
         if (!isViewAttached()) return;
         String signURL = uploadParamsBean.getSignURL();
         new UploadPresenter<OperationView>()
-                .uploadImage(signURL, file, new BasePresenter.Action<j0>() {
+                .uploadImage(signURL, file, new BasePresenter.Action<ResponseBody>() {
                     @Override
-                    public void successCallback(j0 responseBody) {
+                    public void successCallback(ResponseBody responseBody) {
 
                         // LinkedHashMap iterates in insertion order, so the fields keep the order
                         // they are put in below.

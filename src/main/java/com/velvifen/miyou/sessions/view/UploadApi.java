@@ -18,20 +18,20 @@ import retrofit2.http.Url;
 public interface UploadApi {
 
     @GET("upload/getUploadParams")
-    io.reactivex.k<BaseResult<UploadParamsBean>> uploadParams(@Query("type") String type);
+    io.reactivex.Observable<BaseResult<UploadParamsBean>> uploadParams(@Query("type") String type);
 
     /**
      * Same endpoint as uploadParams plus ext; Retrofit omits a query parameter whose value is
      * null.
      */
     @GET("upload/getUploadParams")
-    io.reactivex.k<BaseResult<UploadParamsBean>> getUploadParamsExt(@Query("type") String type, @Query("ext") String ext);
+    io.reactivex.Observable<BaseResult<UploadParamsBean>> getUploadParamsExt(@Query("type") String type, @Query("ext") String ext);
 
 
     /**
      * PUT to the URL given at call time rather than a fixed path; the body is sent as given.
      */
     @PUT
-    io.reactivex.k<ResponseBody> uploadImage(@Url String url, @Body RequestBody requestBody);
+    io.reactivex.Observable<ResponseBody> uploadImage(@Url String url, @Body RequestBody requestBody);
 
 }

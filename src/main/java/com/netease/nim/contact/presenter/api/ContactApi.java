@@ -2,9 +2,9 @@ package com.netease.nim.contact.presenter.api;
 
 import com.velvifen.commonlibrary.base.BaseResult;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ public interface ContactApi {
      * This is the same path that `ProSettingApi.checkMemoPermission` posts to.
      */
     @POST("me/memo")
-    k<BaseResult<Object>> meMemo(@Body h0 params);
+    Observable<BaseResult<Object>> meMemo(@Body RequestBody params);
 }

@@ -2,9 +2,9 @@ package com.netease.nim.contact.presenter.api;
 
 import com.velvifen.commonlibrary.base.BaseResult;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import okhttp3.h0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,8 +15,8 @@ public interface ProSettingApi {
      * This shares the "me/memo" path with `ContactApi.meMemo`. Only `memo` below uses "im/memo".
      */
     @POST("me/memo")
-    k<BaseResult<Object>> checkMemoPermission(@Body h0 params);
+    Observable<BaseResult<Object>> checkMemoPermission(@Body RequestBody params);
 
     @POST("im/memo")
-    k<BaseResult<Object>> memo(@Body h0 params);
+    Observable<BaseResult<Object>> memo(@Body RequestBody params);
 }

@@ -3,35 +3,35 @@ package com.velvifen.commonlibrary.network.bean.event;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @introduce 监听生命周期事件
  */
 
-public abstract class BaseEvent implements h_2 {
+public abstract class BaseEvent implements LifecycleObserver {
 
     private final static String TAG = "BaseEvent";
 
-    @p(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @p(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         Log.i(TAG, "onStop: ");
     }
 
-    @p(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -2,7 +2,7 @@ package com.velvifen.commonlibrary.network.bean.event;
 
 import android.content.Context;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import androidx.fragment.app.j;
  * </pre>
  */
 public class BuyBalanceNotEnoughEvent {
-    public j getFm() {
+    public FragmentManager getFm() {
         return fm;
     }
     public String getGiftId() {
@@ -39,10 +39,10 @@ public class BuyBalanceNotEnoughEvent {
 
     private Context context;
 
-    public BuyBalanceNotEnoughEvent setFm(j fm) {
+    public BuyBalanceNotEnoughEvent setFm(FragmentManager fm) {
         this.fm = fm;
         return this;
     }
 
-    private j fm;
+    private FragmentManager fm;
 }

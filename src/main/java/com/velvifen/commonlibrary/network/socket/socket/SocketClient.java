@@ -165,28 +165,28 @@ public class SocketClient {
 
         try {
             IO.Options options = new IO.Options();
-            options.z = true;
-            options.r = true;
-            options.t = 2000;
+            options.forceNew = true;
+            options.reconnection = true;
+            options.reconnectionDelay = 2000;
             mSocket = IO.socket(wsUrl, options);
 
             /**
              * 系统事件
              */
-            mSocket.e("connect", mConnectListener);// 连接成功
-            mSocket.e("disconnect", mDisConnectListener);//断开连接
-            mSocket.e("connect_error", mErrorListener);//连接错误
-            mSocket.e("connect_timeout", mTimeOutListener);//连接超时
-            mSocket.e("reconnect", mReConnectListener);//重新连接
-            mSocket.e("pong", mPong);//收到一条pong消息
-            mSocket.e("ping", mPing);//收到一条ping消息
+            mSocket.on("connect", mConnectListener);// 连接成功
+            mSocket.on("disconnect", mDisConnectListener);//断开连接
+            mSocket.on("connect_error", mErrorListener);//连接错误
+            mSocket.on("connect_timeout", mTimeOutListener);//连接超时
+            mSocket.on("reconnect", mReConnectListener);//重新连接
+            mSocket.on("pong", mPong);//收到一条pong消息
+            mSocket.on("ping", mPing);//收到一条ping消息
 
             /**
              * 业务消息
              */
-            mSocket.e(Constants.SOCKET_CLIENT_CONN, onConn);//登陆
-            mSocket.e(Constants.SOCKET_CLIENT_BROADCAST, onBroadcast);//广播消息
-            mSocket.e(Constants.SOCKET_CLIENT_P2P, onP2P);//点对点消息
+            mSocket.on(Constants.SOCKET_CLIENT_CONN, onConn);//登陆
+            mSocket.on(Constants.SOCKET_CLIENT_BROADCAST, onBroadcast);//广播消息
+            mSocket.on(Constants.SOCKET_CLIENT_P2P, onP2P);//点对点消息
 
             // Created last: if setup throws, the handler stays null and no events reach the
             // listener. It binds to the calling thread's Looper.
@@ -201,7 +201,7 @@ public class SocketClient {
      */
     public void connect(String uid) {
         if (mSocket != null) {
-            mSocket.y();
+            mSocket.connect();
         }
         if (mSocketHandler != null) {
             mSocketHandler.connect2(uid);
@@ -214,8 +214,8 @@ public class SocketClient {
      */
     public void disConnect() {
         if (mSocket != null) {
-            mSocket.x();
-            mSocket.b();
+            mSocket.disconnect();
+            mSocket.off();
         }
         if (mSocketHandler != null) {
             mSocketHandler.detach();
@@ -230,18 +230,18 @@ public class SocketClient {
         JSONObject data = new JSONObject();
         data.put("uid","00000000001");
         data.put("token","000000000002");
-        mSocket.a(Constants.SOCKET_CLIENT_CONN,data);
+        mSocket.emit(Constants.SOCKET_CLIENT_CONN,data);
     }
 
     public void sendBroadcast(BroadcastMessageEntity entity) {
         if (mSocket != null) {
-            mSocket.a(Constants.SOCKET_CLIENT_BROADCAST, entity.create());
+            mSocket.emit(Constants.SOCKET_CLIENT_BROADCAST, entity.create());
         }
     }
 
     public void sendP2P(P2PMessageEntity entity) {
         if (mSocket != null) {
-            mSocket.a(Constants.SOCKET_CLIENT_P2P, entity.create());
+            mSocket.emit(Constants.SOCKET_CLIENT_P2P, entity.create());
         }
     }
 

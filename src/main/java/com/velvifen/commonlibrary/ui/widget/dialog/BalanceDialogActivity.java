@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.velvifen.commonlibrary.R;
 import com.velvifen.commonlibrary.base.mvp.BaseActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.velvifen.commonlibrary.R;
 import com.velvifen.commonlibrary.base.mvp.BaseActivity;
@@ -85,6 +85,6 @@ public class CertDialogActivity extends BaseActivity {
             return;
         }
         ssb.setSpan(colorSpan, 2, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvDesc.setText(ssb.toString());
+        tvDesc.setText(ssb);
     }
 }

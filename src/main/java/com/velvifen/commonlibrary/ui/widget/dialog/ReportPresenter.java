@@ -9,16 +9,16 @@ import com.velvifen.commonlibrary.network.bean.UploadParamsBean;
 import com.velvifen.commonlibrary.network.retrofit.ApiCallBack;
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.c0;
-import okhttp3.h0;
-import okhttp3.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -83,13 +83,13 @@ public class ReportPresenter extends AbsBasePresenter<ReportView> {
      */
     public void requestSingUrl(String signUrl, File files, final boolean isUpload) {
         if (!isViewAttached()) return;
-        h0 body = h0.create(null, files);
+        RequestBody body = RequestBody.create(null, files);
         try {
             // The try only covers building and subscribing. Network failures arrive in onError
             // instead.
-            addSubScription(ApiFactory.retrofit().create(LoginApi.class).getSignUrlData(signUrl, body), new c_2<j0>() {
+            addSubScription(ApiFactory.retrofit().create(LoginApi.class).getSignUrlData(signUrl, body), new DisposableObserver<ResponseBody>() {
                 @Override
-                public void onNext(j0 response) {
+                public void onNext(ResponseBody response) {
                     getView().onSignUrlSuccess(isUpload);
                 }
 
@@ -122,7 +122,7 @@ public class ReportPresenter extends AbsBasePresenter<ReportView> {
         param.put("images", picPaths);
 
         // The body is posted as JSON with an explicit UTF-8 charset.
-        h0 mBody = h0.create(c0.d("application/json; charset=utf-8"), new JSONObject(param).toString());
+        RequestBody mBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(param).toString());
         addSubScription(ApiFactory.retrofit().create(MineApi.class).reportUser(mBody), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onSuccess(BaseResult result) {

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import c.j.a.a.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 
 public abstract class BasePopView {
 
-    protected a_2.c_2 builder;
+    protected CustomPopWindow.PopupWindowBuilder builder;
 
-    protected a_2 mCustomPopWindow = null;
+    protected CustomPopWindow mCustomPopWindow = null;
 
     protected Context context;
     protected View dropDownView;
@@ -25,10 +25,10 @@ public abstract class BasePopView {
         rootView = LayoutInflater.from(context)
                 .inflate(getLayoutRes(), null);
 
-        a_2.c_2 builder = new a_2.c_2(context);
-        builder.i(rootView);
-        builder.b(true);
-        builder.d(0.5f);
+        CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(context);
+        builder.setView(rootView);
+        builder.enableBackgroundDark(true);
+        builder.setBgDarkAlpha(0.5f);
 
         this.builder = builder;
 
@@ -55,19 +55,19 @@ public abstract class BasePopView {
     public void dismiss() {
         // Stays null until show() has run at least once.
         if (mCustomPopWindow != null) {
-            mCustomPopWindow.r();
+            mCustomPopWindow.dissmiss();
         }
     }
 
     public PopupWindow getPopupWindow() {
         // Only valid after show(); before that mCustomPopWindow is null.
-        return mCustomPopWindow.s();
+        return mCustomPopWindow.getPopupWindow();
     }
 
     /**
      * 获取 弹窗构建器
      */
-    public a_2.c_2 getWindowBuilder() {
+    public CustomPopWindow.PopupWindowBuilder getWindowBuilder() {
         return builder;
     }
 
@@ -77,7 +77,7 @@ public abstract class BasePopView {
      */
     public void setDismissListener(PopupWindow.OnDismissListener onDismissListener) {
         // Set on the builder, so it only affects windows built by later show() calls.
-        builder.f(onDismissListener);
+        builder.setOnDissmissListener(onDismissListener);
     }
 
 
@@ -85,10 +85,10 @@ public abstract class BasePopView {
 
         // Every call builds a new window from the shared builder; only the latest is kept, so
         // dismiss() reaches only that one.
-        a_2 popWindow = getWindowBuilder()
-                .a();
+        CustomPopWindow popWindow = getWindowBuilder()
+                .create();
 
-        popWindow.t(dropDownView);
+        popWindow.showAsDropDown(dropDownView);
 
         mCustomPopWindow = popWindow;
 

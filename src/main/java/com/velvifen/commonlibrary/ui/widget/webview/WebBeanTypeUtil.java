@@ -3,7 +3,8 @@ package com.velvifen.commonlibrary.ui.widget.webview;
 import android.app.Activity;
 import android.content.Context;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.velvifen.commonlibrary.base.CodeCons;
 import com.velvifen.commonlibrary.network.bean.JumpMainBean;
@@ -44,7 +45,7 @@ public class WebBeanTypeUtil {
             // screen instead of a web view.
             if(StrUtils.isUrl(url)){
                 if(url.equals(H5RouterUtil.getInviteUrl())){
-                    a_2.d().a("/app/InviteFriendsActivity").z();
+                    ARouter.getInstance().build("/app/InviteFriendsActivity").navigation();
                 }else {
                     WebViewActivity.startWebView(context, url);
                 }
@@ -55,9 +56,9 @@ public class WebBeanTypeUtil {
             // caught.
             if((url).startsWith(r_userinfo)){
                 int uid = Integer.parseInt(url.replace(r_userinfo + "?uid=", ""));
-                c.a.a.a.b.a_2 postcard = a_2.d().a("/app/UserInfoActivity");
-                postcard.J("userId", uid);
-                postcard.z();
+                Postcard postcard = ARouter.getInstance().build("/app/UserInfoActivity");
+                postcard.withInt("account", uid);
+                postcard.navigation();
                 return;
             }
             // Exact match only; unknown names are ignored.
@@ -69,30 +70,30 @@ public class WebBeanTypeUtil {
                     }
                     break;
                 case r_charge:
-                    a_2.d().a("/app/PayActivity").z();
+                    ARouter.getInstance().build("/app/PayActivity").navigation();
                     break;
                 case r_edit_profile:
-                    a_2.d().a("/app/EditUserInfoActivity").z();
+                    ARouter.getInstance().build("/app/EditUserInfoActivity").navigation();
                     break;
                 case r_me_profile: {
-                    c.a.a.a.b.a_2 postcard = a_2.d().a("/app/UserInfoActivity");
+                    Postcard postcard = ARouter.getInstance().build("/app/UserInfoActivity");
                     // Passes the stored own account under "account", not "userId". A non-numeric
                     // account fails parseInt and is caught.
-                    postcard.J("account", Integer.parseInt(Preferences.getUserAccount()));
-                    postcard.z();
+                    postcard.withInt("account", Integer.parseInt(Preferences.getUserAccount()));
+                    postcard.navigation();
                     break;
                 }
                 case r_cert:
-                    a_2.d().a("/app/MyAuthorizeActivity").z();
+                    ARouter.getInstance().build("/app/MyAuthorizeActivity").navigation();
                     break;
                 case r_real_cert:
-                    a_2.d().a("/app/CertRealActivity").z();
+                    ARouter.getInstance().build("/app/CertRealActivity").navigation();
                     break;
                 case r_video_cert:
-                    a_2.d().a("/app/VideoAuthorizeActivity").z();
+                    ARouter.getInstance().build("/app/VideoAuthorizeActivity").navigation();
                     break;
                 case invited:
-                    a_2.d().a("/app/InviteFriendsActivity").z();
+                    ARouter.getInstance().build("/app/InviteFriendsActivity").navigation();
                     break;
                 case login:
                     // Posts a logout event instead of opening a screen.

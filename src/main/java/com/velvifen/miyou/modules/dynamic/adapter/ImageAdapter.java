@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvifen.commonlibrary.network.bean.MediaDataBean;
 import com.velvifen.commonlibrary.ui.widget.NiceImageView;
-import com.draggable.library.extension.a_2;
+import com.draggable.library.extension.ImageViewerHelper;
 import com.xiaoxu.tiancheng.R;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class ImageAdapter extends BaseQuickAdapter<MediaDataBean, ImageAdapter.V
                 }
                 // The URL list is built in data order with one entry per item, so the tapped
                 // position i indexes the same image.
-                a_2.a.b(context, images, i, false);
+                ImageViewerHelper.INSTANCE.showImages(context, images, i, false);
             }
         });
     }

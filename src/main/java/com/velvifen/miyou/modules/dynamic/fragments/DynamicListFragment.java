@@ -1,5 +1,7 @@
 package com.velvifen.miyou.modules.dynamic.fragments;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -11,10 +13,13 @@ import butterknife.BindView;
 
 import com.velvifen.commonlibrary.base.fragment.AbsBaseLazyFragment2;
 import com.velvifen.commonlibrary.network.bean.DynamicListBean;
+import com.velvifen.commonlibrary.network.bean.PublishSettingBean;
+import com.velvifen.commonlibrary.network.bean.event.PublishSettingEvent;
 import com.velvifen.commonlibrary.network.bean.event.RefreshDynamicEvent;
 import com.velvifen.miyou.modules.dynamic.view.DynamicListView;
 import com.velvifen.miyou.modules.dynamic.presenter.DynamicListPresenter;
 import com.velvifen.miyou.modules.dynamic.viewholder.DynamicViewHolder;
+import com.velvifen.miyou.sessions.dynamic.ModifyPublishSettingActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -84,8 +89,8 @@ public class DynamicListFragment extends AbsBaseLazyFragment2<DynamicListView, D
             public void onViewAttachedToWindow(BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
                 SVGAImageView img = (SVGAImageView) holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
-                if (img != null && img.getDrawable() != null && !img.b()) {
-                    img.e();
+                if (img != null && img.getDrawable() != null && !img.isAnimating()) {
+                    img.startAnimation();
                 }
             }
 
@@ -94,8 +99,8 @@ public class DynamicListFragment extends AbsBaseLazyFragment2<DynamicListView, D
             public void onViewDetachedFromWindow(BaseViewHolder holder) {
                 super.onViewDetachedFromWindow(holder);
                 SVGAImageView img = (SVGAImageView) holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
-                if (img != null && img.getDrawable() != null && img.b()) {
-                    img.g();
+                if (img != null && img.getDrawable() != null && img.isAnimating()) {
+                    img.stopAnimation();
                 }
             }
         });
@@ -115,12 +120,12 @@ public class DynamicListFragment extends AbsBaseLazyFragment2<DynamicListView, D
         // Both error callbacks resume load-more, retrying after onError paused it.
         adapter.setError(R.layout.c_sq_layout_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
+            public void onErrorShow() {
                 adapter.resumeMore();
             }
 
             @Override
-            public void b() {
+            public void onErrorClick() {
                 adapter.resumeMore();
             }
         });
@@ -197,8 +202,36 @@ public class DynamicListFragment extends AbsBaseLazyFragment2<DynamicListView, D
         // Refresh events are ignored before the first refresh and while the page is hidden from
         // the user.
         if (isInit && userVisible) {
-            recyclerView.f(0);
+            recyclerView.scrollToPosition(0);
             onRefresh();
+        }
+    }
+
+    private DynamicListBean.Result publishSettingTarget;
+
+    /**
+     * The visibility action of an own post in the shown feed, handled as DynamicDetailListActivity
+     * does: the post is kept so the choice made in ModifyPublishSettingActivity shows on it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPublishSettingEvent(PublishSettingEvent event) {
+        if (userVisible && isResumed()) {
+            publishSettingTarget = event.getBean();
+            Intent intent = new Intent(getActivity(), ModifyPublishSettingActivity.class);
+            intent.putExtra("visible", event.getBean().isVisible());
+            intent.putExtra("id", event.getBean().getId());
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PublishSettingBean bean = data == null ? null : (PublishSettingBean) data.getSerializableExtra("bean");
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && bean != null && publishSettingTarget != null) {
+            publishSettingTarget.setVisible(bean.getId());
+            publishSettingTarget.setVisibleStr(bean.getTitle());
+            adapter.notifyDataSetChanged();
         }
     }
 

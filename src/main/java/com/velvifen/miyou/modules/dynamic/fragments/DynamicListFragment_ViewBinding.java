@@ -14,7 +14,7 @@ public class DynamicListFragment_ViewBinding implements Unbinder {
   public DynamicListFragment_ViewBinding(DynamicListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import com.velvifen.miyou.modules.dynamic.presenter.DynamicOperationPresenter;
 import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
 import com.velvifen.miyou.ui.widget.popview.PopupListMore;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-import com.jude.easyrecyclerview.e.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -93,14 +93,14 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
     @BindView(R.id.iv_cert_video)
     ImageView ivCertVideo;
 
-    e_2<DynamicListBean.Result> adapter;
+    RecyclerArrayAdapter<DynamicListBean.Result> adapter;
 
     /**
      * Inflates adapter_item_dynamic through the base class. ButterKnife.bind must come after
      * super, because itemView only exists once the base constructor has run.
      */
-    public DynamicViewHolder(ViewGroup parent, e_2<DynamicListBean.Result> adapter,
-                             j fm) {
+    public DynamicViewHolder(ViewGroup parent, RecyclerArrayAdapter<DynamicListBean.Result> adapter,
+                             FragmentManager fm) {
         super(parent, R.layout.adapter_item_dynamic);
         ButterKnife.bind(this, itemView);
         this.adapter = adapter;
@@ -157,7 +157,7 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
             if (data.isSvga()) {
                 // The SVGA frame is shown and loaded only when b() returns false. Otherwise both
                 // frame views keep their visibility from the previous bind.
-                if (!ivDefaultStoreSvga.b()) {
+                if (!ivDefaultStoreSvga.isAnimating()) {
                     ivDefaultStore.setVisibility(View.GONE);
                     ivDefaultStoreSvga.setVisibility(View.VISIBLE);
                     // Frames load with the application context, so the request is not tied to the
@@ -266,7 +266,7 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
             });
 
             popupListMore.addVisibleAction(p -> {
-                EventBus.getDefault().j(new PublishSettingEvent(data));
+                EventBus.getDefault().post(new PublishSettingEvent(data));
             });
             popupListMore.show();
         });
@@ -276,17 +276,17 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
             UserInfoActivity.open(this.getContext(), data.getUid());
         });
 
-        // a marks the bean liked and sends add; b clears it and sends del. The bean changes before
+        // liked marks the bean liked and sends add; unLiked clears it and sends del. The bean changes before
         // the request, so it keeps the new state even when the request fails.
         btnLike.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 data.setLiked(true);
                 sendLikeRequest(data.id, OpTypeEnum.add);
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 data.setLiked(false);
                 sendLikeRequest(data.id, OpTypeEnum.del);
             }
@@ -298,7 +298,7 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
         });
 
         ivSendGift.setOnClickListener(v -> {
-            EventBus.getDefault().j(new SendImGiftEvent(data.getUid()));
+            EventBus.getDefault().post(new SendImGiftEvent(data.getUid()));
         });
 
     }

@@ -28,26 +28,26 @@ public class DynamicViewHolder_ViewBinding implements Unbinder {
   public DynamicViewHolder_ViewBinding(DynamicViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.e(source, R.id.iv_avatar, "field 'ivAvatar'", NiceImageView.class);
-    target.ivDefaultStore = Utils.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
-    target.ivDefaultStoreSvga = Utils.e(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
-    target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivSex = Utils.e(source, R.id.iv_sex, "field 'ivSex'", TextView.class);
-    target.ivReal = Utils.e(source, R.id.iv_real, "field 'ivReal'", ImageView.class);
-    target.ivSendGift = Utils.e(source, R.id.iv_send_gift, "field 'ivSendGift'", ImageView.class);
-    target.tvContent = Utils.e(source, R.id.tv_content, "field 'tvContent'", ExTextView.class);
-    target.rvTrendImage = Utils.e(source, R.id.rv_trend_image, "field 'rvTrendImage'", RecyclerView.class);
-    target.tvTime = Utils.e(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvAddress = Utils.e(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.btnLike = Utils.e(source, R.id.btn_like, "field 'btnLike'", LikeButton.class);
-    target.tvLikeCount = Utils.e(source, R.id.tv_like_count, "field 'tvLikeCount'", TickerView.class);
-    target.ivMore = Utils.e(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.tvChat = Utils.e(source, R.id.tv_chat, "field 'tvChat'", TextView.class);
-    target.rlLevel = Utils.e(source, R.id.rlLevel, "field 'rlLevel'", RelativeLayout.class);
-    target.tvUserLevel = Utils.e(source, R.id.tvUserLevel, "field 'tvUserLevel'", TextView.class);
-    target.tvCheckState = Utils.e(source, R.id.tv_check_state, "field 'tvCheckState'", TextView.class);
-    target.tvVisible = Utils.e(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
-    target.ivCertVideo = Utils.e(source, R.id.iv_cert_video, "field 'ivCertVideo'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", NiceImageView.class);
+    target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+    target.ivDefaultStoreSvga = Utils.findRequiredViewAsType(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", TextView.class);
+    target.ivReal = Utils.findRequiredViewAsType(source, R.id.iv_real, "field 'ivReal'", ImageView.class);
+    target.ivSendGift = Utils.findRequiredViewAsType(source, R.id.iv_send_gift, "field 'ivSendGift'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", ExTextView.class);
+    target.rvTrendImage = Utils.findRequiredViewAsType(source, R.id.rv_trend_image, "field 'rvTrendImage'", RecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.btnLike = Utils.findRequiredViewAsType(source, R.id.btn_like, "field 'btnLike'", LikeButton.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TickerView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.tvChat = Utils.findRequiredViewAsType(source, R.id.tv_chat, "field 'tvChat'", TextView.class);
+    target.rlLevel = Utils.findRequiredViewAsType(source, R.id.rlLevel, "field 'rlLevel'", RelativeLayout.class);
+    target.tvUserLevel = Utils.findRequiredViewAsType(source, R.id.tvUserLevel, "field 'tvUserLevel'", TextView.class);
+    target.tvCheckState = Utils.findRequiredViewAsType(source, R.id.tv_check_state, "field 'tvCheckState'", TextView.class);
+    target.tvVisible = Utils.findRequiredViewAsType(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
+    target.ivCertVideo = Utils.findRequiredViewAsType(source, R.id.iv_cert_video, "field 'ivCertVideo'", ImageView.class);
   }
 
   @Override

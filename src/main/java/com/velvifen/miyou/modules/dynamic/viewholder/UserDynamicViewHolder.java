@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import com.velvifen.miyou.modules.dynamic.presenter.DynamicOperationPresenter;
 import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
 import com.velvifen.miyou.ui.widget.popview.PopupListMore;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-import com.jude.easyrecyclerview.e.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -90,14 +90,14 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
     @BindView(R.id.iv_cert_video)
     ImageView ivCertVideo;
 
-    e_2<DynamicListBean.Result> adapter;
+    RecyclerArrayAdapter<DynamicListBean.Result> adapter;
 
     /**
      * Inflates adapter_item_dynamic_user. Binding follows super because itemView is created there.
      * No gift view is bound in this holder.
      */
-    public UserDynamicViewHolder(ViewGroup parent, e_2<DynamicListBean.Result> adapter,
-                                 j fm) {
+    public UserDynamicViewHolder(ViewGroup parent, RecyclerArrayAdapter<DynamicListBean.Result> adapter,
+                                 FragmentManager fm) {
         super(parent, R.layout.adapter_item_dynamic_user);
         ButterKnife.bind(this, itemView);
         this.adapter = adapter;
@@ -149,7 +149,7 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
             if (data.isSvga()) {
                 // The SVGA frame is shown and loaded only when b() returns false. Otherwise both
                 // frame views keep their previous visibility.
-                if (!ivDefaultStoreSvga.b()) {
+                if (!ivDefaultStoreSvga.isAnimating()) {
                     ivDefaultStore.setVisibility(View.GONE);
                     ivDefaultStoreSvga.setVisibility(View.VISIBLE);
                     Glide.with(getContext().getApplicationContext()).load(data.getAvatarFrameIcon()).into(ivDefaultStoreSvga);
@@ -240,7 +240,7 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
             });
 
             popupListMore.addVisibleAction(p -> {
-                EventBus.getDefault().j(new PublishSettingEvent(data));
+                EventBus.getDefault().post(new PublishSettingEvent(data));
             });
             popupListMore.show();
         });
@@ -250,17 +250,17 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
             UserInfoActivity.open(this.getContext(), data.getUid());
         });
 
-        // a marks the bean liked and sends add; b clears it and sends del. The bean is updated
+        // liked marks the bean liked and sends add; unLiked clears it and sends del. The bean is updated
         // before the request and keeps that state if the request fails.
         btnLike.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 data.setLiked(true);
                 sendLikeRequest(data.id, OpTypeEnum.add);
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 data.setLiked(false);
                 sendLikeRequest(data.id, OpTypeEnum.del);
             }

@@ -96,12 +96,12 @@ public class UserFragment extends AbsBaseLazyFragment2<UserListView, UserListPre
         // retried.
         adapter.setError(R.layout.c_sq_layout_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
+            public void onErrorShow() {
                 adapter.resumeMore();
             }
 
             @Override
-            public void b() {
+            public void onErrorClick() {
                 adapter.resumeMore();
             }
         });
@@ -191,7 +191,7 @@ public class UserFragment extends AbsBaseLazyFragment2<UserListView, UserListPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshDataEvent(RefreshHomeEvent event) {
         if (isInit && userVisible) {
-            recyclerView.f(0);
+            recyclerView.scrollToPosition(0);
             onRefresh();
         }
     }

@@ -32,7 +32,7 @@ public class MineBotAdapter extends BaseMultiItemQuickAdapter<MineBotModel, Base
                 if (item.b() != 0)
                     helper.setText(R.id.tv_name, item.b());
                 if (item.c() != 0)
-                    helper.setImageResource(com.sdk.cp.R.id.right_icon, item.c());
+                    helper.setImageResource(R.id.right_icon, item.c());
                 // Null or empty text is written as "" so a recycled row drops its earlier text.
                 if (TextUtils.isEmpty(item.d()))
                     helper.setText(R.id.right_txt, "");

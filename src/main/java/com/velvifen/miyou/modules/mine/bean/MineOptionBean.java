@@ -1,9 +1,9 @@
 package com.velvifen.miyou.modules.mine.bean;
 
 /**
- * text is what a() returns; value is exposed as Object through getValue.
+ * text is what getXBannerTitle() returns; value is exposed as Object through getValue.
  */
-public class MineOptionBean implements com.stx.xhb.androidx.h.a_2 {
+public class MineOptionBean implements com.stx.xhb.androidx.entity.BaseBannerInfo {
     public String value, text;
 
     public Object getValue() {
@@ -16,7 +16,7 @@ public class MineOptionBean implements com.stx.xhb.androidx.h.a_2 {
 
 
     @Override
-    public String a() {
+    public String getXBannerTitle() {
         return text;
     }
 }

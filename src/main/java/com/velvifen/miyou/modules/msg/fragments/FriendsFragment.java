@@ -30,9 +30,9 @@ public class FriendsFragment extends
     SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
 
-  @BindView
+  @BindView(R.id.recyclerView)
   EasyRecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.rl_empty)
   RelativeLayout llEmpty;
   private RecyclerArrayAdapter<NearFriendsBean> adapter;
   /**
@@ -79,8 +79,8 @@ public class FriendsFragment extends
         super.onViewAttachedToWindow(holder);
         SVGAImageView ivDefaultStoreSvga = holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
         if (ivDefaultStoreSvga != null && ivDefaultStoreSvga.getDrawable() != null) {
-          if (!ivDefaultStoreSvga.b()) {
-            ivDefaultStoreSvga.e();
+          if (!ivDefaultStoreSvga.isAnimating()) {
+            ivDefaultStoreSvga.startAnimation();
           }
         }
       }
@@ -90,8 +90,8 @@ public class FriendsFragment extends
         super.onViewDetachedFromWindow(holder);
         SVGAImageView ivDefaultStoreSvga = holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
         if (ivDefaultStoreSvga != null && ivDefaultStoreSvga.getDrawable() != null) {
-          if (ivDefaultStoreSvga.b()) {
-            ivDefaultStoreSvga.g();
+          if (ivDefaultStoreSvga.isAnimating()) {
+            ivDefaultStoreSvga.stopAnimation();
           }
         }
       }

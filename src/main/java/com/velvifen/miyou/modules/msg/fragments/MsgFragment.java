@@ -42,11 +42,11 @@ public class MsgFragment extends BaseFragment {
 
   // normal views
 
-  @BindView
+  @BindView(R.id.notify_rl_root)
   RelativeLayout mNotifyRlRoot;
-  @BindView
+  @BindView(R.id.notify_perm_close)
   ImageView mNotifyPermClose;
-  @BindView
+  @BindView(R.id.notify_perm_action)
   TextView mNotifyPermAction;
 
   /**
@@ -109,9 +109,9 @@ public class MsgFragment extends BaseFragment {
       }
     });
     FragmentTransaction transaction = getFragmentManager()
-        .i();
-    transaction.s(R.id.fragmentMsg, fragment);
-    transaction.j();
+        .beginTransaction();
+    transaction.replace(R.id.fragmentMsg, fragment);
+    transaction.commitAllowingStateLoss();
   }
 
   public static MsgFragment newInstance(String url) {

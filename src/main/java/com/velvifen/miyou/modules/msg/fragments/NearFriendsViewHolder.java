@@ -78,9 +78,9 @@ public class NearFriendsViewHolder extends BaseViewHolder<NearFriendsBean> {
         boolean isvaild = data.getAvatarFrameIcon() != null && !TextUtils.isEmpty(data.getAvatarFrameIcon());
         if (isvaild) {
             if (data.isSvga()) {
-                // When ivDefaultStoreSvga.b() returns true, the SVGA view's visibility and image
+                // When ivDefaultStoreSvga.isAnimating() returns true, the SVGA view's visibility and image
                 // are left untouched.
-                if (!ivDefaultStoreSvga.b()) {
+                if (!ivDefaultStoreSvga.isAnimating()) {
                     ivDefaultStore.setVisibility(View.GONE);
                     ivDefaultStoreSvga.setVisibility(View.VISIBLE);
                     Glide.with(getContext().getApplicationContext())

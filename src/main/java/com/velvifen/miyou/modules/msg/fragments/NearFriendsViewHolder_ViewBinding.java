@@ -22,17 +22,17 @@ public class NearFriendsViewHolder_ViewBinding implements Unbinder {
     public NearFriendsViewHolder_ViewBinding(NearFriendsViewHolder target, View source) {
         this.target = target;
 
-        target.imgHead = Utils.e(source, R.id.img_head, "field 'imgHead'", HeadImageView.class);
-        target.ivDefaultStore = Utils.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
-        target.ivDefaultStoreSvga = Utils.e(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
-        target.tvNickname = Utils.e(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.tvMessage = Utils.e(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        target.tvDatetime = Utils.e(source, R.id.tv_date_time, "field 'tvDatetime'", TextView.class);
-        target.rlLevel = Utils.e(source, R.id.rlLevel, "field 'rlLevel'", RelativeLayout.class);
-        target.tvUserLevel = Utils.e(source, R.id.tvUserLevel, "field 'tvUserLevel'", TextView.class);
-        target.tvSweetLevel = Utils.e(source, R.id.tvSweetLevel, "field 'tvSweetLevel'", TextView.class);
-        target.topLine = Utils.d(source, com.luck.picture.lib.R.id.top_line, "field 'topLine'");
-        target.bottomLine = Utils.d(source, com.luck.picture.lib.R.id.bottom_line, "field 'bottomLine'");
+        target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", HeadImageView.class);
+        target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+        target.ivDefaultStoreSvga = Utils.findRequiredViewAsType(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvDatetime = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDatetime'", TextView.class);
+        target.rlLevel = Utils.findRequiredViewAsType(source, R.id.rlLevel, "field 'rlLevel'", RelativeLayout.class);
+        target.tvUserLevel = Utils.findRequiredViewAsType(source, R.id.tvUserLevel, "field 'tvUserLevel'", TextView.class);
+        target.tvSweetLevel = Utils.findRequiredViewAsType(source, R.id.tvSweetLevel, "field 'tvSweetLevel'", TextView.class);
+        target.topLine = Utils.findRequiredView(source, com.luck.picture.lib.R.id.top_line, "field 'topLine'");
+        target.bottomLine = Utils.findRequiredView(source, com.luck.picture.lib.R.id.bottom_line, "field 'bottomLine'");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MeAlbumShowAdapter extends CommonBaseQuickAdapter<AlbumModel, BaseV
     public void bindItemClick(final Context context) {
         // The clicked position is passed together with the adapter's current data list, so the
         // position indexes into that same list.
-        setOnItemClickListener((adapter, view, position) -> GalleryEditActivity.l1(context, position, getData()));
+        setOnItemClickListener((adapter, view, position) -> GalleryEditActivity.start(context, position, getData()));
     }
     
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -81,7 +81,7 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
         maps.put("opType", opType.getValue());
         maps.put("targetId", targetId);
         // This body is built here as UTF-8 JSON instead of going through buildBody.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(maps).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(maps).toString());
         addSubScription(ApiFactory.retrofit().create(MineApi.class).attentionCancel(body), new ApiCallBack<BaseResult<Object>>() {
             @Override
             public void onFailure(String msg, int code) {
@@ -236,9 +236,9 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
         if (!isViewAttached()) return;
         // The file goes to the signed URL taken from the params fetched for it.
         final String signUrL = params.getSignURL();
-        new UploadPresenter<>().uploadImage(signUrL, file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(signUrL, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 data) {
+            public void successCallback(ResponseBody data) {
                 // For example, three media give size 3. The first two successes are only added,
                 // and the third reaches 3 and submits all three addresses.
                 uploadParams.add(params);

@@ -82,7 +82,7 @@ public class RankActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.g.b_2.a(context, 10));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10));
                 linePagerIndicator.setColors(getResources().getColor(R.color.rank_magic_selected_color));
                 return linePagerIndicator;
             }
@@ -116,7 +116,7 @@ public class RankActivity extends BaseActivity {
         ColorDrawable colorDrawable = new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.g.b_2.a(RankActivity.this, 15);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(RankActivity.this, 15);
             }
         };
         titleContainer.setDividerDrawable(colorDrawable);

@@ -38,19 +38,19 @@ import com.xiaoxu.tiancheng.R;
 public class SearchActivity extends AbsBaseActivity<HomeUserView, UserSearchPresenter> implements HomeUserView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView backImage;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     AppCompatEditText edtSearch;
 
-    @BindView
+    @BindView(R.id.btnSearch)
     Button btnSearch;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.rl_empty)
     View llEmpty;
 
     private RecyclerArrayAdapter<HomeUserListBean.Result> adapter;

@@ -33,10 +33,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  */
 public class RankFragment extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.magic_indicator3)
   MagicIndicator magicIndicator3;
 
-  @BindView
+  @BindView(R.id.view_pager)
   ViewPager mViewPager;
 
   private String[] titles = null;
@@ -113,10 +113,10 @@ public class RankFragment extends BaseFragment {
         float height = context.getResources().getDimension(R.dimen.rank_sub_navigator_height);
         // The radius is half the line height, which gives fully rounded ends. For example, a 28 px
         // line gets a 14 px radius.
-        float roundRadios = (height - net.lucode.hackware.magicindicator.g.b_2.a(context, 1.0) * 2) / 2;
-        indicator.setLineHeight(height - net.lucode.hackware.magicindicator.g.b_2.a(context, 1.0) * 2);
+        float roundRadios = (height - net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0) * 2) / 2;
+        indicator.setLineHeight(height - net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0) * 2);
         indicator.setRoundRadius(roundRadios);
-        indicator.setYOffset(net.lucode.hackware.magicindicator.g.b_2.a(context, 1.0));
+        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0));
         indicator.setColors(Color.WHITE);
         return indicator;
       }

@@ -33,7 +33,7 @@ import java.util.List;
 public class RankSubFragment extends AbsBaseLazyFragment2<UserRankView, RankListPresenter>
     implements UserRankView,SwipeRefreshLayout.OnRefreshListener {
 
-  @BindView
+  @BindView(R.id.recyclerView)
   EasyRecyclerView recyclerView;
 
   private RecyclerArrayAdapter<UserRankBean> adapter = null;

@@ -20,11 +20,11 @@ public class RankHolder_ViewBinding implements Unbinder {
     public RankHolder_ViewBinding(RankHolder target, View source) {
         this.target = target;
 
-        target.coRoot = Utils.e(source, R.id.co_root, "field 'coRoot'", ConstraintLayout.class);
-        target.ivAvatar = Utils.e(source, R.id.iv_avatar, "field 'ivAvatar'", NiceImageView.class);
-        target.ivIndex = Utils.e(source, R.id.iv_index, "field 'ivIndex'", TextView.class);
-        target.ivNickname = Utils.e(source, R.id.iv_nickname, "field 'ivNickname'", TextView.class);
-        target.ivNum = Utils.e(source, R.id.iv_num, "field 'ivNum'", TextView.class);
+        target.coRoot = Utils.findRequiredViewAsType(source, R.id.co_root, "field 'coRoot'", ConstraintLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", NiceImageView.class);
+        target.ivIndex = Utils.findRequiredViewAsType(source, R.id.iv_index, "field 'ivIndex'", TextView.class);
+        target.ivNickname = Utils.findRequiredViewAsType(source, R.id.iv_nickname, "field 'ivNickname'", TextView.class);
+        target.ivNum = Utils.findRequiredViewAsType(source, R.id.iv_num, "field 'ivNum'", TextView.class);
     }
 
     @Override

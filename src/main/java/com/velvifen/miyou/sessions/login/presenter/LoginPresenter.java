@@ -74,7 +74,7 @@ public class LoginPresenter extends AbsBasePresenter<SmsLoginView> {
         // result.
         JSONObject jsonObject = new JSONObject(token);
         String content = jsonObject.toString();
-        RequestBody postBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), content);
+        RequestBody postBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), content);
         addSubScription(
                 ApiFactory.retrofit().create(LoginApi.class)
                         .loginByPwdData(postBody),

@@ -36,7 +36,7 @@ public class OneClickLoginPresenter<T> extends BasePresenter<T> {
         // The token fields are posted as JSON text rather than through buildBody.
         JSONObject jsonObject = new JSONObject(tokenMap);
         String content = jsonObject.toString();
-        RequestBody postBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), content);
+        RequestBody postBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), content);
         addSubScription(
                 ApiFactory.retrofit().create(LoginApi.class).oneLogin(postBody),
                 new ApiCallBack<BaseResult<SmsLoginBean>>() {

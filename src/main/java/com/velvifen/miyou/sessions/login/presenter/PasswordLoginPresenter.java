@@ -29,7 +29,7 @@ public class PasswordLoginPresenter extends AbsBasePresenter<LoginResultView> {
         paramsMap.put("password",passWord);
         JSONObject jsonObject = new JSONObject(paramsMap);
         String content = jsonObject.toString();
-        RequestBody postBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), content);
+        RequestBody postBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), content);
         addSubScription(
                 ApiFactory.retrofit().create(LoginApi.class)
                         .loginByPwdData( postBody ),

@@ -15,7 +15,7 @@ import com.velvifen.miyou.sessions.register.bean.UserDataEditModel;
 
 import java.io.File;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * Profile completion: random nickname, profile submit and avatar upload, all reported to
@@ -116,9 +116,9 @@ public class ProfilePresenter extends AbsBasePresenter<PhoneBindView> {
         if (!isViewAttached()) return;
         // The upload goes to the signed URL, while success reports the final URL.
         String encodeUrl = params.getSignURL();
-        new UploadPresenter<>().uploadImage(encodeUrl, file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(encodeUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 response) {
+            public void successCallback(ResponseBody response) {
                 // The view receives the image's final address, not the upload response.
                 getView().onPhoneChecked(params.getFinalUrl());
             }

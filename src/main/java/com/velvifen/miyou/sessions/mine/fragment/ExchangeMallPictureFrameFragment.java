@@ -70,8 +70,8 @@ public class ExchangeMallPictureFrameFragment extends AbsBaseFragment<DressUpVie
             public void onViewAttachedToWindow(final BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
                 SVGAImageView giftView = holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
-                if (giftView != null && giftView.getDrawable() != null && !giftView.b()) {
-                    giftView.e();
+                if (giftView != null && giftView.getDrawable() != null && !giftView.isAnimating()) {
+                    giftView.startAnimation();
                 }
 
             }
@@ -80,8 +80,8 @@ public class ExchangeMallPictureFrameFragment extends AbsBaseFragment<DressUpVie
             public void onViewDetachedFromWindow(final BaseViewHolder holder) {
                 super.onViewDetachedFromWindow(holder);
                 SVGAImageView giftView = holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
-                if (giftView != null && giftView.getDrawable() != null && giftView.b()) {
-                    giftView.g();
+                if (giftView != null && giftView.getDrawable() != null && giftView.isAnimating()) {
+                    giftView.stopAnimation();
                 }
             }
         };

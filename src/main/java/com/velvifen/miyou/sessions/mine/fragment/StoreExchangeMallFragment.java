@@ -100,8 +100,8 @@ public class StoreExchangeMallFragment extends AbsBaseFragment<FriendSearchView,
                         // Mirrors onViewDetachedFromWindow: e() runs only when b() is false there,
                         // and g() only when b() is true, so neither call is repeated on the same
                         // state.
-                        if (!ivDefaultStoreSvga.b()) {
-                            ivDefaultStoreSvga.e();
+                        if (!ivDefaultStoreSvga.isAnimating()) {
+                            ivDefaultStoreSvga.startAnimation();
                         }
                     }
                 }
@@ -113,8 +113,8 @@ public class StoreExchangeMallFragment extends AbsBaseFragment<FriendSearchView,
                 SVGAImageView ivDefaultStoreSvga = (SVGAImageView) holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
                 if (ivDefaultStoreSvga != null) {
                     if (ivDefaultStoreSvga.getDrawable() != null) {
-                        if (ivDefaultStoreSvga.b()) {
-                            ivDefaultStoreSvga.g();
+                        if (ivDefaultStoreSvga.isAnimating()) {
+                            ivDefaultStoreSvga.stopAnimation();
                         }
                     }
                 }
@@ -280,7 +280,7 @@ public class StoreExchangeMallFragment extends AbsBaseFragment<FriendSearchView,
         hideLoading();
         ToastUtil.s(mContext, "购买成功");
         // The cash in result is carried by the event that onRefreshCoinNum receives.
-        EventBus.getDefault().j(new RefreshGlodeEvent(result.getCash()));
+        EventBus.getDefault().post(new RefreshGlodeEvent(result.getCash()));
     }
 
     @Override

@@ -15,8 +15,8 @@ public class StoreExchangeMallFragment_ViewBinding implements Unbinder {
     public StoreExchangeMallFragment_ViewBinding(StoreExchangeMallFragment target, View source) {
         this.target = target;
 
-        target.rvStore = Utils.e(source, R.id.rvStore, "field 'rvStore'", EasyRecyclerView.class);
-        target.llEmpty = Utils.e(source, R.id.rl_empty, "field 'llEmpty'", RelativeLayout.class);
+        target.rvStore = Utils.findRequiredViewAsType(source, R.id.rvStore, "field 'rvStore'", EasyRecyclerView.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'llEmpty'", RelativeLayout.class);
     }
 
     @Override

@@ -98,8 +98,8 @@ public class StoreGiftFragment extends AbsBaseFragment<FriendSearchView, MineSto
                     if (ivDefaultStoreSvga.getDrawable()!=null){
                         // Paired with onViewDetachedFromWindow: e() only while b() is false, g()
                         // only while b() is true.
-                        if (!ivDefaultStoreSvga.b()) {
-                            ivDefaultStoreSvga.e();
+                        if (!ivDefaultStoreSvga.isAnimating()) {
+                            ivDefaultStoreSvga.startAnimation();
                         }
                     }
                 }
@@ -111,8 +111,8 @@ public class StoreGiftFragment extends AbsBaseFragment<FriendSearchView, MineSto
                 SVGAImageView ivDefaultStoreSvga = (SVGAImageView) holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
                 if (ivDefaultStoreSvga!=null){
                     if (ivDefaultStoreSvga.getDrawable()!=null){
-                        if (ivDefaultStoreSvga.b()) {
-                            ivDefaultStoreSvga.g();
+                        if (ivDefaultStoreSvga.isAnimating()) {
+                            ivDefaultStoreSvga.stopAnimation();
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class StoreGiftFragment extends AbsBaseFragment<FriendSearchView, MineSto
     public void onGiveResult2(GiveStoreResultBean result) {
         hideLoading();
         ToastUtil.s(mContext, "购买成功");
-        EventBus.getDefault().j(new RefreshGlodeEvent(result.getCash()));
+        EventBus.getDefault().post(new RefreshGlodeEvent(result.getCash()));
     }
 
 

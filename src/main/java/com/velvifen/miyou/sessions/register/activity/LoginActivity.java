@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.annotation.IntField;
-import app.annotation.ViewInjector;
+import app.annotation.AnnotationBinder;
 import app.helper.MeiqiaUtil;
 import app.helper.NotificationUtil;
 
@@ -217,7 +217,7 @@ public class LoginActivity extends AbsBaseActivity<LoginResultView, PasswordLogi
         String phoneTxt = etPhone.getText().toString().trim();
         String password = etPwd.getText().toString();
         showLoading();
-        getPresenter().passwordLogin("" + phoneTxt, "" + password);
+        getPresenter().loginByPassword("" + phoneTxt, "" + password);
 
     }
 
@@ -237,6 +237,8 @@ public class LoginActivity extends AbsBaseActivity<LoginResultView, PasswordLogi
                 AbsNimLog.i(TAG, "login success");
                 dismissLoadingDialog();
                 DemoCache.saveUserInfoAndAccount(param.getAccount(), param.getToken());
+                Preferences.saveUserAccount(param.getAccount());
+                Preferences.saveUserToken(param.getToken());
                 NotificationUtil.applyNotificationConfig();
                 //记录用户性别
                 Preferences.saveUserGender(smsLoginBean.getGender());
@@ -244,13 +246,13 @@ public class LoginActivity extends AbsBaseActivity<LoginResultView, PasswordLogi
                 SP.put("phone", "" + smsLoginBean.getPhone());
                 SP.put("have_set_pwd", !smsLoginBean.getNoPassword());
                 // registerFinish picks the destination and is mirrored into "first_info".
-                // GenderEnum.valueOf throws if getFace() is null or matches no constant name.
+                // The profile screen starts from the account's gender.
                 if (smsLoginBean.getRegisterFinish()) {
                     SP.put("first_info", true);
                     ActivityStartUtil.startMain(LoginActivity.this, MainActivity.class);
                 } else {
                     SP.put("first_info", false);
-                    RegisterUserInfoActivity.start(LoginActivity.this, GenderEnum.valueOf(smsLoginBean.getFace()));
+                    RegisterUserInfoActivity.start(LoginActivity.this, GenderEnum.valueOf(smsLoginBean.getGender()));
                 }
                 finish();
             }
@@ -273,11 +275,11 @@ public class LoginActivity extends AbsBaseActivity<LoginResultView, PasswordLogi
         setTitle("登录");
         //沉浸式状态栏相关
         StatusBarHelper.setStatusBarMode(this, false, true);
-        // ViewInjector.inject must run before initListenner, because the listeners dereference the
+        // AnnotationBinder.bind must run before initListenner, because the listeners dereference the
         // injected view fields.
         StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(com.just.agentweb.R.color.white));
         //注册注解
-        ViewInjector.inject(this);
+        AnnotationBinder.bind(this);
         //设置监听
         initListenner();
         //显示协议文字

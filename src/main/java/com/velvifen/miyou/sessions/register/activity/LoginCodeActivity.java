@@ -207,11 +207,11 @@ public class LoginCodeActivity extends AbsBaseActivity<SmsLoginView, LoginPresen
             }
         });
 
-        switchLoginType.setOnClickCheckedListener(new SwitchView.b_2() {
+        switchLoginType.setOnClickCheckedListener(new SwitchView.OnClickCheckedListener() {
             @Override
             public void onClick() {
                 // After each click exactly one of the two layouts is VISIBLE and the other GONE.
-                if (switchLoginType.k()) {
+                if (switchLoginType.isChecked()) {
                     llPasswordLogin.setVisibility(View.VISIBLE);
                     llPhoneLogin.setVisibility(View.GONE);
                 } else {
@@ -398,14 +398,13 @@ public class LoginCodeActivity extends AbsBaseActivity<SmsLoginView, LoginPresen
                 SP.put("phone", "" + smsLoginBean.getPhone());
                 SP.put("have_set_pwd", !smsLoginBean.getNoPassword());
                 // registerFinish picks MainActivity or the profile-completion screen and is
-                // mirrored into "first_info". GenderEnum.valueOf throws if getFace() is null or
-                // matches no constant name.
+                // mirrored into "first_info". The profile screen starts from the account's gender.
                 if (smsLoginBean.getRegisterFinish()) {
                     SP.put("first_info", true);
                     MainActivity.start(LoginCodeActivity.this, null);
                 } else {
                     SP.put("first_info", false);
-                    RegisterUserInfoActivity.start(LoginCodeActivity.this, GenderEnum.valueOf(smsLoginBean.getFace()));
+                    RegisterUserInfoActivity.start(LoginCodeActivity.this, GenderEnum.valueOf(smsLoginBean.getGender()));
                 }
                 finish();
             }
@@ -431,7 +430,7 @@ public class LoginCodeActivity extends AbsBaseActivity<SmsLoginView, LoginPresen
         String phoneTxt = etPhone.getText().toString().trim();
         String passwdTxt = etCode.getText().toString();
         showLoading();
-        getPresenter().smsLogin(phoneTxt, passwdTxt, AppContext.modeCode);
+        getPresenter().loginBySms(phoneTxt, passwdTxt, AppContext.modeCode);
 
     }
 
@@ -442,7 +441,7 @@ public class LoginCodeActivity extends AbsBaseActivity<SmsLoginView, LoginPresen
         String phoneTxt = etPhone2.getText().toString().trim();
         String password = etPwd.getText().toString();
         showLoading();
-        getPresenter().passwordLogin("" + phoneTxt, "" + password);
+        getPresenter().loginByPassword("" + phoneTxt, "" + password);
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.annotation.IntField;
-import app.frame.core.helper.annotation.ViewInjector;
+import app.annotation.AnnotationBinder;
 
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.miyou.sessions.login.presenter.ForgetPwdPresenter;
@@ -55,7 +55,7 @@ public class LoginForgetPwdActivity extends AbsBaseActivity<VerifyCodeView, Forg
     protected void initData(Bundle savedInstanceState) {
         // Fields must be injected before the listeners are attached, because initListenner uses
         // them at once.
-        ViewInjector.bind(this);
+        AnnotationBinder.bind(this);
         dataModel = new LoginForgetPwdDataEditModel();
         initListenner();
     }

@@ -349,6 +349,8 @@ public class LoginMainActivity extends BaseActivity {
                 hideLoading();
 
                 DemoCache.saveUserInfoAndAccount(param.getAccount(), param.getToken());
+                Preferences.saveUserAccount(param.getAccount());
+                Preferences.saveUserToken(param.getToken());
 
                 NotificationUtil.applyNotificationConfig();
                 Preferences.saveUserGender(bean.getGender());
@@ -365,9 +367,8 @@ public class LoginMainActivity extends BaseActivity {
                     ///没有完成注册
                     SP.put("first_info", false);
 
-                    // GenderEnum.valueOf throws IllegalArgumentException if getFace matches no
-                    // constant name.
-                    RegisterUserInfoActivity.start(LoginMainActivity.this, GenderEnum.valueOf(bean.getFace()));
+                    // The profile screen starts from the account's gender.
+                    RegisterUserInfoActivity.start(LoginMainActivity.this, GenderEnum.valueOf(bean.getGender()));
                 }
 
                 SecVerify.finishOAuthPage();

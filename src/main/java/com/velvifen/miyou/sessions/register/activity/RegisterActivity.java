@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import app.annotation.IntField;
-import app.annotation.ViewInjector;
+import app.annotation.AnnotationBinder;
 
 import com.velvifen.commonlibrary.base.mvp.BaseActivity;
 import com.velvifen.commonlibrary.ui.widget.webview.WebViewActivity;
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
         StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(com.just.agentweb.R.color.white));
         // Must run before initListenner and setupProtocolText. Until injection, ivBack,
         // ivVisiblePwd and tvColorClick are null, and setting their listeners would throw.
-        ViewInjector.inject(this);
+        AnnotationBinder.bind(this);
         initListenner();
         setupProtocolText();
     }

@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.g.a_2;
-import c.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -384,7 +384,7 @@ public class RegisterUserInfoActivity extends AbsBaseActivity<PhoneBindView, Pro
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_birthday)
     public void onClickBirthday() {
         // 时间选择器
         Calendar startDate = Calendar.getInstance();
@@ -408,22 +408,22 @@ public class RegisterUserInfoActivity extends AbsBaseActivity<PhoneBindView, Pro
             }
 
             Resources resources = getResources();
-            a_2 pvTime = new a_2(this, (date, v) -> {//选中事件回调
+            TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
                 String newBirthday = format.format(date);
                 tvBirthday.setText(newBirthday);
                 userData.setBirthday(newBirthday);
             });
-            pvTime.f(14);
-            pvTime.c(16);
-            pvTime.b(resources.getColor(R.color.dialog_item_text_selected));
-            pvTime.g(resources.getColor(R.color.dialog_item_text_selected));
+            pvTime.setSubCalSize(14);
+            pvTime.setContentTextSize(16);
+            pvTime.setCancelColor(resources.getColor(R.color.dialog_item_text_selected));
+            pvTime.setSubmitColor(resources.getColor(R.color.dialog_item_text_selected));
             // Selectable dates are limited to DateUtil's min and max dates.
-            pvTime.e(startDate, endDate);
+            pvTime.setRangDate(startDate, endDate);
 
-            pvTime.d((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));// 传入内容根布局
-            b_2 timePickerView = pvTime.a();
-            timePickerView.A(selectedDate);
-            timePickerView.t();
+            pvTime.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));// 传入内容根布局
+            TimePickerView timePickerView = pvTime.build();
+            timePickerView.setDate(selectedDate);
+            timePickerView.show();
         }
     }
 

@@ -14,17 +14,17 @@ import com.velvifen.miyou.sessions.view.RefreshView;
 import com.velvifen.miyou.sessions.presenter.NameAuthPresenter;
 import com.xiaoxu.tiancheng.R;
 
-import ext.ui.activity.setup.util.ActivitySetup;
+import app.annotation.AnnotationBinder;
 
 public class CertRealActivity extends AbsBaseActivity<RefreshView, NameAuthPresenter> implements RefreshView {
 
-    @BindView
+    @BindView(R.id.etPhone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.etName)
     EditText etName;
-    @BindView
+    @BindView(R.id.etIdNum)
     EditText etIdNum;
-    @BindView
+    @BindView(R.id.tvBtn)
     TextView tvBtn;
 
 
@@ -68,7 +68,7 @@ public class CertRealActivity extends AbsBaseActivity<RefreshView, NameAuthPrese
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitle("实名认证");
-        ActivitySetup.apply(this);
+        AnnotationBinder.bind(this);
         initListener();
     }
 

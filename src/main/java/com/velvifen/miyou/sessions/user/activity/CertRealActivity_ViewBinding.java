@@ -20,10 +20,10 @@ public class CertRealActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.etPhone = Utils.e(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etName = Utils.e(source, R.id.etName, "field 'etName'", EditText.class);
-    target.etIdNum = Utils.e(source, R.id.etIdNum, "field 'etIdNum'", EditText.class);
-    target.tvBtn = Utils.e(source, R.id.tvBtn, "field 'tvBtn'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etIdNum = Utils.findRequiredViewAsType(source, R.id.etIdNum, "field 'etIdNum'", EditText.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tvBtn, "field 'tvBtn'", TextView.class);
   }
 
   @Override

@@ -45,56 +45,56 @@ import java.util.List;
 
 public class CertVideoActivity extends AbsBaseActivity<CertVideoView, VideoCertPresenter> implements CertVideoView {
 
-    @BindView
+    @BindView(R.id.main_content)
     NestedScrollView mainContent;
 
-    @BindView
+    @BindView(R.id.ivPicFront)
     ImageView ivPicFront;
 
-    @BindView
+    @BindView(R.id.llIdFront)
     RelativeLayout llIdFront;
 
-    @BindView
+    @BindView(R.id.ivPicVideo)
     ImageView ivPicVideo;
 
-    @BindView
+    @BindView(R.id.ivUP)
     ImageView ivUP;
 
-    @BindView
+    @BindView(R.id.llIdback)
     RelativeLayout llIdback;
 
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
 
-    @BindView
+    @BindView(R.id.tv_authentication)
     TextView tvAuthentication;
 
-    @BindView
+    @BindView(R.id.tv_example_title)
     TextView tvExampleTitle;
 
-    @BindView
+    @BindView(R.id.ll_example)
     LinearLayout llExample;
 
 
-    @BindView
+    @BindView(R.id.result_icon)
     ImageView resultIcon;
 
-    @BindView
+    @BindView(R.id.ly_retult)
     FrameLayout lyRetult;
 
-    @BindView
+    @BindView(R.id.result_title)
     TextView resultTitle;
 
-    @BindView
+    @BindView(R.id.result_text)
     TextView resultText;
 
-    @BindView
+    @BindView(R.id.result_button)
     Button resultButton;
 
 

@@ -28,23 +28,23 @@ public class CertVideoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mainContent = Utils.e(source, R.id.main_content, "field 'mainContent'", NestedScrollView.class);
-    target.ivPicFront = Utils.e(source, R.id.ivPicFront, "field 'ivPicFront'", ImageView.class);
-    target.llIdFront = Utils.e(source, R.id.llIdFront, "field 'llIdFront'", RelativeLayout.class);
-    target.ivPicVideo = Utils.e(source, R.id.ivPicVideo, "field 'ivPicVideo'", ImageView.class);
-    target.ivUP = Utils.e(source, R.id.ivUP, "field 'ivUP'", ImageView.class);
-    target.llIdback = Utils.e(source, R.id.llIdback, "field 'llIdback'", RelativeLayout.class);
-    target.ivLeft = Utils.e(source, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
-    target.ivRight = Utils.e(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ivPlay = Utils.e(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-    target.tvAuthentication = Utils.e(source, R.id.tv_authentication, "field 'tvAuthentication'", TextView.class);
-    target.tvExampleTitle = Utils.e(source, R.id.tv_example_title, "field 'tvExampleTitle'", TextView.class);
-    target.llExample = Utils.e(source, R.id.ll_example, "field 'llExample'", LinearLayout.class);
-    target.resultIcon = Utils.e(source, R.id.result_icon, "field 'resultIcon'", ImageView.class);
-    target.lyRetult = Utils.e(source, R.id.ly_retult, "field 'lyRetult'", FrameLayout.class);
-    target.resultTitle = Utils.e(source, R.id.result_title, "field 'resultTitle'", TextView.class);
-    target.resultText = Utils.e(source, R.id.result_text, "field 'resultText'", TextView.class);
-    target.resultButton = Utils.e(source, R.id.result_button, "field 'resultButton'", Button.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", NestedScrollView.class);
+    target.ivPicFront = Utils.findRequiredViewAsType(source, R.id.ivPicFront, "field 'ivPicFront'", ImageView.class);
+    target.llIdFront = Utils.findRequiredViewAsType(source, R.id.llIdFront, "field 'llIdFront'", RelativeLayout.class);
+    target.ivPicVideo = Utils.findRequiredViewAsType(source, R.id.ivPicVideo, "field 'ivPicVideo'", ImageView.class);
+    target.ivUP = Utils.findRequiredViewAsType(source, R.id.ivUP, "field 'ivUP'", ImageView.class);
+    target.llIdback = Utils.findRequiredViewAsType(source, R.id.llIdback, "field 'llIdback'", RelativeLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    target.tvAuthentication = Utils.findRequiredViewAsType(source, R.id.tv_authentication, "field 'tvAuthentication'", TextView.class);
+    target.tvExampleTitle = Utils.findRequiredViewAsType(source, R.id.tv_example_title, "field 'tvExampleTitle'", TextView.class);
+    target.llExample = Utils.findRequiredViewAsType(source, R.id.ll_example, "field 'llExample'", LinearLayout.class);
+    target.resultIcon = Utils.findRequiredViewAsType(source, R.id.result_icon, "field 'resultIcon'", ImageView.class);
+    target.lyRetult = Utils.findRequiredViewAsType(source, R.id.ly_retult, "field 'lyRetult'", FrameLayout.class);
+    target.resultTitle = Utils.findRequiredViewAsType(source, R.id.result_title, "field 'resultTitle'", TextView.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
+    target.resultButton = Utils.findRequiredViewAsType(source, R.id.result_button, "field 'resultButton'", Button.class);
   }
 
   @Override

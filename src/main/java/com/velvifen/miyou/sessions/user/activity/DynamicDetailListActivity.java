@@ -37,16 +37,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DynamicDetailListActivity extends AbsBaseActivity<DynamicListView, DynamicPresenter> implements DynamicListView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.llBottomOption)
     LinearLayout llBottomOption;
 
-    @BindView
+    @BindView(R.id.ivChat)
     ImageView ivChat;
 
-    @BindView
+    @BindView(R.id.ivSendGift)
     ImageView ivSendGift;
     private RecyclerArrayAdapter<DynamicListBean.Result> adapter = null;
 
@@ -78,7 +78,7 @@ public class DynamicDetailListActivity extends AbsBaseActivity<DynamicListView, 
 
     private void initListener() {
         ivSendGift.setOnClickListener(v -> {
-            EventBus.c().j(new SendImGiftEvent(userId));
+            EventBus.getDefault().post(new SendImGiftEvent(userId));
         });
 
         ivChat.setOnClickListener(v -> {
@@ -112,8 +112,8 @@ public class DynamicDetailListActivity extends AbsBaseActivity<DynamicListView, 
                 // Item layouts without ivDefaultStoreSvga, or without a loaded drawable, are
                 // skipped.
                 SVGAImageView defaultImageView = (SVGAImageView) (holder.itemView.findViewById(R.id.ivDefaultStoreSvga));
-                if (defaultImageView != null && defaultImageView.getDrawable() != null && !defaultImageView.b()) {
-                    defaultImageView.e();
+                if (defaultImageView != null && defaultImageView.getDrawable() != null && !defaultImageView.isAnimating()) {
+                    defaultImageView.startAnimation();
                 }
             }
 
@@ -121,8 +121,8 @@ public class DynamicDetailListActivity extends AbsBaseActivity<DynamicListView, 
             public void onViewDetachedFromWindow(BaseViewHolder holder) {
                 super.onViewDetachedFromWindow(holder);
                 SVGAImageView defaultImageView = (SVGAImageView) (holder.itemView.findViewById(R.id.ivDefaultStoreSvga));
-                if (defaultImageView != null && defaultImageView.getDrawable() != null && defaultImageView.b()) {
-                    defaultImageView.g();
+                if (defaultImageView != null && defaultImageView.getDrawable() != null && defaultImageView.isAnimating()) {
+                    defaultImageView.stopAnimation();
                 }
             }
 
@@ -142,12 +142,12 @@ public class DynamicDetailListActivity extends AbsBaseActivity<DynamicListView, 
 
         adapter.setError(R.layout.c_sq_layout_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
+            public void onErrorShow() {
                 adapter.resumeMore();
             }
 
             @Override
-            public void b() {
+            public void onErrorClick() {
                 adapter.resumeMore();
             }
         });

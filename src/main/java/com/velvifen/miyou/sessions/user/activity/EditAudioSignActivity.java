@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.annotation.IntField;
-import common.frame.android.base.inject.ViewInjector;
+import app.annotation.AnnotationBinder;
 
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.commonlibrary.network.bean.UploadParamsBean;
@@ -104,7 +104,7 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
   @Override
   protected void initData(Bundle savedInstanceState) {
     setTitle("语音签名");
-    ViewInjector.inject(this);
+    AnnotationBinder.bind(this);
     StatusBarHelper.setStatusBarColor(this,ColorUtils.setColor(com.just.agentweb.R.color.white));
     StatusBarHelper.setStatusBarMode(this, false, true);
 
@@ -134,9 +134,9 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     // The ring counts down over maxRecordTime, so onFinish stops recording at 15 s even if the
     // user never taps.
     voiceProgress.setCountDownTimeMillis(maxRecordTime);
-    voiceProgress.setProgressChangeListener(new RoundProgressBar.d_2() {
+    voiceProgress.setProgressChangeListener(new RoundProgressBar.OnProgressChangeListener() {
       @Override
-      public void a(int progress) {
+      public void onProgressChange(int progress) {
         // progress is a percentage of elapsed time. At 40 it shows 15000 - 15000*40/100 = 9000 ms
         // remaining.
         int currentTime = maxRecordTime - maxRecordTime * progress / 100;
@@ -162,7 +162,7 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     ivVoiceState.setImageDrawable(getResources().getDrawable(R.drawable.icon_voice_play));
     tvVoiceRefresh.setVisibility(View.VISIBLE);
     tvVoiceComplete.setVisibility(View.VISIBLE);
-    voiceProgress.n();
+    voiceProgress.stop();
 
     speechRecognizer.stopListening();
     // endTime - startTime is the duration checked in submitRecording and sent in onSignUrlSuccess.
@@ -197,7 +197,7 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     // Parameters are applied again before every startListening.
     setRecognizerParams();
     speechRecognizer.startListening(recognizerListener);
-    voiceProgress.m();
+    voiceProgress.start();
     startTime = System.currentTimeMillis();
   }
 

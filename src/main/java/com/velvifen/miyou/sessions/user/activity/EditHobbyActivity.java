@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.annotation.IntField;
-import common.frame.android.base.inject.ViewInjector;
+import app.annotation.AnnotationBinder;
 
 import butterknife.BindView;
 
@@ -165,7 +165,7 @@ public class EditHobbyActivity extends AbsBaseActivity<HobbyView, HobbyPresenter
     setTitle("编辑个人爱好");
     StatusBarHelper.setStatusBarMode(this, false, true);
     StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(com.just.agentweb.R.color.white));
-    ViewInjector.inject(this);
+    AnnotationBinder.bind(this);
     if (getIntent() != null) {
       String selected = getIntent().getStringExtra("hobit_select");
       if (!TextUtils.isEmpty(selected)) {

@@ -19,7 +19,7 @@ import com.velvifen.miyou.sessions.presenter.SignaturePresenter;
 import com.velvifen.miyou.sessions.view.RetryView;
 import com.xiaoxu.tiancheng.R;
 
-import app.core.view.annotation.inject.AnnotationInjector;
+import app.annotation.AnnotationBinder;
 import app.annotation.IntField;
 
 public class EditSignActivity extends AbsBaseActivity<RetryView, SignaturePresenter> implements RetryView {
@@ -80,7 +80,7 @@ public class EditSignActivity extends AbsBaseActivity<RetryView, SignaturePresen
         setTitle("\u7f16\u8f91\u7b7e\u540d");
         // Injection must run before signInput and countText are used below. btnSave comes from the
         // view binding instead.
-        AnnotationInjector.inject(this);
+        AnnotationBinder.bind(this);
         sign = getIntent().getStringExtra("sign");
         if (sign != null) {
             signInput.setText(sign);

@@ -18,7 +18,7 @@ import com.velvifen.miyou.sessions.presenter.QuestionPresenter;
 import com.velvifen.miyou.sessions.view.LoadingView;
 import com.xiaoxu.tiancheng.R;
 
-import app.core.view.annotation.inject.AnnotationInjector;
+import app.annotation.AnnotationBinder;
 import app.annotation.IntField;
 import ui.keyboard.StatusBarHelper;
 
@@ -80,7 +80,7 @@ public class EditToMeActivity extends AbsBaseActivity<LoadingView, QuestionPrese
     protected void initData(Bundle savedInstanceState) {
         setTitle("");
         // Must run before the extras below write into introInput and countText.
-        AnnotationInjector.inject(this);
+        AnnotationBinder.bind(this);
         StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(com.just.agentweb.R.color.white));
         StatusBarHelper.setStatusBarStyle(this, false, true);
 

@@ -21,9 +21,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.g.a_2;
-import c.d.a.i.e_2;
-import c.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -55,7 +55,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.xiaoxu.tiancheng.R;
 
-import ui.keyboard.c_2;
+import ui.keyboard.StatusBarHelper;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -68,86 +68,88 @@ import java.util.List;
  * 编辑个人页面
  */
 public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePresenter> implements UserFixView, OnAddressChangeListener {
-    @BindView
+    @BindView(R.id.llTop)
     LinearLayout llTop;
-    @BindView
+    @BindView(R.id.rlTitle)
     RelativeLayout rlTitle;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.btn_save)
     Button btnSave;
-    @BindView
+    @BindView(R.id.rl_avatar)
     ConstraintLayout rlAvatar;
-    @BindView
+    @BindView(R.id.iv_avatar)
     NiceImageView ivAvatar;
-    @BindView
+    @BindView(R.id.iv_user_avatar_state)
     TextView ivUserAvatarState;
+    @BindView(R.id.audit_icon_msg)
+    TextView auditIconMsg;
 
-    @BindView
+    @BindView(R.id.rl_bg_image)
     ConstraintLayout rl_bg_image;
-    @BindView
+    @BindView(R.id.iv_bg_image)
     NiceImageView iv_bg_image;
 
-    @BindView
+    @BindView(R.id.rl_edit_nickName)
     RelativeLayout rlEditNickName;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.tv_nickname_status)
     TextView tvNicknameStatus;
-    @BindView
+    @BindView(R.id.tv_nickname_edit)
     TextView tvNicknameEdit;
 
-    @BindView
+    @BindView(R.id.rl_edit_sign)
     RelativeLayout rlEditSign;
-    @BindView
+    @BindView(R.id.tv_sign)
     TextView tvSign;
-    @BindView
+    @BindView(R.id.tv_sign_status)
     TextView tvSignStatus;
-    @BindView
+    @BindView(R.id.tv_sign_edit)
     TextView tvSignEdit;
-    @BindView
+    @BindView(R.id.etSign)
     EditText etSign;
 
-    @BindView
+    @BindView(R.id.rl_edit_birthday)
     RelativeLayout rlEditBirthday;
-    @BindView
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
-    @BindView
+    @BindView(R.id.tv_birthday_edit)
     TextView tvBirthdayEdit;
 
-    @BindView
+    @BindView(R.id.rl_edit_height)
     RelativeLayout rlEditHeight;
-    @BindView
+    @BindView(R.id.tv_height)
     TextView tvHeight;
-    @BindView
+    @BindView(R.id.tv_height_edit)
     TextView tvHeightEdit;
 
-    @BindView
+    @BindView(R.id.rl_edit_weight)
     RelativeLayout rlEditWeight;
-    @BindView
+    @BindView(R.id.tv_weight)
     TextView tvWeight;
-    @BindView
+    @BindView(R.id.tv_weight_edit)
     TextView tvWeightEdit;
 
-    @BindView
+    @BindView(R.id.rl_edit_city)
     RelativeLayout rlEditCity;
-    @BindView
+    @BindView(R.id.tv_city)
     TextView tvCity;
-    @BindView
+    @BindView(R.id.tv_city_edit)
     TextView tvCityEdit;
 
-    @BindView
+    @BindView(R.id.rl_edit_job)
     RelativeLayout rlEditJob;
-    @BindView
+    @BindView(R.id.tv_job)
     TextView tvJob;
-    @BindView
+    @BindView(R.id.tv_job_edit)
     TextView tvJobEdit;
 
-    @BindView
+    @BindView(R.id.rl_edit_hobby)
     RelativeLayout rlEditHobby;
-    @BindView
+    @BindView(R.id.tv_hobby)
     TextView tvHobby;
-    @BindView
+    @BindView(R.id.tv_hobby_edit)
     TextView tvHobbyEdit;
 
     /**
@@ -188,8 +190,8 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
     }
 
     private void initView() {
-        c_2.e(this, ColorUtils.setColor(R.color.transparent));
-        c_2.d(this, true, true);
+        StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(R.color.transparent));
+        StatusBarHelper.setStatusBarMode(this, true, true);
 
         addressWheel = new ChooseAddressWheel(this);
         addressWheel.setOnAddressChangeListener(this);
@@ -565,9 +567,9 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
         }
         //时间选择器
         Resources res = getResources();
-        a_2 pvCustomTime = new a_2(this, new e_2() {
+        TimePickerBuilder pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 // The same "yyyy-MM-dd" pattern is used to parse and to format, so the value sent
                 // matches what is read back, for example "1995-03-08".
@@ -584,16 +586,16 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
 
             }
         });
-        pvCustomTime.f(14);
-        pvCustomTime.c(16);
-        pvCustomTime.b(res.getColor(R.color.dialog_item_text_selected));
-        pvCustomTime.g(res.getColor(R.color.dialog_item_text_select));
+        pvCustomTime.setSubCalSize(14);
+        pvCustomTime.setContentTextSize(16);
+        pvCustomTime.setCancelColor(res.getColor(R.color.dialog_item_text_selected));
+        pvCustomTime.setSubmitColor(res.getColor(R.color.dialog_item_text_select));
         // The selectable range is bounded by DateUtil's min and max dates.
-        pvCustomTime.e(beginDate, endDate);
-        pvCustomTime.d((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        b_2 pvTime1 = pvCustomTime.a();
-        pvTime1.A(startDate);
-        pvTime1.t();
+        pvCustomTime.setRangDate(beginDate, endDate);
+        pvCustomTime.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        TimePickerView pvTime1 = pvCustomTime.build();
+        pvTime1.setDate(startDate);
+        pvTime1.show();
 
     }
 

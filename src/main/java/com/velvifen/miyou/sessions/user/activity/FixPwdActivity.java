@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.annotation.IntField;
-import common.frame.app.bind.annotation.AnnotationInjector;
+import app.annotation.AnnotationBinder;
 
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.commonlibrary.util.SP;
@@ -45,7 +45,7 @@ public class FixPwdActivity extends AbsBaseActivity<DataUpdateView, PasswordPres
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Must run before initListenner, since the annotated fields are only filled by injection.
-        AnnotationInjector.inject(this);
+        AnnotationBinder.bind(this);
         setTitle("修改密码");
         initListenner();
     }

@@ -51,20 +51,20 @@ public class GreetingActivity extends
      * Bound together with llImage and llVoice: clicking any of the three tabs calls
      * onRlEditBirthday, and the tab's background marks which list is shown.
      */
-    @BindView
+    @BindView(R.id.llText)
     LinearLayout llText;
-    @BindView
+    @BindView(R.id.llImage)
     LinearLayout llImage;
-    @BindView
+    @BindView(R.id.llVoice)
     LinearLayout llVoice;
-    @BindView
+    @BindView(R.id.rv)
     EasyRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar_right_text)
     TextView toolbarRightText;
     /**
      * Shown instead of recyclerView whenever the adapter currently attached to it has no items.
      */
-    @BindView
+    @BindView(R.id.rl_empty)
     RelativeLayout llEmpty;
     // 文本上传
     private RecyclerArrayAdapter<GreetingInfoBean<Object>> textAdapter;

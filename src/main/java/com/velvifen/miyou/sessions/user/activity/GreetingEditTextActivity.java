@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class GreetingEditTextActivity extends
         AbsBaseActivity<GreetingView, GreetingPresenter> implements GreetingView {
-    @BindView
+    @BindView(R.id.toolbar_right_text)
     TextView toolbarRightText;
-    @BindView
+    @BindView(R.id.edtGreetingText)
     EditText edtGreetingText;
-    @BindView
+    @BindView(R.id.tvTextTip)
     TextView tvTextTip;
 
     /**

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 
-import b.m.a.a.c_2;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import butterknife.BindView;
 
@@ -101,7 +101,7 @@ public class GreetingEditVoiceActivity extends AbsBaseActivity<GreetingView, Gre
         ivRecordBg.setDuration(5000);
         ivRecordBg.setStyle(Paint.Style.FILL);
         ivRecordBg.setColor(Color.parseColor("#B879E5"));
-        ivRecordBg.setInterpolator(new c_2());
+        ivRecordBg.setInterpolator(new LinearOutSlowInInterpolator());
     }
 
 

@@ -21,11 +21,11 @@ public class GreetingEditVoiceActivity_ViewBinding extends BaseActivity_ViewBind
 
     this.target = target;
 
-    target.ivRecord = Utils.e(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class);
-    target.ivRecordBg = Utils.e(source, R.id.ivRecordBg, "field 'ivRecordBg'", WaveView.class);
-    target.ivRecordDelete = Utils.e(source, R.id.ivRecordDelete, "field 'ivRecordDelete'", ImageView.class);
-    target.ivRecordUpdate = Utils.e(source, R.id.ivRecordUpdate, "field 'ivRecordUpdate'", ImageView.class);
-    target.tvRecordDuration = Utils.e(source, R.id.tvRecordDuration, "field 'tvRecordDuration'", Chronometer.class);
+    target.ivRecord = Utils.findRequiredViewAsType(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class);
+    target.ivRecordBg = Utils.findRequiredViewAsType(source, R.id.ivRecordBg, "field 'ivRecordBg'", WaveView.class);
+    target.ivRecordDelete = Utils.findRequiredViewAsType(source, R.id.ivRecordDelete, "field 'ivRecordDelete'", ImageView.class);
+    target.ivRecordUpdate = Utils.findRequiredViewAsType(source, R.id.ivRecordUpdate, "field 'ivRecordUpdate'", ImageView.class);
+    target.tvRecordDuration = Utils.findRequiredViewAsType(source, R.id.tvRecordDuration, "field 'tvRecordDuration'", Chronometer.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.xiaoxu.tiancheng.R;
 
-import ui.keyboard.c_2;
+import ui.keyboard.StatusBarHelper;
 
 /**
  * Shows the level table for the current user. The title and header text switch on whether the
@@ -63,8 +63,8 @@ public class LevelDetailListActivity extends AbsBaseActivity<LevelExplainView, L
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        c_2.e(this, ColorUtils.setColor(R.color.transparent));
-        c_2.d(this, true, true);
+        StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(R.color.transparent));
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // The loading view is hidden again by onError or showLevelExplain.
         showLoading();
         // The gender is lowercased for the request only. The comparisons below use the stored

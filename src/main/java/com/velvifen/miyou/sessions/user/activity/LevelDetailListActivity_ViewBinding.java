@@ -22,9 +22,9 @@ public class LevelDetailListActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.backImage = Utils.e(source, R.id.iv_back, "field 'backImage'", ImageView.class);
-    target.tvLevelTitle = Utils.e(source, R.id.tvLevelTitle, "field 'tvLevelTitle'", TextView.class);
-    target.rvLevelExplain = Utils.e(source, R.id.rvLevelExplain, "field 'rvLevelExplain'", EasyRecyclerView.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backImage'", ImageView.class);
+    target.tvLevelTitle = Utils.findRequiredViewAsType(source, R.id.tvLevelTitle, "field 'tvLevelTitle'", TextView.class);
+    target.rvLevelExplain = Utils.findRequiredViewAsType(source, R.id.rvLevelExplain, "field 'rvLevelExplain'", EasyRecyclerView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.velvifen.miyou.sessions.presenter.MineLevelPresenter;
 import com.velvifen.miyou.sessions.view.MineLevelView;
 import com.xiaoxu.tiancheng.R;
 
-import ui.keyboard.c_2;
+import ui.keyboard.StatusBarHelper;
 
 /**
  * Shows the user's level, the progress toward the next level, and a button that opens the level
@@ -71,8 +71,8 @@ public class MineLevelActivity extends AbsBaseActivity<MineLevelView, MineLevelP
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        c_2.e(this, ColorUtils.setColor(R.color.transparent));
-        c_2.d(this, true, true);
+        StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(R.color.transparent));
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // The screen stays empty until showMineLevel or onError is called.
         getPresenter().loadMineLevel();
     }

@@ -22,14 +22,14 @@ public class MineLevelActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.backImage = Utils.e(source, R.id.iv_back, "field 'backImage'", ImageView.class);
-    target.ivHeadImage = Utils.e(source, R.id.iv_head_image, "field 'ivHeadImage'", NiceImageView.class);
-    target.tvNickName = Utils.e(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
-    target.progressBarH = Utils.e(source, R.id.progress_bar_h, "field 'progressBarH'", ProgressBar.class);
-    target.tvNeeded = Utils.e(source, R.id.tv_needed, "field 'tvNeeded'", TextView.class);
-    target.btnLookLevel = Utils.e(source, R.id.btn_look_level, "field 'btnLookLevel'", TextView.class);
-    target.tvCurLevel = Utils.e(source, R.id.tv_cur_level, "field 'tvCurLevel'", TextView.class);
-    target.tvNextLevel = Utils.e(source, R.id.tv_next_level, "field 'tvNextLevel'", TextView.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backImage'", ImageView.class);
+    target.ivHeadImage = Utils.findRequiredViewAsType(source, R.id.iv_head_image, "field 'ivHeadImage'", NiceImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+    target.progressBarH = Utils.findRequiredViewAsType(source, R.id.progress_bar_h, "field 'progressBarH'", ProgressBar.class);
+    target.tvNeeded = Utils.findRequiredViewAsType(source, R.id.tv_needed, "field 'tvNeeded'", TextView.class);
+    target.btnLookLevel = Utils.findRequiredViewAsType(source, R.id.btn_look_level, "field 'btnLookLevel'", TextView.class);
+    target.tvCurLevel = Utils.findRequiredViewAsType(source, R.id.tv_cur_level, "field 'tvCurLevel'", TextView.class);
+    target.tvNextLevel = Utils.findRequiredViewAsType(source, R.id.tv_next_level, "field 'tvNextLevel'", TextView.class);
   }
 
   @Override

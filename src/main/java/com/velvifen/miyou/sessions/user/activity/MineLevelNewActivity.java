@@ -20,7 +20,7 @@ import com.velvifen.miyou.sessions.presenter.MineLevelPresenter;
 import com.velvifen.miyou.sessions.view.MineLevelView;
 import com.xiaoxu.tiancheng.R;
 
-import ui.keyboard.c_2;
+import ui.keyboard.StatusBarHelper;
 
 /**
  * Shows the same level data as MineLevelActivity in a different layout. The detail button opens
@@ -70,8 +70,8 @@ public class MineLevelNewActivity extends AbsBaseActivity<MineLevelView, MineLev
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        c_2.e(this, ColorUtils.setColor(R.color.transparent));
-        c_2.d(this, true, true);
+        StatusBarHelper.setStatusBarColor(this, ColorUtils.setColor(R.color.transparent));
+        StatusBarHelper.setStatusBarMode(this, true, true);
         getPresenter().loadMineLevel();
         initView();
     }

@@ -22,15 +22,15 @@ import com.xiaoxu.tiancheng.R;
  */
 public class ModifyPasswordActivity extends AbsBaseActivity<PasswordView, PasswordPresenter2> implements PasswordView {
 
-    @BindView
+    @BindView(R.id.ll_old_pwd)
     LinearLayout llOldPwd;
-    @BindView
+    @BindView(R.id.edit_old_pwd)
     EditText editOldPwd;
-    @BindView
+    @BindView(R.id.edit_new_pwd)
     EditText editNewPwd;
-    @BindView
+    @BindView(R.id.edit_confirm_pwd)
     EditText editConfirmPwd;
-    @BindView
+    @BindView(R.id.btn_submit)
     TextView btnSubmit;
     // 是否是修改模式 true-修改  false-设置
     private boolean isModifyMode = true;

@@ -7,7 +7,7 @@ import com.velvifen.commonlibrary.base.mvp.BaseActivity;
 import com.velvifen.commonlibrary.util.NotificationCheck;
 import com.xiaoxu.tiancheng.R;
 
-import com.framework.app.base.annotation.AnnotationBinder;
+import app.annotation.AnnotationBinder;
 import app.annotation.IntField;
 
 public class MsgNotifyActivity extends BaseActivity {

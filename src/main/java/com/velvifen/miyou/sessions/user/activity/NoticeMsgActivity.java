@@ -32,21 +32,21 @@ public class NoticeMsgActivity extends AbsBaseActivity<PrivateSettingDialogView,
      * Null until the first load returns. Clicks on the receive switches are ignored until then.
      */
     private PrivateSettingBean settings;
-    @BindView
+    @BindView(R.id.item_notification)
     CommonItemView itemNotification;
-    @BindView
+    @BindView(R.id.item_ring)
     CommonItemView itemRing;
-    @BindView
+    @BindView(R.id.item_vibrate)
     CommonItemView itemVibrate;
-    @BindView
+    @BindView(R.id.item_preview)
     CommonItemView itemPreview;
-    @BindView
+    @BindView(R.id.item_receive_message)
     CommonItemView itemReceiveMessage;
-    @BindView
+    @BindView(R.id.item_receive_strange)
     CommonItemView itemReceiveStrange;
-    @BindView
+    @BindView(R.id.item_receive_audio)
     CommonItemView itemReceiveAudio;
-    @BindView
+    @BindView(R.id.item_receive_video)
     CommonItemView itemReceiveVideo;
 
     /**

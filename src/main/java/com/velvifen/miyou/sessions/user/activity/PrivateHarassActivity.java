@@ -87,7 +87,7 @@ public class PrivateHarassActivity extends AbsBaseActivity<PrivateSettingView, P
     @Override
     public void onPrivateSettingEmpty() {
         hideLoading();
-        EventBus.getDefault().j(new TodayLuckEvent(privateSetting.open_luck));
+        EventBus.getDefault().post(new TodayLuckEvent(privateSetting.open_luck));
     }
 
     @Override

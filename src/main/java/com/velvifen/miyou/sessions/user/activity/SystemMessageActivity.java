@@ -34,11 +34,11 @@ import java.util.Map;
  */
 public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, SystemMessagePresenter> implements SystemMessageView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, WebBeanTypeUtil.SystemMessageFlag {
 
-    @BindView
+    @BindView(R.id.ll_app_toolbar)
     LinearLayout llAppToolbar;
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
 
     private ArrayList<SystemMSgBean.ResultBean> mList = new ArrayList<SystemMSgBean.ResultBean>();
@@ -119,7 +119,7 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
      * presenter receives true; onLoadMore passes true and the presenter receives false.
      */
     private void loadPage(int offset, boolean refresh) {
-        getPresenter().getSystemMessages(offset, !refresh);
+        getPresenter().loadSystemMessage(offset, !refresh);
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.xiaoxu.tiancheng.R;
  */
 public class UserBlackListActivity extends AbsBaseActivity<BlackListView, BlackPresenter> implements BlackListView, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_empty)
     RelativeLayout llEmpty;
 
     private RecyclerArrayAdapter<BlackBean.ResultBean> adapter = null;
@@ -93,7 +93,7 @@ public class UserBlackListActivity extends AbsBaseActivity<BlackListView, BlackP
      * means replace the list.
      */
     private void loadPage(int offset, boolean refresh) {
-        getPresenter().getBlackList(offset, refresh);
+        getPresenter().loadBlackState(offset, refresh);
     }
 
     public static void start(Context context) {

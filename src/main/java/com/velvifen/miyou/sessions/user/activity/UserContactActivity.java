@@ -26,11 +26,11 @@ import com.xiaoxu.tiancheng.R;
 
 public class UserContactActivity extends AbsBaseActivity<ContactView, ContactPresenter> implements ContactView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_empty)
     View llEmpty;
-    @BindView
+    @BindView(R.id.ivUserSearch)
     ImageView ivUserSearch;
 
     private RecyclerArrayAdapter<ContactBean.ResultBean> adapter = null;
@@ -46,7 +46,7 @@ public class UserContactActivity extends AbsBaseActivity<ContactView, ContactPre
      * means replace the list.
      */
     private void loadPage(int offset, boolean refresh) {
-        getPresenter().getContactList(contactType, offset, refresh);
+        getPresenter().loadContacts(contactType, offset, refresh);
     }
 
     private void initListener() {

@@ -504,7 +504,7 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
             public void OnBannerClick(Object data, int position) {
                 // The gallery receives the same list the banner shows, including the avatar
                 // fallback when there are no album photos.
-                GalleryAdvancedActivity.open(mContext, position, images, userDetails.getUid());
+                GalleryAdvancedActivity.start(mContext, position, images, userDetails.getUid());
             }
         });
         tobMore.setVisibility(isSelf ? View.GONE : View.VISIBLE);
@@ -754,14 +754,14 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
 
         inflate.findViewById(R.id.ll_video).setOnClickListener((view) -> {
             AudioVideoEvent audioVideoEvent = new AudioVideoEvent(accountId, AudioVideoEvent.AudioVideoEnum.VIDEO);
-            EventBus.c().j(audioVideoEvent);
+            EventBus.getDefault().post(audioVideoEvent);
             //主动发起AV-视频通话-点击-埋点
             UmengEventUtil.onEvent(BaseApp.getInstance(), "user_detail_av_video");
             optionDialog.dismiss();
         });
         inflate.findViewById(R.id.ll_audio).setOnClickListener((view) -> {
             AudioVideoEvent audioVideoEvent = new AudioVideoEvent(accountId, AudioVideoEvent.AudioVideoEnum.AUDIO);
-            EventBus.c().j(audioVideoEvent);
+            EventBus.getDefault().post(audioVideoEvent);
             //主动发起AV-语音通话-点击-埋点
             UmengEventUtil.onEvent(BaseApp.getInstance(), "user_detail_av_audio");
             optionDialog.dismiss();
@@ -876,7 +876,7 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
     @Override
     public void onOpResult(final String result, int resultCode) {
         hideLoading();
-        EventBus.c().j(new DialogEvent(resultCode, result));
+        EventBus.getDefault().post(new DialogEvent(resultCode, result));
     }
 
     @Override

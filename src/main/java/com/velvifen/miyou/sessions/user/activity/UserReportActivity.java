@@ -43,7 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * Report-a-user screen. The user picks a reason from a list loaded from the server, may write a
@@ -240,9 +240,9 @@ public class UserReportActivity extends AbsBaseActivity<ReportView, ReportPresen
     List<String> imageUrls = new ArrayList<>();
 
     protected void uploadReportImage(UploadParamsBean uploadParamsBean, File file) {
-        new UploadPresenter<>().uploadImage(uploadParamsBean.getSignURL(), file, new BasePresenter.Action<j0>() {
+        new UploadPresenter<>().uploadImage(uploadParamsBean.getSignURL(), file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 result) {
+            public void successCallback(ResponseBody result) {
                 // A URL is recorded only when the upload succeeds. A failed image keeps its tile
                 // but adds no URL.
                 imageUrls.add(uploadParamsBean.getFinalUrl());

@@ -2,7 +2,7 @@ package com.velvifen.miyou.sessions.user.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.velvifen.miyou.sessions.profile.model.BaseInfoItem;
+import com.velvifen.miyou.sessions.info.bean.BaseInfoItem;
 import com.xiaoxu.tiancheng.R;
 
 /**

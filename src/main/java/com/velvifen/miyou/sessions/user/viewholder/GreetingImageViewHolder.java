@@ -88,7 +88,7 @@ public class GreetingImageViewHolder extends BaseViewHolder<GreetingInfoBean<Obj
                     e.printStackTrace();
                 }
                 // 预览大图
-                com.draggable.library.extension.a_2.a.b(getContext(), dataList, 0, false);
+                com.draggable.library.extension.ImageViewerHelper.INSTANCE.showImages(getContext(), dataList, 0, false);
             }
         });
     }

@@ -18,8 +18,8 @@ public class LevelExplainViewHolder_ViewBinding implements Unbinder {
   public LevelExplainViewHolder_ViewBinding(LevelExplainViewHolder target, View source) {
     this.target = target;
 
-    target.tvUserLevel = Utils.e(source, R.id.tvUserLevel, "field 'tvUserLevel'", TextView.class);
-    target.tvLevelExplain = Utils.e(source, R.id.tvLevelExplain, "field 'tvLevelExplain'", TextView.class);
+    target.tvUserLevel = Utils.findRequiredViewAsType(source, R.id.tvUserLevel, "field 'tvUserLevel'", TextView.class);
+    target.tvLevelExplain = Utils.findRequiredViewAsType(source, R.id.tvLevelExplain, "field 'tvLevelExplain'", TextView.class);
   }
 
   @Override

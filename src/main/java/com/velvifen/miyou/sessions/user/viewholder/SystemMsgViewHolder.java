@@ -17,16 +17,16 @@ import com.xiaoxu.tiancheng.R;
  */
 public class SystemMsgViewHolder extends BaseViewHolder<SystemMSgBean.ResultBean> {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvTimeLine)
     TextView tvTimeLine;
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;
 
-    @BindView
+    @BindView(R.id.tvTip)
     TextView tvTip;
-    @BindView
+    @BindView(R.id.view_line)
     View view_line;
 
     public SystemMsgViewHolder(ViewGroup parent) {

@@ -17,12 +17,12 @@ public class SystemMsgViewHolder_ViewBinding implements Unbinder {
   public SystemMsgViewHolder_ViewBinding(SystemMsgViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.e(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTimeLine = Utils.e(source, R.id.tvTimeLine, "field 'tvTimeLine'", TextView.class);
-    target.tvContent = Utils.e(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvTip = Utils.e(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTimeLine = Utils.findRequiredViewAsType(source, R.id.tvTimeLine, "field 'tvTimeLine'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     // view_line is declared as a plain View, so no class argument is passed.
-    target.view_line = Utils.d(source, R.id.view_line, "field 'view_line'");
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
   }
 
   @Override

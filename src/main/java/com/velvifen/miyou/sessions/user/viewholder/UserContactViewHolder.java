@@ -33,42 +33,42 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean> {
 
-    @BindView
+    @BindView(R.id.iv_avatar)
     NiceImageView ivAvatar;
-    @BindView
+    @BindView(R.id.ivGenderMark)
     ImageView ivGenderMark;
-    @BindView
+    @BindView(R.id.rl_server_avatar)
     RelativeLayout rlServerAvatar;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.iv_cert_real)
     ImageView ivCertReal;
-    @BindView
+    @BindView(R.id.tv_user_label)
     TextView tvUserLabel;
 
-    @BindView
+    @BindView(R.id.tv_user_label2)
     TextView tvUserLabel2;
-    @BindView
+    @BindView(R.id.iv_cert_video)
     ImageView ivCertVideo;
-    @BindView
+    @BindView(R.id.tv_sign)
     TextView tvSign;
-    @BindView
+    @BindView(R.id.ly_server_info)
     LinearLayout lyServerInfo;
-    @BindView
+    @BindView(R.id.iv_online)
     ImageView ivOnline;
-    @BindView
+    @BindView(R.id.tv_online)
     TextView tvOnline;
-    @BindView
+    @BindView(R.id.tv_precise)
     TextView tv_precise;
 
-    @BindView
+    @BindView(R.id.rl_image_count)
     RelativeLayout rlImageCount;
-    @BindView
+    @BindView(R.id.tv_image_count)
     TextView tvImageCount;
 
-    @BindView
+    @BindView(R.id.llSendMessage)
     LinearLayout llSendMessage;
-    @BindView
+    @BindView(R.id.llSayHello)
     LinearLayout llSayHello;
 
     private final ContactEnum contactType;
@@ -174,7 +174,7 @@ public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean
                     public void failureCallback(String message, int code) {
                         // A failure is posted as a DialogEvent carrying the server code and
                         // message, for a subscriber to display.
-                        EventBus.c().j(new DialogEvent(code, message));
+                        EventBus.getDefault().post(new DialogEvent(code, message));
                     }
                 });
             }

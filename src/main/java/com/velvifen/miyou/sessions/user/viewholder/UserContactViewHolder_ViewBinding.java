@@ -24,23 +24,23 @@ public class UserContactViewHolder_ViewBinding implements Unbinder {
 
     // Most ids are snake_case, but ivGenderMark, llSayHello and llSendMessage use camelCase ids. A
     // rename in the layout or here breaks the lookup for that field.
-    target.ivAvatar = Utils.e(source, R.id.iv_avatar, "field 'ivAvatar'", NiceImageView.class);
-    target.rlServerAvatar = Utils.e(source, R.id.rl_server_avatar, "field 'rlServerAvatar'", RelativeLayout.class);
-    target.tvNickname = Utils.e(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.ivCertReal = Utils.e(source, R.id.iv_cert_real, "field 'ivCertReal'", ImageView.class);
-    target.tvUserLabel = Utils.e(source, R.id.tv_user_label, "field 'tvUserLabel'", TextView.class);
-    target.tvUserLabel2 = Utils.e(source, R.id.tv_user_label2, "field 'tvUserLabel2'", TextView.class);
-    target.ivCertVideo = Utils.e(source, R.id.iv_cert_video, "field 'ivCertVideo'", ImageView.class);
-    target.tvSign = Utils.e(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.lyServerInfo = Utils.e(source, R.id.ly_server_info, "field 'lyServerInfo'", LinearLayout.class);
-    target.ivOnline = Utils.e(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
-    target.tvOnline = Utils.e(source, R.id.tv_online, "field 'tvOnline'", TextView.class);
-    target.tv_precise = Utils.e(source, R.id.tv_precise, "field 'tv_precise'", TextView.class);
-    target.rlImageCount = Utils.e(source, R.id.rl_image_count, "field 'rlImageCount'", RelativeLayout.class);
-    target.tvImageCount = Utils.e(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
-    target.ivGenderMark = Utils.e(source, R.id.ivGenderMark, "field 'ivGenderMark'", ImageView.class);
-    target.llSayHello = Utils.e(source, R.id.llSayHello, "field 'llSayHello'", LinearLayout.class);
-    target.llSendMessage = Utils.e(source, R.id.llSendMessage, "field 'llSendMessage'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", NiceImageView.class);
+    target.rlServerAvatar = Utils.findRequiredViewAsType(source, R.id.rl_server_avatar, "field 'rlServerAvatar'", RelativeLayout.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.ivCertReal = Utils.findRequiredViewAsType(source, R.id.iv_cert_real, "field 'ivCertReal'", ImageView.class);
+    target.tvUserLabel = Utils.findRequiredViewAsType(source, R.id.tv_user_label, "field 'tvUserLabel'", TextView.class);
+    target.tvUserLabel2 = Utils.findRequiredViewAsType(source, R.id.tv_user_label2, "field 'tvUserLabel2'", TextView.class);
+    target.ivCertVideo = Utils.findRequiredViewAsType(source, R.id.iv_cert_video, "field 'ivCertVideo'", ImageView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.lyServerInfo = Utils.findRequiredViewAsType(source, R.id.ly_server_info, "field 'lyServerInfo'", LinearLayout.class);
+    target.ivOnline = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
+    target.tvOnline = Utils.findRequiredViewAsType(source, R.id.tv_online, "field 'tvOnline'", TextView.class);
+    target.tv_precise = Utils.findRequiredViewAsType(source, R.id.tv_precise, "field 'tv_precise'", TextView.class);
+    target.rlImageCount = Utils.findRequiredViewAsType(source, R.id.rl_image_count, "field 'rlImageCount'", RelativeLayout.class);
+    target.tvImageCount = Utils.findRequiredViewAsType(source, R.id.tv_image_count, "field 'tvImageCount'", TextView.class);
+    target.ivGenderMark = Utils.findRequiredViewAsType(source, R.id.ivGenderMark, "field 'ivGenderMark'", ImageView.class);
+    target.llSayHello = Utils.findRequiredViewAsType(source, R.id.llSayHello, "field 'llSayHello'", LinearLayout.class);
+    target.llSendMessage = Utils.findRequiredViewAsType(source, R.id.llSendMessage, "field 'llSendMessage'", LinearLayout.class);
   }
 
   @Override

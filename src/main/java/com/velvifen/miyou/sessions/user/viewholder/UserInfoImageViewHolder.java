@@ -16,7 +16,7 @@ import com.xiaoxu.tiancheng.R;
  */
 public class UserInfoImageViewHolder extends BaseViewHolder<AlbumModel> {
 
-    @BindView
+    @BindView(R.id.ivImageShow)
     NiceImageView ivImageShow;
 
     public UserInfoImageViewHolder(ViewGroup parent) {

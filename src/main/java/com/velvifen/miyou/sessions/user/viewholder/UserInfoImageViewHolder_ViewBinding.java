@@ -17,7 +17,7 @@ public class UserInfoImageViewHolder_ViewBinding implements Unbinder {
   public UserInfoImageViewHolder_ViewBinding(UserInfoImageViewHolder target, View source) {
     this.target = target;
 
-    target.ivImageShow = Utils.e(source, R.id.ivImageShow, "field 'ivImageShow'", NiceImageView.class);
+    target.ivImageShow = Utils.findRequiredViewAsType(source, R.id.ivImageShow, "field 'ivImageShow'", NiceImageView.class);
   }
 
   @Override

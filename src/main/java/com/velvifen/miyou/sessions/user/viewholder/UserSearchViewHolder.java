@@ -27,42 +27,42 @@ import com.xiaoxu.tiancheng.R;
  */
 public class UserSearchViewHolder extends BaseViewHolder<HomeUserListBean.Result> {
 
-    @BindView
+    @BindView(R.id.iv_avatar)
     NiceImageView ivAvatar;
-    @BindView
+    @BindView(R.id.ivGenderMark)
     ImageView ivGenderMark;
-    @BindView
+    @BindView(R.id.rl_server_avatar)
     RelativeLayout rlServerAvatar;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.iv_cert_real)
     ImageView ivCertReal;
-    @BindView
+    @BindView(R.id.tv_user_label)
     TextView tvUserLabel;
 
-    @BindView
+    @BindView(R.id.tv_user_label2)
     TextView tvUserLabel2;
-    @BindView
+    @BindView(R.id.iv_cert_video)
     ImageView ivCertVideo;
-    @BindView
+    @BindView(R.id.tv_sign)
     TextView tvSign;
-    @BindView
+    @BindView(R.id.ly_server_info)
     LinearLayout lyServerInfo;
-    @BindView
+    @BindView(R.id.iv_online)
     ImageView ivOnline;
-    @BindView
+    @BindView(R.id.tv_online)
     TextView tvOnline;
-    @BindView
+    @BindView(R.id.tv_precise)
     TextView tv_precise;
 
-    @BindView
+    @BindView(R.id.rl_image_count)
     RelativeLayout rlImageCount;
-    @BindView
+    @BindView(R.id.tv_image_count)
     TextView tvImageCount;
 
-    @BindView
+    @BindView(R.id.llSendMessage)
     LinearLayout llSendMessage;
-    @BindView
+    @BindView(R.id.llSayHello)
     LinearLayout llSayHello;
 
     public UserSearchViewHolder(ViewGroup parent) {

@@ -29,25 +29,25 @@ import com.xiaoxu.tiancheng.R;
 public class BuyMerchandiseDialog extends BaseAlert {
 
 
-    @BindView
+    @BindView(R.id.ivHeardImage)
     NiceImageView ivHeardImage;
-    @BindView
+    @BindView(R.id.ivDefaultStore)
     ImageView ivDefaultStore;
-    @BindView
+    @BindView(R.id.ivDefaultStoreSvga)
     SVGAImageView ivDefaultStoreSvga;
-    @BindView
+    @BindView(R.id.tvMerchandiseName)
     TextView tvMerchandiseName;
-    @BindView
+    @BindView(R.id.tvMerchandiseDes)
     TextView tvMerchandiseDes;
-    @BindView
+    @BindView(R.id.tvGoldPrice)
     TextView tvGoldPrice;
-    @BindView
+    @BindView(R.id.btnGive)
     Button btnGive;
-    @BindView
+    @BindView(R.id.btnBuy)
     Button btnBuy;
-    @BindView
+    @BindView(R.id.llOldPrice)
     LinearLayout llOldPrice;
-    @BindView
+    @BindView(R.id.tvOldPrice)
     TextView tvOldPrice;
 
 

@@ -26,26 +26,26 @@ import com.xiaoxu.tiancheng.R;
 public class BuyMerchandiseGiftDialog extends BaseAlert {
 
 
-    @BindView
+    @BindView(R.id.ivClose)
     ImageView ivClose;
 
-    @BindView
+    @BindView(R.id.ivDefaultStore)
     ImageView ivDefaultStore;
-    @BindView
+    @BindView(R.id.ivDefaultStoreSvga)
     SVGAImageView ivDefaultStoreSvga;
-    @BindView
+    @BindView(R.id.tvMerchandiseName)
     TextView tvMerchandiseName;
-    @BindView
+    @BindView(R.id.tvMerchandiseDes)
     TextView tvMerchandiseDes;
-    @BindView
+    @BindView(R.id.tvGoldPrice)
     TextView tvGoldPrice;
-    @BindView
+    @BindView(R.id.btnGive)
     Button btnGive;
-    @BindView
+    @BindView(R.id.btnBuy)
     Button btnBuy;
-    @BindView
+    @BindView(R.id.llOldPrice)
     LinearLayout llOldPrice;
-    @BindView
+    @BindView(R.id.tvOldPrice)
     TextView tvOldPrice;
 
 

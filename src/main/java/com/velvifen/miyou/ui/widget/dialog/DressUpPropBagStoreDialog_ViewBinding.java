@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.xiaoxu.tiancheng.R;
 
@@ -20,10 +20,10 @@ public class DressUpPropBagStoreDialog_ViewBinding implements Unbinder {
   public DressUpPropBagStoreDialog_ViewBinding(DressUpPropBagStoreDialog target, View source) {
     this.target = target;
 
-    target.ivDefaultStore = c_2.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
-    target.tvMerchandiseName = c_2.e(source, R.id.tvMerchandiseName, "field 'tvMerchandiseName'", TextView.class);
-    target.tvMerchandiseDes = c_2.e(source, R.id.tvMerchandiseDes, "field 'tvMerchandiseDes'", TextView.class);
-    target.btnDressUp = c_2.e(source, R.id.btnDressUp, "field 'btnDressUp'", Button.class);
+    target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+    target.tvMerchandiseName = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseName, "field 'tvMerchandiseName'", TextView.class);
+    target.tvMerchandiseDes = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseDes, "field 'tvMerchandiseDes'", TextView.class);
+    target.btnDressUp = Utils.findRequiredViewAsType(source, R.id.btnDressUp, "field 'btnDressUp'", Button.class);
   }
 
   @Override

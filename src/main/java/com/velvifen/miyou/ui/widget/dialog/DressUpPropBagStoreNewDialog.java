@@ -86,10 +86,10 @@ public class DressUpPropBagStoreNewDialog extends BaseAlert  {
 
     @Override
     public void bindView(View view) {
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         if(data != null){
-            Glide.with(getContext()).load_4(data.getIcon()).into(ivDefaultStore);
+            Glide.with(getContext()).load(data.getIcon()).into(ivDefaultStore);
             // A null name shows as the text "null", because %s formats null that way.
             tvMerchandiseName.setText(String.format("%s", data.getName()));
             tvMerchandiseDes.setText(data.getExplain());

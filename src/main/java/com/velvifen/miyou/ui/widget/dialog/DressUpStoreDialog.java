@@ -93,7 +93,7 @@ public class DressUpStoreDialog extends BaseAlert  {
 
     @Override
     public void bindView(View view) {
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         if(data != null){
             String icon = data.getIcon();
@@ -110,7 +110,7 @@ public class DressUpStoreDialog extends BaseAlert  {
             }
 
             // The avatar comes from Preferences, not from data.
-            Glide.with(getContext()).load_4(Preferences.getUserHeaderImage()).into(ivHeardImage);
+            Glide.with(getContext()).load(Preferences.getUserHeaderImage()).into(ivHeardImage);
             // Two spaces separate name and days. For example, name "Crown" and 7 days give "Crown
             // 7天", and a null day count shows as "null天".
             tvMerchandiseName.setText(String.format("%s  %s天", data.getName(), data.getExpire_day()));
@@ -142,13 +142,13 @@ public class DressUpStoreDialog extends BaseAlert  {
         ivDefaultStore.setVisibility(View.VISIBLE);
         ivDefaultStoreSvga.setVisibility(View.GONE);
 
-        Glide.with(getContext()).load_4(imageUrl).into(ivDefaultStore);
+        Glide.with(getContext()).load(imageUrl).into(ivDefaultStore);
     }
 
     private void loadHeadImageSvga(String imageUrl) {
         ivDefaultStore.setVisibility(View.GONE);
         ivDefaultStoreSvga.setVisibility(View.VISIBLE);
 
-        Glide.with(getContext()).load_4(imageUrl).into(ivDefaultStoreSvga);
+        Glide.with(getContext()).load(imageUrl).into(ivDefaultStoreSvga);
     }
 }

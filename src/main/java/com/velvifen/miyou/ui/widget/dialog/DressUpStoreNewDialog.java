@@ -99,7 +99,7 @@ public class DressUpStoreNewDialog extends BaseAlert {
 
     @Override
     public void bindView(View view) {
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // With null data every view keeps its layout state, but both click handlers below are
         // still attached.
@@ -116,7 +116,7 @@ public class DressUpStoreNewDialog extends BaseAlert {
             }
 
             // The avatar comes from Preferences, not from data.
-            Glide.with(getContext()).load_4(Preferences.getUserHeaderImage()).into(ivHeardImage);
+            Glide.with(getContext()).load(Preferences.getUserHeaderImage()).into(ivHeardImage);
             tvMerchandiseName.setText(data.getName());
             // The day count gets its own view here. For example, 7 gives "剩余 7天", and null gives
             // "剩余 null天".
@@ -150,13 +150,13 @@ public class DressUpStoreNewDialog extends BaseAlert {
         ivDefaultStore.setVisibility(View.VISIBLE);
         ivDefaultStoreSvga.setVisibility(View.GONE);
 
-        Glide.with(getContext()).load_4(imageUrl).into(ivDefaultStore);
+        Glide.with(getContext()).load(imageUrl).into(ivDefaultStore);
     }
 
     private void loadHeadImageSvga(String imageUrl) {
         ivDefaultStore.setVisibility(View.GONE);
         ivDefaultStoreSvga.setVisibility(View.VISIBLE);
 
-        Glide.with(getContext()).load_4(imageUrl).into(ivDefaultStoreSvga);
+        Glide.with(getContext()).load(imageUrl).into(ivDefaultStoreSvga);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.velvifen.commonlibrary.ui.widget.NiceImageView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -22,14 +22,14 @@ public class DressUpStoreNewDialog_ViewBinding implements Unbinder {
   public DressUpStoreNewDialog_ViewBinding(DressUpStoreNewDialog target, View source) {
     this.target = target;
 
-    target.ivHeardImage = c_2.e(source, R.id.ivHeardImage, "field 'ivHeardImage'", NiceImageView.class);
-    target.ivDefaultStore = c_2.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
-    target.ivClose = c_2.e(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.ivDefaultStoreSvga = c_2.e(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
-    target.tvMerchandiseName = c_2.e(source, R.id.tvMerchandiseName, "field 'tvMerchandiseName'", TextView.class);
-    target.tvMerchandiseDay = c_2.e(source, R.id.tvMerchandiseDay, "field 'tvMerchandiseDay'", TextView.class);
-    target.tvMerchandiseDes = c_2.e(source, R.id.tvMerchandiseDes, "field 'tvMerchandiseDes'", TextView.class);
-    target.btnDressUp = c_2.e(source, R.id.btnDressUp, "field 'btnDressUp'", Button.class);
+    target.ivHeardImage = Utils.findRequiredViewAsType(source, R.id.ivHeardImage, "field 'ivHeardImage'", NiceImageView.class);
+    target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivDefaultStoreSvga = Utils.findRequiredViewAsType(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
+    target.tvMerchandiseName = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseName, "field 'tvMerchandiseName'", TextView.class);
+    target.tvMerchandiseDay = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseDay, "field 'tvMerchandiseDay'", TextView.class);
+    target.tvMerchandiseDes = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseDes, "field 'tvMerchandiseDes'", TextView.class);
+    target.btnDressUp = Utils.findRequiredViewAsType(source, R.id.btnDressUp, "field 'btnDressUp'", Button.class);
   }
 
   @Override

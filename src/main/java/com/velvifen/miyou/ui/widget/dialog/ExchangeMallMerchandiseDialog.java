@@ -114,7 +114,7 @@ public class ExchangeMallMerchandiseDialog extends BaseAlert  {
 
     @Override
     public void bindView(View view) {
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         if(data != null){
             String icon = data.getIcon();
@@ -169,13 +169,13 @@ public class ExchangeMallMerchandiseDialog extends BaseAlert  {
         ivDefaultStore.setVisibility(View.VISIBLE);
         ivDefaultStoreSvga.setVisibility(View.GONE);
 
-        Glide.with(getContext()).load_4(imageUrl).into(ivDefaultStore);
+        Glide.with(getContext()).load(imageUrl).into(ivDefaultStore);
     }
 
     private void loadHeadImageSvga(String imageUrl) {
         ivDefaultStore.setVisibility(View.GONE);
         ivDefaultStoreSvga.setVisibility(View.VISIBLE);
 
-        Glide.with(getContext()).load_4(imageUrl).into(ivDefaultStoreSvga);
+        Glide.with(getContext()).load(imageUrl).into(ivDefaultStoreSvga);
     }
 }

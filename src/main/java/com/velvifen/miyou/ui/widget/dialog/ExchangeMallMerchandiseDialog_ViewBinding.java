@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.xiaoxu.tiancheng.R;
@@ -23,16 +23,16 @@ public class ExchangeMallMerchandiseDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivDefaultStore = c_2.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
-    target.ivClose = c_2.e(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.ivDefaultStoreSvga = c_2.e(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
-    target.tvMerchandiseName = c_2.e(source, R.id.tvMerchandiseName, "field 'tvMerchandiseName'", TextView.class);
-    target.tvMerchandiseDes = c_2.e(source, R.id.tvMerchandiseDes, "field 'tvMerchandiseDes'", TextView.class);
-    target.tvGoldPrice = c_2.e(source, R.id.tvGoldPrice, "field 'tvGoldPrice'", TextView.class);
-    target.btnGive = c_2.e(source, R.id.btnGive, "field 'btnGive'", Button.class);
-    target.btnBuy = c_2.e(source, R.id.btnBuy, "field 'btnBuy'", Button.class);
-    target.llOldPrice = c_2.e(source, R.id.llOldPrice, "field 'llOldPrice'", LinearLayout.class);
-    target.tvOldPrice = c_2.e(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivDefaultStoreSvga = Utils.findRequiredViewAsType(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
+    target.tvMerchandiseName = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseName, "field 'tvMerchandiseName'", TextView.class);
+    target.tvMerchandiseDes = Utils.findRequiredViewAsType(source, R.id.tvMerchandiseDes, "field 'tvMerchandiseDes'", TextView.class);
+    target.tvGoldPrice = Utils.findRequiredViewAsType(source, R.id.tvGoldPrice, "field 'tvGoldPrice'", TextView.class);
+    target.btnGive = Utils.findRequiredViewAsType(source, R.id.btnGive, "field 'btnGive'", Button.class);
+    target.btnBuy = Utils.findRequiredViewAsType(source, R.id.btnBuy, "field 'btnBuy'", Button.class);
+    target.llOldPrice = Utils.findRequiredViewAsType(source, R.id.llOldPrice, "field 'llOldPrice'", LinearLayout.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.xiaoxu.tiancheng.R;
 
@@ -20,12 +20,12 @@ public class RetroactiveDialog_ViewBinding implements Unbinder {
   public RetroactiveDialog_ViewBinding(RetroactiveDialog target, View source) {
     this.target = target;
 
-    target.ivSignReward = c_2.e(source, R.id.ivSignReward, "field 'ivSignReward'", ImageView.class);
-    target.ivSignReward2 = c_2.e(source, R.id.ivSignReward2, "field 'ivSignReward2'", ImageView.class);
-    target.rlReward2 = c_2.e(source, R.id.rlReward2, "field 'rlReward2'", RelativeLayout.class);
-    target.ivClosed = c_2.e(source, R.id.ivClosed, "field 'ivClosed'", ImageView.class);
-    target.tvRewardContent = c_2.e(source, R.id.tvRewardContent, "field 'tvRewardContent'", TextView.class);
-    target.btnRetroactive = c_2.e(source, R.id.btnRetroactive, "field 'btnRetroactive'", Button.class);
+    target.ivSignReward = Utils.findRequiredViewAsType(source, R.id.ivSignReward, "field 'ivSignReward'", ImageView.class);
+    target.ivSignReward2 = Utils.findRequiredViewAsType(source, R.id.ivSignReward2, "field 'ivSignReward2'", ImageView.class);
+    target.rlReward2 = Utils.findRequiredViewAsType(source, R.id.rlReward2, "field 'rlReward2'", RelativeLayout.class);
+    target.ivClosed = Utils.findRequiredViewAsType(source, R.id.ivClosed, "field 'ivClosed'", ImageView.class);
+    target.tvRewardContent = Utils.findRequiredViewAsType(source, R.id.tvRewardContent, "field 'tvRewardContent'", TextView.class);
+    target.btnRetroactive = Utils.findRequiredViewAsType(source, R.id.btnRetroactive, "field 'btnRetroactive'", Button.class);
   }
 
   @Override

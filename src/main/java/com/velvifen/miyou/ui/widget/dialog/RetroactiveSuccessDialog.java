@@ -25,20 +25,20 @@ public class RetroactiveSuccessDialog extends BaseAlert{
 
 	private SignRewardBean data;
 
-	@BindView
+	@BindView(R.id.btnSure)
 	Button btnSure;
 
-	@BindView
+	@BindView(R.id.ivDefaultStore)
 	ImageView ivDefaultStore;
-	@BindView
+	@BindView(R.id.ivDefaultStoreSvga)
 	SVGAImageView ivDefaultStoreSvga;
-	@BindView
+	@BindView(R.id.rlReward)
 	RelativeLayout rlReward;
-	@BindView
+	@BindView(R.id.ivDefaultStore2)
 	ImageView ivDefaultStore2;
-	@BindView
+	@BindView(R.id.ivDefaultStoreSvga2)
 	SVGAImageView ivDefaultStoreSvga2;
-	@BindView
+	@BindView(R.id.tvRewardContent)
 	TextView tvRewardContent;
 
 	private View.OnClickListener listener;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.xiaoxu.tiancheng.R;
@@ -22,13 +22,13 @@ public class RetroactiveSuccessDialog_ViewBinding implements Unbinder {
   public RetroactiveSuccessDialog_ViewBinding(RetroactiveSuccessDialog target, View source) {
     this.target = target;
 
-    target.ivDefaultStore = c_2.e(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
-    target.ivDefaultStoreSvga = c_2.e(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
-    target.rlReward = c_2.e(source, R.id.rlReward, "field 'rlReward'", RelativeLayout.class);
-    target.ivDefaultStore2 = c_2.e(source, R.id.ivDefaultStore2, "field 'ivDefaultStore2'", ImageView.class);
-    target.ivDefaultStoreSvga2 = c_2.e(source, R.id.ivDefaultStoreSvga2, "field 'ivDefaultStoreSvga2'", SVGAImageView.class);
-    target.tvRewardContent = c_2.e(source, R.id.tvRewardContent, "field 'tvRewardContent'", TextView.class);
-    target.btnSure = c_2.e(source, R.id.btnSure, "field 'btnSure'", Button.class);
+    target.ivDefaultStore = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore, "field 'ivDefaultStore'", ImageView.class);
+    target.ivDefaultStoreSvga = Utils.findRequiredViewAsType(source, R.id.ivDefaultStoreSvga, "field 'ivDefaultStoreSvga'", SVGAImageView.class);
+    target.rlReward = Utils.findRequiredViewAsType(source, R.id.rlReward, "field 'rlReward'", RelativeLayout.class);
+    target.ivDefaultStore2 = Utils.findRequiredViewAsType(source, R.id.ivDefaultStore2, "field 'ivDefaultStore2'", ImageView.class);
+    target.ivDefaultStoreSvga2 = Utils.findRequiredViewAsType(source, R.id.ivDefaultStoreSvga2, "field 'ivDefaultStoreSvga2'", SVGAImageView.class);
+    target.tvRewardContent = Utils.findRequiredViewAsType(source, R.id.tvRewardContent, "field 'tvRewardContent'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", Button.class);
   }
 
   @Override

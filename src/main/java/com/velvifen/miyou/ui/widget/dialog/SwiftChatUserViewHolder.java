@@ -10,24 +10,24 @@ import butterknife.ButterKnife;
 import com.velvifen.commonlibrary.network.bean.SwiftChatUserBean;
 import com.velvifen.commonlibrary.ui.widget.NiceImageView;
 import com.velvifen.commonlibrary.util.ImageLoader;
-import com.jude.easyrecyclerview.e.a_2;
-import com.jude.easyrecyclerview.e.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.xiaoxu.tiancheng.R;
 
 /**
  * A grid cell for one user, built from item_today_fate, the same layout
  * TodayFateDialog.SwiftChatAdapter uses.
  */
-public class SwiftChatUserViewHolder extends a_2<SwiftChatUserBean> {
+public class SwiftChatUserViewHolder extends BaseViewHolder<SwiftChatUserBean> {
 
     @BindView
     ImageView ivSelected;
     @BindView
     NiceImageView ivHeaderImg;
 
-    private e_2<SwiftChatUserBean> adapter;
+    private RecyclerArrayAdapter<SwiftChatUserBean> adapter;
 
-    public SwiftChatUserViewHolder(ViewGroup parent, e_2<SwiftChatUserBean> adapter) {
+    public SwiftChatUserViewHolder(ViewGroup parent, RecyclerArrayAdapter<SwiftChatUserBean> adapter) {
         super(parent, R.layout.item_today_fate);
         ButterKnife.bind(this, itemView);
         this.adapter = adapter;

@@ -20,7 +20,7 @@ import com.velvifen.commonlibrary.network.bean.ToadyFateDataBean;
 import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.ui.widget.alert.BaseAlert;
 import com.velvifen.commonlibrary.util.ImageLoader;
-import com.jude.easyrecyclerview.e.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.xiaoxu.tiancheng.R;
 
 import java.util.ArrayList;
@@ -34,19 +34,19 @@ public class TodayFateDialog extends BaseAlert {
 
 	private ToadyFateDataBean data;
 
-	@BindView
+	@BindView(R.id.rv)
 	RecyclerView easyRecyclerView;
-	@BindView
+	@BindView(R.id.tvChange)
 	TextView tvChange;
-	@BindView
+	@BindView(R.id.tvGreeting)
 	TextView tvGreeting;
-	@BindView
+	@BindView(R.id.tvTips)
 	TextView tvTips;
-	@BindView
+	@BindView(R.id.ivClose)
 	ImageView ivClose;
 
 	private SwiftChatAdapter swiftChatAdapter;
-	private e_2<SwiftChatUserBean> adapter;
+	private RecyclerArrayAdapter<SwiftChatUserBean> adapter;
 
 	private View.OnClickListener changeListener;
 	private View.OnClickListener greetingListener;

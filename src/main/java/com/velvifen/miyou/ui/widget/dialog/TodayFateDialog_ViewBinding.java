@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.xiaoxu.tiancheng.R;
 
@@ -21,11 +21,11 @@ public class TodayFateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The grid field binds to R.id.rv, not to an id named after the field.
-    target.easyRecyclerView = c_2.e(source, R.id.rv, "field 'easyRecyclerView'", RecyclerView.class);
-    target.tvChange = c_2.e(source, R.id.tvChange, "field 'tvChange'", TextView.class);
-    target.tvGreeting = c_2.e(source, R.id.tvGreeting, "field 'tvGreeting'", TextView.class);
-    target.tvTips = c_2.e(source, R.id.tvTips, "field 'tvTips'", TextView.class);
-    target.ivClose = c_2.e(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'easyRecyclerView'", RecyclerView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tvChange, "field 'tvChange'", TextView.class);
+    target.tvGreeting = Utils.findRequiredViewAsType(source, R.id.tvGreeting, "field 'tvGreeting'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.velvifen.commonlibrary.base.adapter.BaseTabLayoutPagerAdapter;
 import com.velvifen.commonlibrary.network.bean.CashCountBean;
@@ -72,9 +72,9 @@ public class DialogNewGiftFragment extends BottomSheetDialogFragment {
         tv_recharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.d()
-                        .a("/app/PayActivity")
-                        .z();
+                ARouter.getInstance()
+                        .build("/app/PayActivity")
+                        .navigation();
             }
         });
         TextView giftNumText = view.findViewById(R.id.gift_num_text);

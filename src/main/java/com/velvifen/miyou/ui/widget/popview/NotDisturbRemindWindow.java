@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvifen.commonlibrary.BaseApp;
 import com.velvifen.miyou.sessions.user.activity.NoticeMsgActivity;
 import com.dk.floatingview.DkFloatingView;
-import com.dk.floatingview.b_2;
+import com.dk.floatingview.FloatingViewManager;
 import com.xiaoxu.tiancheng.R;
 
 public class NotDisturbRemindWindow {
@@ -22,16 +22,16 @@ public class NotDisturbRemindWindow {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.TOP;
-        b_2.b_3 builder = b_2.b(BaseApp.getInstance());
-        builder.c(R.layout.float_not_disturb);
-        builder.b(NoticeMsgActivity.class);
-        builder.d(params);
-        builder.a();
+        FloatingViewManager.Builder builder = FloatingViewManager.with(BaseApp.getInstance());
+        builder.layout(R.layout.float_not_disturb);
+        builder.excludeActivity(NoticeMsgActivity.class);
+        builder.layoutParams(params);
+        builder.build();
 
         // Only the view with id btn reacts; clicks on any other id are ignored.
-        b_2.a().a(new DkFloatingView.b_2() {
+        FloatingViewManager.get().setOnClickListener(new DkFloatingView.OnFloatClickListener() {
             @Override
-            public void a(int viewId) {
+            public void onClick(int viewId) {
                 if (viewId == R.id.btn) {
                     ARouter.getInstance()
                             .build("/app/NoticeMsgActivity")

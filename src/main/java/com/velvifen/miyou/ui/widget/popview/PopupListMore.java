@@ -56,7 +56,7 @@ public class PopupListMore extends BasePopView {
     // This runs for every button before its own handling, and is skipped when mCustomPopWindow is
     // null.
     if (mCustomPopWindow != null){
-      mCustomPopWindow.r();
+      mCustomPopWindow.dissmiss();
     }
     switch (v.getId()) {
       case R.id.btn_report:

@@ -19,9 +19,9 @@ public class SelectGiveUserViewHolder_ViewBinding implements Unbinder {
   public SelectGiveUserViewHolder_ViewBinding(SelectGiveUserViewHolder target, View source) {
     this.target = target;
 
-    target.imgHead = Utils.e(source, R.id.img_head, "field 'imgHead'", HeadImageView.class);
-    target.ivSelectStatue = Utils.e(source, R.id.ivSelectStatue, "field 'ivSelectStatue'", ImageView.class);
-    target.tvUserName = Utils.e(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", HeadImageView.class);
+    target.ivSelectStatue = Utils.findRequiredViewAsType(source, R.id.ivSelectStatue, "field 'ivSelectStatue'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
   }
 
   @Override

@@ -12,13 +12,13 @@ public class JayCommonUtil {
      * @param pageSize
      * @return
      */
-    public static List<List<?>> splitList(List<?> list, int pageSize) {
+    public static <T> List<List<T>> splitList(List<T> list, int pageSize) {
         // Returns null, not an empty list, for null or empty input or a pageSize below 1.
         if (list == null || list.size() == 0 || pageSize < 1) {
             return null;
         }
 
-        List<List<?>> listArray = new ArrayList<List<?>>();
+        List<List<T>> listArray = new ArrayList<List<T>>();
 
         int listSize = list.size();
         // Ceiling division. For example, 10 items with pageSize 4 gives 3 pages: [0,4), [4,8),

@@ -3,8 +3,8 @@ package com.velvifen.commonlibrary.ui.widget.wheelview.citypickerview.view;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velvifen.commonlibrary.R;
 import com.velvifen.commonlibrary.ui.widget.wheelview.citypickerview.view.wheelview.MyWheelView;
@@ -23,22 +23,22 @@ public class ChooseAddressWheel_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.provinceWheel = c_2.e(source, R.id.province_wheel, "field 'provinceWheel'", MyWheelView.class);
-    target.cityWheel = c_2.e(source, R.id.city_wheel, "field 'cityWheel'", MyWheelView.class);
-    target.districtWheel = c_2.e(source, R.id.district_wheel, "field 'districtWheel'", MyWheelView.class);
-    view = c_2.d(source, R.id.confirm_button, "method 'confirm'");
+    target.provinceWheel = Utils.findRequiredViewAsType(source, R.id.province_wheel, "field 'provinceWheel'", MyWheelView.class);
+    target.cityWheel = Utils.findRequiredViewAsType(source, R.id.city_wheel, "field 'cityWheel'", MyWheelView.class);
+    target.districtWheel = Utils.findRequiredViewAsType(source, R.id.district_wheel, "field 'districtWheel'", MyWheelView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_button, "method 'confirm'");
     confirmButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.confirm();
       }
     });
-    view = c_2.d(source, R.id.cancel_button, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'cancel'");
     cancelButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.cancel();
       }
     });

@@ -1,0 +1,21 @@
+package com.velvifen.commonlibrary.util;
+
+import java.security.SecureRandom;
+
+/**
+ * Random letters and digits, for the request nonce.
+ */
+public class RandomUtil {
+
+    private static final String CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public static String getRandomString(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,84 @@
+package com.velvifen.miyou.app;
+
+import com.amap.api.location.AMapLocationClient;
+import com.umeng.commonsdk.UMConfigure;
+import com.velvifen.commonlibrary.BaseApp;
+import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
+import com.velvifen.commonlibrary.util.AfnFileUtil;
+import com.velvifen.commonlibrary.util.SP;
+
+import app.helper.OaidHelper;
+
+/**
+ * The app's Application: the app-wide set-up nothing else does, and the process-wide flags its screens share.
+ */
+public class AppContext extends BaseApp {
+
+    /** True at process start; MainActivity clears it on its first pause. */
+    public static boolean isColdStart = true;
+    /** Set once the splash has routed on; later passes load the theme and the activation. */
+    public static boolean enabledA = false;
+    /** The home activity banner may show until the user closes it. */
+    public static boolean enabledC = true;
+    /** The one-click login pre-verify result. */
+    public static boolean debugFlag = false;
+    /** The one-time "one image per upload" tip of the greetings screen. */
+    public static boolean showImageUploadTip = true;
+    /** The invite code taken from the clipboard, sent as pid at login. */
+    public static String modeCode = "";
+
+    private static boolean enabled = false;
+    private static int mode = 0;
+    private static String clientId = "";
+
+    public AMapLocationClient locationClient;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ApiFactory.init(this);
+        AfnFileUtil.application = this;
+        new OaidHelper(oaid -> {
+            clientId = oaid;
+            SP.put("oaid", oaid);
+        }).requestOaid(this);
+    }
+
+    /** Analytics, started once the user has agreed to the protocol; the app key comes from the manifest. */
+    public static void initUMeng() {
+        UMConfigure.init(getInstance(), UMConfigure.DEVICE_TYPE_PHONE, null);
+    }
+
+    /** Starts the shared location client, after the privacy consent. */
+    public void startLocation() {
+        try {
+            if (locationClient == null) {
+                locationClient = new AMapLocationClient(this);
+            }
+            locationClient.startLocation();
+        } catch (Exception e) {
+            locationClient = null;
+        }
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void setEnabled(boolean enabled) {
+        AppContext.enabled = enabled;
+    }
+
+    public static void setEnabledWithMode(boolean enabled, int mode) {
+        AppContext.enabled = enabled;
+        AppContext.mode = mode;
+    }
+
+    public static int getMode() {
+        return mode;
+    }
+
+    public static String getClientId() {
+        return clientId;
+    }
+}

@@ -1,0 +1,66 @@
+package com.velvifen.miyou.sessions.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
+import com.xiaoxu.tiancheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import backend.ProfileSeed;
+import backend.Seed;
+import backend.State;
+import testutil.Host;
+
+/** One's own album: a photo added from the picker, opened in the gallery and deleted there. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTest {
+
+    @Test
+    public void addsOpensAndDeletesAPhoto() throws Exception {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
+        ProfileSeed.photo(me);
+        ProfileSeed.photo(me);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserInfoActivity.class).putExtra("account", me.id);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        RecyclerView grid = profile.findViewById(R.id.rv_photo);
+        assertTrue(Host.await(() -> grid.getChildCount() == 2));
+
+        profile.findViewById(R.id.btn_album_add).performClick();
+        assertEquals(6, PictureSelectionConfig.getInstance().maxSelectNum);
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), new byte[]{4, 5, 6});
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(picked));
+        assertTrue(Host.await(() -> ProfileSeed.photos(me) == 3 && grid.getChildCount() == 3));
+
+        grid.getChildAt(2).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        GalleryEditActivity gallery = Robolectric.buildActivity(GalleryEditActivity.class, open).setup().get();
+        assertEquals("3/3", ((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString());
+        gallery.findViewById(R.id.btn_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_with_title_right).performClick();
+        assertTrue(Host.await(() -> ProfileSeed.photos(me) == 2
+                && "2/2".equals(((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString())));
+    }
+}

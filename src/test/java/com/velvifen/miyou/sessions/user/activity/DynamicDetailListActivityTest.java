@@ -1,0 +1,67 @@
+package com.velvifen.miyou.sessions.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.velvifen.miyou.sessions.dynamic.ModifyPublishSettingActivity;
+import com.xiaoxu.tiancheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import backend.Backend;
+import backend.Seed;
+import backend.State;
+import testutil.Host;
+
+/** A user's own posts, pinned first, and the visibility of one changed through ModifyPublishSettingActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailListActivityTest {
+
+    @Test
+    public void listsAndRestrictsOwnPosts() {
+        Host.backend();
+        State st = Backend.state();
+        State.User me = Seed.signIn(Seed.user("我", "MALE")), her = Seed.user("她", "FEMALE");
+        Seed.post(me, "新的", 1);
+        State.Dynamic pinned = Seed.post(me, "置顶", 1);
+        pinned.top = true;
+        Seed.post(her, "别人的", 1);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DynamicDetailListActivity.class)
+                .putExtra("userId", me.id).putExtra("EXTRA_TITLE_KEY", "我的动态");
+        DynamicDetailListActivity activity = Robolectric.buildActivity(DynamicDetailListActivity.class, start).setup().get();
+        RecyclerView list = activity.recyclerView.getRecyclerView();
+        assertTrue(Host.await(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 2
+                && list.getLayoutManager().findViewByPosition(0) != null));
+        assertEquals(View.GONE, activity.llBottomOption.getVisibility());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("置顶", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        row.findViewById(R.id.iv_more).performClick();
+        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.btn_visible).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(pinned.id, intent.getIntExtra("id", 0));
+        ModifyPublishSettingActivity setting = Robolectric.buildActivity(ModifyPublishSettingActivity.class, intent).setup().get();
+        RecyclerView options = setting.findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> options.getLayoutManager().findViewByPosition(1) != null));
+        options.getLayoutManager().findViewByPosition(1).performClick();
+        setting.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Host.await(() -> pinned.visible == 2 && setting.isFinishing()));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        assertTrue(Host.await(() -> "好友可见".equals(((TextView) list.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tv_visible)).getText().toString())));
+    }
+}

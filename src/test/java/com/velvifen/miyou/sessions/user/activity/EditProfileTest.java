@@ -1,0 +1,92 @@
+package com.velvifen.miyou.sessions.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.nex3z.flowlayout.FlowLayout;
+import com.xiaoxu.tiancheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import backend.Backend;
+import backend.Seed;
+import backend.State;
+import testutil.Host;
+
+/** Editing one's own profile: avatar, nickname, signature, job, hobbies and city, each saved and shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    private static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(ApplicationProvider.getApplicationContext(), type)).setup().get();
+    }
+
+    @Test
+    public void savesEachFieldAndShowsItBack() throws Exception {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("旧名", "MALE"));
+        EditUserInfoActivity edit = start(EditUserInfoActivity.class, new Intent());
+        TextView nickname = edit.findViewById(R.id.tv_nickname);
+        assertTrue(Host.await(() -> "旧名".equals(nickname.getText().toString())));
+
+        File photo = File.createTempFile("avatar", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia cropped = new LocalMedia();
+        cropped.setCutPath(photo.getPath());
+        new PictureResultListener(edit).onResult(List.of(cropped));
+        assertTrue(Host.await(() -> me.headImage != null && me.headImage.contains("/upload/file/head_img/")));
+
+        EditUserNameActivity name = start(EditUserNameActivity.class, new Intent());
+        name.findViewById(R.id.btn_save).performClick();
+        assertEquals("还未输入昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) name.findViewById(R.id.tv_nickname)).setText("新名");
+        name.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.await(() -> "新名".equals(me.nickName) && name.isFinishing()));
+
+        EditSignActivity sign = start(EditSignActivity.class, new Intent());
+        ((EditText) sign.findViewById(R.id.etSign)).setText("你好呀");
+        sign.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.await(() -> "你好呀".equals(me.signature)));
+
+        EditJobActivity job = start(EditJobActivity.class, new Intent());
+        FlowLayout jobs = job.findViewById(R.id.flJob);
+        assertTrue(Host.await(() -> jobs.getChildCount() > 1));
+        jobs.getChildAt(1).performClick();
+        job.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.await(() -> "教育".equals(me.job)));
+
+        EditHobbyActivity hobby = start(EditHobbyActivity.class, new Intent());
+        FlowLayout tags = hobby.findViewById(R.id.xcHobit);
+        assertTrue(Host.await(() -> tags.getChildCount() == 8));
+        for (int i = 0; i < 6; i++) tags.getChildAt(i).performClick();
+        assertEquals("最多选择五个标签哦~", ShadowToast.getTextOfLatestToast());
+        hobby.findViewById(R.id.btn_save).performClick();
+        assertTrue(Host.await(hobby::isFinishing));
+
+        edit.onAddressChange("广东省", "深圳市", "南山区");
+        assertTrue(Host.await(() -> "广东省-深圳市-南山区".equals(me.city)));
+
+        UserInfoActivity profile = start(UserInfoActivity.class, new Intent().putExtra("account", me.id));
+        TextView shown = profile.findViewById(R.id.tv_name);
+        assertTrue(Host.await(() -> "新名".equals(shown.getText().toString())));
+        assertEquals("你好呀", ((TextView) profile.findViewById(R.id.tv_sign)).getText().toString());
+        assertEquals(5, ((FlowLayout) profile.findViewById(R.id.fl_hobby)).getChildCount());
+        List<String> chips = Host.texts(profile.findViewById(R.id.fl_user_info));
+        assertTrue(chips.toString(), chips.contains("教育") && chips.contains("广东省-深圳市-南山区"));
+    }
+}

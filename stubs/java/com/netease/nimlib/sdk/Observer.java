@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase NIM IM SDK (com.netease.nimlib, not served by any registry): only the members the app calls. */
+package com.netease.nimlib.sdk;
+
+import java.io.Serializable;
+
+public interface Observer<T> extends Serializable {
+    void onEvent(T t);
+}

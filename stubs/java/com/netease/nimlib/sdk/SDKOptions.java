@@ -1,0 +1,7 @@
+/* Stand-in for the NetEase NIM IM SDK (com.netease.nimlib, not served by any registry): only the members the app calls. */
+package com.netease.nimlib.sdk;
+
+/** Start options: where the SDK keeps its files. */
+public class SDKOptions {
+    public String sdkStorageRootPath;
+}
