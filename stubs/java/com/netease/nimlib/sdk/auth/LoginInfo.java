@@ -12,6 +12,11 @@ public class LoginInfo implements Serializable {
         this.token = token;
     }
 
+    /** With the app key and client type of the IM service, which this stand-in does not use. */
+    public LoginInfo(String account, String token, String appKey, int customClientType) {
+        this(account, token);
+    }
+
     public String getAccount() {
         return account;
     }

@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected String TAG = getClass().getSimpleName();
+    public String TAG = getClass().getSimpleName();
 
-    protected Context mContext;
+    public Context mContext;
 
     private Unbinder unbinder;
 

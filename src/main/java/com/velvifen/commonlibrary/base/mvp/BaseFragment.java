@@ -19,7 +19,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected Context mContext;
+    public Context mContext;
 
     protected View mRootView;
 
