@@ -21,8 +21,8 @@ import java.util.Set;
 import java.util.UUID;
 
 final class ImRoutes {
-    /** Per-minute prices of a voice and a video call, and the code for a balance too low to pay. */
-    static final int AUDIO_PRICE = 20, VIDEO_PRICE = 50, NO_BALANCE = 44002;
+    /** Per-minute price in diamonds of a voice call (a video call costs the callee's video price). */
+    static final int AUDIO_PRICE = 20;
     /** NIM's code for a message refused because the receiver blacklisted the sender. */
     static final int IN_BLACK_LIST = 7101;
 
@@ -298,6 +298,11 @@ final class ImRoutes {
         b.route("POST", "/rtc/members", r -> r.st.im.channels.getOrDefault(r.need("channel", "channel"), Set.of()));
     }
 
+    /** The per-minute price of a call to callee. */
+    private static int price(State st, boolean video, State.User callee) {
+        return video ? st.wallet.prices.getOrDefault(callee.id, WalletRoutes.PRICE_MIN) : AUDIO_PRICE;
+    }
+
     /** The caller of a call channel "audio|video_caller_callee_time". */
     private static int caller(String cid) {
         String[] p = cid.split("_");
@@ -311,19 +316,19 @@ final class ImRoutes {
             if (peer == null) {
                 throw new Backend.ApiError(Backend.FAIL, "用户不存在");
             }
-            boolean video = r.num("type", 2) == 3;
-            int price = video ? VIDEO_PRICE : AUDIO_PRICE;
-            // The man pays; a woman's call is free for her.
-            boolean pays = "MALE".equals(me.gender);
-            if (pays && me.balance < price) {
-                throw new Backend.ApiError(NO_BALANCE, "余额不足，请先充值");
+            // isMaster: this user calls (and pays, if a man) at the callee's price; else it is called.
+            boolean master = Boolean.parseBoolean(r.str("isMaster"));
+            int price = price(r.st, r.num("type", 2) == 3, master ? peer : me);
+            boolean pays = master && "MALE".equals(me.gender);
+            if (pays && me.cash < price) {
+                throw new Backend.ApiError(WalletRoutes.NO_DIAMONDS, "钻石余额不足，请先充值");
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("targetId", String.valueOf(peer.id));
             m.put("gender", peer.gender);
             m.put("price", pays ? price : 0);
             m.put("isFree", !pays);
-            m.put("balance", me.balance);
+            m.put("balance", me.cash);
             m.put("priceStr", price + "钻石/分钟");
             m.put("msg", pays ? "消耗" + price + "钻石/分钟" : "");
             return m;
@@ -331,17 +336,24 @@ final class ImRoutes {
         b.route("POST", "/api/agoraim/chatSpendMedia", r -> {
             State.User me = r.user();
             String cid = r.need("cid", "cid");
-            int price = r.num("type", 2) == 3 ? VIDEO_PRICE : AUDIO_PRICE;
+            boolean video = r.num("type", 2) == 3;
             State.User payer = r.st.users.get(caller(cid));
             State.User payee = r.st.users.get(payer != null && payer.id == me.id ? r.num("to_uid", -1) : me.id);
+            // The caller pays each minute, if a man; the callee's side only learns the price.
+            int price = payee == null ? AUDIO_PRICE : price(r.st, video, payee);
             boolean charge = payer != null && payee != null && payer.id == me.id && "MALE".equals(payer.gender);
             if (charge) {
-                if (payer.balance < price) {
-                    throw new Backend.ApiError(NO_BALANCE, "余额不足，通话已结束");
+                if (payer.cash < price) {
+                    throw new Backend.ApiError(WalletRoutes.NO_DIAMONDS, "钻石余额不足，通话已结束");
                 }
-                payer.balance -= price;
+                payer.cash -= price;
                 payee.gift += price;
                 r.st.im.paidMinutes.merge(cid, 1, Integer::sum);
+                if (video) {
+                    r.st.wallet.videoMinutes.merge(payee.id, 1, Integer::sum);
+                }
+                WalletRoutes.log(r.st, payer.id, "CONSUME", video ? "视频通话" : "语音通话", "-" + price, payee);
+                WalletRoutes.log(r.st, payee.id, "INCOME", video ? "视频通话" : "语音通话", "+" + price, payer);
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("price", charge ? price : 0);

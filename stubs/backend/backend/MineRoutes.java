@@ -31,6 +31,17 @@ final class MineRoutes {
             m.put("registerFinish", u.registerFinish);
             m.put("following", State.of(r.st.follows, u.id).size());
             m.put("followers", r.st.followers(u.id));
+            int friends = 0;
+            for (int f : State.of(r.st.follows, u.id)) {
+                friends += State.of(r.st.follows, f).contains(u.id) ? 1 : 0;
+            }
+            m.put("sweet", friends);
+            m.put("headImageStatus", 1);
+            m.put("real", ProfileRoutes.prof(r.st, u.id).realCert == 1);
+            m.put("video_cert", ProfileRoutes.prof(r.st, u.id).videoCert == 1);
+            m.put("isShowInviteReward", true);
+            m.put("isShowBalanceMall", true);
+            m.put("isShowSearch", true);
             wallet.put("balance", u.balance);
             wallet.put("cash", u.cash);
             wallet.put("gift", u.gift);

@@ -402,8 +402,7 @@ public final class WalletRoutes {
             }
             r.st.wallet.inviteClaimed.merge(u.id, pending, Integer::sum);
             u.balance += pending;
-            // The app shows the envelope's desc as the reward text, so this success carries its own desc.
-            throw new Backend.ApiError(0, "领取成功，获得" + pending + "积分");
+            return done("领取成功，获得" + pending + "积分");
         });
         b.route("GET", "/web/invite/inviteLog", r -> {
             List<Object> log = new ArrayList<>();
@@ -423,7 +422,7 @@ public final class WalletRoutes {
             }
             u.pid = code;
             r.st.wallet.inviteTimes.put(u.id, LocalDateTime.now().format(TIME));
-            return null;
+            return done("邀请码填写成功");
         });
         Backend.Handler inviteImage = r -> {
             State.User u = r.user();
@@ -480,6 +479,11 @@ public final class WalletRoutes {
             r.st.wallet.prices.put(u.id, Integer.parseInt(price));
             return null;
         });
+    }
+
+    /** A success whose envelope desc the app shows (code 0, no data). */
+    private static Object done(String desc) {
+        throw new Backend.ApiError(0, desc);
     }
 
     /** Adds an entry to a user's money detail; kind is INCOME, PAY or CONSUME. */

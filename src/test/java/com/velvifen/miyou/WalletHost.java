@@ -1,5 +1,8 @@
 package com.velvifen.miyou;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.velvifen.commonlibrary.preference.Preferences;
 
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +29,15 @@ public final class WalletHost {
         Preferences.saveUserAccount(String.valueOf(u.id));
         Preferences.saveUserGender(u.gender);
         return u;
+    }
+
+    /** The shown fragment of the given class (a dialog, a page), searched through child fragments too. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static String toast() {

@@ -43,6 +43,11 @@ public final class XXPermissions {
         return this;
     }
 
+    public XXPermissions permission(List<String> permissions) {
+        this.permissions.addAll(permissions);
+        return this;
+    }
+
     public void request(OnPermission callback) {
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,7 +40,7 @@ public class AlbumTest {
         State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
         ProfileSeed.photo(me);
         ProfileSeed.photo(me);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserInfoActivity.class).putExtra("account", me.id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("account", me.id);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         RecyclerView grid = profile.findViewById(R.id.rv_photo);
         assertTrue(Host.await(() -> grid.getChildCount() == 2));

@@ -18,7 +18,7 @@ import com.xiaoxu.tiancheng.R;
 public class AgeRemindDialog extends BaseAlert {
 
 
-    @BindView
+    @BindView(R.id.btnIKnow)
     Button btnIKnow;
 
 

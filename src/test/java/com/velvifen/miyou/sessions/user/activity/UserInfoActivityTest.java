@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.nex3z.flowlayout.FlowLayout;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonNormalDialog;
@@ -33,9 +32,9 @@ import testutil.Host;
 public class UserInfoActivityTest {
 
     private static UserInfoActivity open(int uid) {
-        Context app = ApplicationProvider.getApplicationContext();
-        UserInfoActivity.open(app, uid);
-        Intent intent = shadowOf((android.app.Application) app).getNextStartedActivity();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoActivity.open(from, uid);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
     }
 

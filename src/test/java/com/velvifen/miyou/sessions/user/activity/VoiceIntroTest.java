@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.netease.nimlib.sdk.media.record.RecordType;
 import com.velvifen.commonlibrary.network.bean.UserDetailsBean;
@@ -45,7 +45,7 @@ public class VoiceIntroTest {
     public void recordsUploadsAndDeletes() throws Exception {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         EditUserVoiceShowActivity edit = Robolectric.buildActivity(EditUserVoiceShowActivity.class,
                 new Intent(app, EditUserVoiceShowActivity.class)).setup().get();
@@ -77,7 +77,7 @@ public class VoiceIntroTest {
     public void readsAloudAndRefusesAShortTake() throws Exception {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditAudioSignActivity sign = Robolectric.buildActivity(EditAudioSignActivity.class,

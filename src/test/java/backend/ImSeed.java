@@ -1,0 +1,46 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Set;
+
+/** What the IM and call tests need of the backend's IM service: the other account's side of a call. */
+public final class ImSeed {
+    private ImSeed() {
+    }
+
+    /** u is signed in for calls; the token its signalling requests carry. */
+    public static String rtmOnline(State.User u) {
+        String token = "rtm-test-" + u.id;
+        Backend.state().im.rtmTokens.put(token, u.id);
+        Backend.state().im.online.add(u.id);
+        return token;
+    }
+
+    /** The invitation ids from u, or to u, still open. */
+    public static String openInvitation(State.User u) {
+        for (java.util.Map.Entry<String, JsonObject> e : Backend.state().im.invitations.entrySet()) {
+            JsonObject i = e.getValue();
+            if (i.get("caller").getAsInt() == u.id || i.get("callee").getAsInt() == u.id) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    public static Set<Integer> channel(String name) {
+        return Backend.state().im.channels.getOrDefault(name, Set.of());
+    }
+
+    public static int messages() {
+        return Backend.state().im.messages.size();
+    }
+
+    public static int quickReplies(State.User u) {
+        return Backend.state().im.replies.getOrDefault(u.id, java.util.List.of()).size();
+    }
+
+    public static String memo(State.User u, State.User of) {
+        return Backend.state().im.memos.getOrDefault(u.id, java.util.Map.of()).get(of.id);
+    }
+}

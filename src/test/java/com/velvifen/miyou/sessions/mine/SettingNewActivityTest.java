@@ -1,0 +1,65 @@
+package com.velvifen.miyou.sessions.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velvifen.commonlibrary.preference.Preferences;
+import com.velvifen.commonlibrary.ui.widget.dialog.CommonShowDialog;
+import com.velvifen.miyou.sessions.register.activity.LoginMainActivity;
+import com.velvifen.miyou.sessions.user.activity.AboutUsActivity;
+import com.velvifen.miyou.sessions.user.activity.CertActivity;
+import com.velvifen.miyou.sessions.user.activity.NoticeMsgActivity;
+import com.velvifen.miyou.sessions.user.activity.PrivateActivity;
+import com.velvifen.miyou.sessions.user.activity.SafeAccountActivity;
+import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Seed;
+import backend.State;
+import testutil.Host;
+
+/** Settings: clearing the cache, each row's screen, and signing out back to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingNewActivityTest {
+
+    @Test
+    public void clearCacheRowsAndLogout() throws Exception {
+        Host.backend();
+        Application app = ApplicationProvider.getApplicationContext();
+        State.User me = Seed.signIn(Seed.user("阿橙", "MALE"));
+        SettingNewActivity s = Robolectric.buildActivity(SettingNewActivity.class).setup().get();
+        s.rlClearCache.performClick();
+        ((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
+        assertTrue(Host.await(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        Object[][] rows = {{s.rlAccountSecurity, SafeAccountActivity.class}, {s.rlCert, CertActivity.class},
+                {s.rlPrivacy, PrivateActivity.class}, {s.rlNotify, NoticeMsgActivity.class},
+                {s.rlBlackList, UserBlackListActivity.class}, {s.rlAboutUs, AboutUsActivity.class}};
+        for (Object[] row : rows) {
+            ((View) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        // Mine -> settings -> account and safety shows the phone
+        SafeAccountActivity safe = Robolectric.buildActivity(SafeAccountActivity.class).setup().get();
+        assertTrue(Host.await(() -> Host.texts(safe.getWindow().getDecorView()).contains(me.phone)));
+
+        Thread.sleep(1600);
+        s.tvLoginOut.performClick();
+        ((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", Preferences.getUserToken());
+    }
+}

@@ -1,0 +1,83 @@
+package com.velvifen.miyou.sessions.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.media.record.RecordType;
+import com.velvifen.commonlibrary.ui.widget.dialog.GreetingNormalDialog;
+import com.velvifen.miyou.app.AppContext;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.xiaoxu.tiancheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import backend.ProfileSeed;
+import backend.Seed;
+import backend.State;
+import testutil.Host;
+
+/** Greetings: a text (an empty one refused), an image and a voice added, listed, and one deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class GreetingTest {
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> greetings(State.User u) {
+        return (List<Map<String, Object>>) ProfileSeed.get(u, "greetings");
+    }
+
+    @Test
+    public void addsListsAndDeletes() throws Exception {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
+        Application app = RuntimeEnvironment.getApplication();
+        GreetingEditTextActivity text = Robolectric.buildActivity(GreetingEditTextActivity.class,
+                new Intent(app, GreetingEditTextActivity.class)).setup().get();
+        text.findViewById(R.id.toolbar_right_text).performClick();
+        assertEquals("上传的招呼语不能为空哦", ShadowToast.getTextOfLatestToast());
+        ((EditText) text.findViewById(R.id.edtGreetingText)).setText("你好呀");
+        text.findViewById(R.id.toolbar_right_text).performClick();
+        assertTrue(Host.await(() -> text.isFinishing() && greetings(me).size() == 1));
+
+        File file = File.createTempFile("greet", ".aac");
+        Files.write(file.toPath(), new byte[]{1, 2});
+        GreetingEditVoiceActivity voice = Robolectric.buildActivity(GreetingEditVoiceActivity.class,
+                new Intent(app, GreetingEditVoiceActivity.class)).setup().get();
+        voice.onRecordSuccess(file, 4000, RecordType.AAC);
+        voice.findViewById(R.id.ivRecordUpdate).performClick();
+        assertTrue(Host.await(() -> voice.isFinishing() && greetings(me).size() == 2));
+
+        AppContext.showImageUploadTip = false;
+        GreetingActivity list = Robolectric.buildActivity(GreetingActivity.class, new Intent(app, GreetingActivity.class)).setup().get();
+        list.findViewById(R.id.toolbar_right_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_image).performClick();
+        LocalMedia cropped = new LocalMedia();
+        cropped.setCutPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(cropped));
+        assertTrue(Host.await(() -> greetings(me).size() == 3));
+
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.rv)).getRecyclerView();
+        assertTrue(Host.await(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).performLongClick();
+        ((GreetingNormalDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
+        assertTrue(Host.await(() -> greetings(me).size() == 2 && rows.getAdapter().getItemCount() == 0));
+    }
+}
