@@ -565,7 +565,7 @@ final class ProfileRoutes {
         m.put("content", content);
         m.put("timeline", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         m.put("tips", "查看详情");
-        m.put("url", "{\"url\":\"" + System.getProperty("miyou.server") + "h5/notice\"}");
+        m.put("url", System.getProperty("miyou.server") + "h5/notice");
         prof(st, uid).sys.add(0, m);
     }
 

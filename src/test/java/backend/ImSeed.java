@@ -28,6 +28,33 @@ public final class ImSeed {
         return null;
     }
 
+    /** A request of the other account's device (signalling or channel presence), as its SDK would send it. */
+    public static void call(String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("miyou.server") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (!new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"code\":0")) {
+                throw new IllegalStateException(path);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The kinds of the signalling events sent to u, in order. */
+    public static java.util.List<String> events(State.User u) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject e : Backend.state().im.events) {
+            if (e.get("to").getAsInt() == u.id) {
+                out.add(e.get("kind").getAsString());
+            }
+        }
+        return out;
+    }
+
     public static Set<Integer> channel(String name) {
         return Backend.state().im.channels.getOrDefault(name, Set.of());
     }

@@ -35,7 +35,7 @@ public final class Seed {
         WalletRoutes.log(Backend.state(), from.id, "CONSUME", "赠送礼物给", "-" + n, to);
     }
 
-    /** A reviewed post of u. */
+    /** A reviewed post of u, a minute older than the one seeded before it. */
     public static State.Dynamic post(State.User u, String content, int visible, String... images) {
         State.Dynamic d = new State.Dynamic();
         d.id = Backend.state().newId();
@@ -43,7 +43,7 @@ public final class Seed {
         d.content = content;
         d.visible = visible;
         d.status = 1;
-        d.time = System.currentTimeMillis() - Backend.state().dynamics.size();
+        d.time = System.currentTimeMillis() - 60_000L * Backend.state().dynamics.size();
         d.images.addAll(java.util.List.of(images));
         Backend.state().dynamics.add(d);
         return d;

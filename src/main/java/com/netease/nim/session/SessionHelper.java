@@ -2,12 +2,12 @@ package com.netease.nim.session;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nim.session.action.AVChatAction;
 import com.netease.nim.session.action.GiftChatAction;
+import com.netease.nim.session.activity.InfoSettingActivity;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.ImageFromAlbumAction;
@@ -51,7 +51,7 @@ public class SessionHelper {
         SessionCustomization.OptionsButton settings = new SessionCustomization.OptionsButton() {
             @Override
             public void onClick(Context context, String sessionId) {
-                context.startActivity(new Intent().setClassName(context, "com.netease.nim.session.activity.InfoSettingActivity").putExtra("EXTRA_ACCOUNT", sessionId));
+                InfoSettingActivity.startActivity(context, sessionId);
             }
         };
         settings.title = "设置";

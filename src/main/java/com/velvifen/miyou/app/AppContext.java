@@ -12,7 +12,7 @@ import app.helper.OaidHelper;
 /**
  * The app's Application: the app-wide set-up nothing else does, and the process-wide flags its screens share.
  */
-public class AppContext extends BaseApp {
+public class AppContext extends io.agora.openduo.OpenDuoApplication {
 
     /** True at process start; MainActivity clears it on its first pause. */
     public static boolean isColdStart = true;

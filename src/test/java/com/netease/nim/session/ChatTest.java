@@ -140,7 +140,9 @@ public class ChatTest {
         page.findViewById(R.id.tvAddSwiftMessage).performClick();
         ((EditText) page.findViewById(R.id.edtContent)).setText("今天过得怎么样");
         page.findViewById(R.id.tvSure).performClick();
-        assertTrue(Host.await(() -> ImSeed.quickReplies(a) == 1 && Host.texts(page).contains("今天过得怎么样")));
+        assertTrue(Host.await(() -> ImSeed.quickReplies(a) == 1 && "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        ImHost.click(page, "取消");
+        assertTrue(Host.await(() -> Host.texts(page).contains("今天过得怎么样")));
         ImHost.click(page, "删除");
         assertTrue(Host.await(() -> ImSeed.quickReplies(a) == 0));
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -27,6 +28,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Context mContext;
 
+    /** The title bar, where the screen's layout has one (id toolbar): it shows setTitle and the up arrow. */
+    protected Toolbar toolbar;
+
     private Unbinder unbinder;
 
     private Dialog loadingDialog;
@@ -45,6 +49,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         setContentView(getLayoutResource());
         unbinder = ButterKnife.bind(this);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

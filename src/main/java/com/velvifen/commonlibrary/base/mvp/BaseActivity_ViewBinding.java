@@ -5,11 +5,15 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import androidx.appcompat.widget.Toolbar;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velvifen.commonlibrary.R;
 
 /**
- * Binding of BaseActivity, the super class of the screens' bindings. BaseActivity binds no views
- * of its own, so this keeps the target only to refuse a second unbind.
+ * Binding of BaseActivity, the super class of the screens' bindings: the title bar, where the layout has one.
  */
 public class BaseActivity_ViewBinding implements Unbinder {
   private BaseActivity target;
@@ -22,12 +26,14 @@ public class BaseActivity_ViewBinding implements Unbinder {
   @UiThread
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
     target = null;
   }
 }

@@ -22,6 +22,7 @@ import com.velvifen.commonlibrary.util.indicator.IndicatorUtils;
 import com.velvifen.commonlibrary.util.indicator.MyScaleTransitionPagerTitleView;
 import com.velvifen.miyou.modules.msg.fragments.FriendsFragment;
 import com.velvifen.miyou.modules.msg.fragments.MsgFragment;
+import com.velvifen.miyou.sessions.user.activity.NoticeMsgActivity;
 import com.xiaoxu.tiancheng.R;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class HomeMsgFragment extends BaseFragment {
         });
         magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(magicIndicator, mViewPager);
-        ivSetting.setOnClickListener(v -> startActivity(new Intent().setClassName(mContext, "com.velvifen.miyou.sessions.user.activity.NoticeMsgActivity")));
+        ivSetting.setOnClickListener(v -> startActivity(new Intent(mContext, NoticeMsgActivity.class)));
     }
 
     @Override

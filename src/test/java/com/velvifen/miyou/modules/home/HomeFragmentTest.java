@@ -20,11 +20,13 @@ import com.velvifen.miyou.sessions.home.activity.MatchNewActivity;
 import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
 import com.xiaoxu.tiancheng.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -39,6 +41,7 @@ import testutil.Host;
 public class HomeFragmentTest {
     private State st;
     private State.User me;
+    private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private HomeFragment home;
 
@@ -52,9 +55,14 @@ public class HomeFragmentTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = (host = Robolectric.buildActivity(AppCompatActivity.class).setup()).get();
         home = HomeFragment.newInstance("");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        host.destroy();
     }
 
     private RecyclerView list(int page) {
@@ -108,7 +116,8 @@ public class HomeFragmentTest {
         // home data (which opens matching) has come when its banner shows
         assertTrue(Host.await(() -> home.homeBanner.getVisibility() == View.VISIBLE));
         home.matchAudio.performClick();
-        assertTrue(Host.await(() -> st.home.waiting.getOrDefault("AUDIO", List.of()).contains(me.id)));
+        assertTrue(Host.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(st.home.waiting.getOrDefault("AUDIO", List.of()).contains(me.id));
         Intent match = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchNewActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("AUDIO", match.getStringExtra(MatchNewActivity.MATCH_TYPE));

@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.velvifen.commonlibrary.network.bean.ContactEnum;
+import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.util.SP;
 import com.velvifen.miyou.modules.MainActivity;
-import com.velvifen.miyou.modules.mine.bean.MineBotModel;
+import com.velvifen.miyou.modules.mine.adapter.MineBotAdapter;
 import com.velvifen.miyou.sessions.mine.SettingNewActivity;
 import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
 import com.xiaoxu.tiancheng.R;

@@ -52,7 +52,7 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -56,7 +57,7 @@ public class MatchTest {
         Context app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(app, MatchNewActivity.class).putExtra(MatchNewActivity.MATCH_TYPE, "AUDIO");
         waiting().add(me.id);
-        ActivityController<MatchNewActivity> c = Robolectric.buildActivity(MatchNewActivity.class, intent).setup();
+        ActivityController<MatchNewActivity> c = shown(Robolectric.buildActivity(MatchNewActivity.class, intent).setup());
         assertEquals("语音匹配", c.get().toolbar_center_title.getText().toString());
         c.pause();
         assertTrue(Host.await(() -> waiting().isEmpty()));
@@ -66,6 +67,7 @@ public class MatchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(c.get().isFinishing());
         assertTrue(Host.await(() -> waiting().isEmpty()));
+        c.destroy();
     }
 
     private ActivityController<MatchUserInfoActivity> proposal(HomeRoutes.Match m) {
@@ -75,7 +77,13 @@ public class MatchTest {
         data.setMsgType(209);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MatchUserInfoActivity.class)
                 .putExtra(MatchUserInfoActivity.USER_INFO, data);
-        return Robolectric.buildActivity(MatchUserInfoActivity.class, intent).setup();
+        return shown(Robolectric.buildActivity(MatchUserInfoActivity.class, intent).setup());
+    }
+
+    /** The host's part: Robolectric leaves the window's visibility GONE, and a Chronometer only ticks in a visible window. */
+    private static <T extends android.app.Activity> ActivityController<T> shown(ActivityController<T> c) {
+        c.get().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        return c;
     }
 
     private HomeRoutes.Match match() {
@@ -106,9 +114,10 @@ public class MatchTest {
         assertTrue(Host.await(() -> "REFUSED".equals(refused.state) && r.isFinishing()));
 
         c.destroy();
-        MatchUserInfoActivity i = proposal(ignored).get();
+        MatchUserInfoActivity i = (c = proposal(ignored)).get();
         assertFalse(i.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertTrue(Host.await(() -> "IGNORED".equals(ignored.state) && i.isFinishing()));
+        c.destroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Seed;
 import backend.State;
@@ -38,11 +39,13 @@ public class RankActivityTest {
     @Test
     public void ranksTopThreeApart() {
         Host.backend();
-        State.User me = Seed.signIn(Seed.user("我", "MALE")), girl = Seed.user("魅力", "FEMALE");
+        Seed.signIn(Seed.user("我", "MALE"));
+        State.User girl = Seed.user("魅力", "FEMALE");
         for (int i = 1; i <= 5; i++) {
             Seed.spend(Seed.user("财主" + i, "MALE"), girl, 10 * i);
         }
-        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
+        ActivityController<RankActivity> c = Robolectric.buildActivity(RankActivity.class).setup();
+        RankActivity activity = c.get();
         View today = page((ViewPager) page(activity.mViewPager, 0).findViewById(R.id.view_pager), 0);
         RecyclerView rows = ((EasyRecyclerView) today.findViewById(R.id.recyclerView)).getRecyclerView();
         assertTrue(Host.await(() -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() == 2));
@@ -54,5 +57,6 @@ public class RankActivityTest {
         View charm = page((ViewPager) page(activity.mViewPager, 1).findViewById(R.id.view_pager), 0);
         assertTrue(Host.await(() -> "魅力".equals(text(charm, R.id.iv_nickname_1))));
         assertEquals("150魅力值", text(charm, R.id.iv_num_1));
+        c.destroy();
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Seed;
@@ -35,7 +36,8 @@ public class SearchActivityTest {
             Seed.user("月亮" + i, "FEMALE");
         }
         Seed.user("星星", "FEMALE");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = c.get();
         RecyclerView list = activity.recyclerView.getRecyclerView();
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
 
@@ -58,5 +60,6 @@ public class SearchActivityTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, adapter.getCount());
         assertEquals(View.VISIBLE, activity.llEmpty.getVisibility());
+        c.destroy();
     }
 }

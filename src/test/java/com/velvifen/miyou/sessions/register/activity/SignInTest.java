@@ -51,13 +51,12 @@ public class SignInTest {
         SP.put("one_only_first", true);
     }
 
-    /** The next screen started, opened as the device would. */
-    @SuppressWarnings("unchecked")
+    /** The next screen started, opened as the device would (the main shell has its own test). */
     private <T extends Activity> T next(Class<T> expected) {
         Intent[] next = new Intent[1];
         assertTrue(Host.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
+        return expected == MainActivity.class ? null : Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
     private String smsCode(String phone) {
@@ -94,13 +93,14 @@ public class SignInTest {
 
         // no number on this machine: the same button leads to the SMS/password login
         System.clearProperty("miyou.carrier.phone");
+        Preferences.saveUserToken("");
         Thread.sleep(1600);
         fromStart(false).btnPhoneLogin.performClick();
         next(LoginCodeActivity.class);
     }
 
     @Test
-    public void smsCodeAndPasswordLogin() {
+    public void smsCodeAndPasswordLogin() throws Exception {
         LoginCodeActivity a = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
         a.ivSelected.performClick();
         a.etPhone.setText("13912345678");
@@ -115,12 +115,14 @@ public class SignInTest {
         assertEquals("MALE", Preferences.getUserGender());
 
         State.User u = Seed.user("老用户", "FEMALE");
+        u.phone = "13900000001";
         u.password = "secret1";
         a = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
         a.switchLoginType.performClick();
         assertEquals(View.VISIBLE, a.llPasswordLogin.getVisibility());
         a.etPhone2.setText(u.phone);
         a.etPwd.setText("secret2");
+        Thread.sleep(1600); // the toast helper shows one toast per 1.5 s
         a.tvPasswordLogin.performClick();
         toast("密码错误");
         a.etPwd.setText("secret1");
@@ -130,8 +132,9 @@ public class SignInTest {
     }
 
     @Test
-    public void resetPasswordAndRegister() {
+    public void resetPasswordAndRegister() throws Exception {
         State.User u = Seed.user("忘记密码", "MALE");
+        u.phone = "13900000002";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.tvForgetPwd.performClick();
         LoginForgetPwdActivity reset = next(LoginForgetPwdActivity.class);
@@ -142,6 +145,7 @@ public class SignInTest {
         reset.etNewPassword.setText("12345");
         reset.tvGetBack.performClick();
         toast("设置密码少于6位");
+        Thread.sleep(1600);
         reset.etNewPassword.setText("newpass1");
         reset.tvGetBack.performClick();
         toast("重设密码成功！");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.android.controller.ActivityController;
 
-import backend.Backend;
 import backend.Seed;
 import backend.State;
 import testutil.Host;
@@ -34,7 +34,6 @@ public class DynamicDetailListActivityTest {
     @Test
     public void listsAndRestrictsOwnPosts() {
         Host.backend();
-        State st = Backend.state();
         State.User me = Seed.signIn(Seed.user("我", "MALE")), her = Seed.user("她", "FEMALE");
         Seed.post(me, "新的", 1);
         State.Dynamic pinned = Seed.post(me, "置顶", 1);
@@ -42,7 +41,8 @@ public class DynamicDetailListActivityTest {
         Seed.post(her, "别人的", 1);
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), DynamicDetailListActivity.class)
                 .putExtra("userId", me.id).putExtra("EXTRA_TITLE_KEY", "我的动态");
-        DynamicDetailListActivity activity = Robolectric.buildActivity(DynamicDetailListActivity.class, start).setup().get();
+        ActivityController<DynamicDetailListActivity> c = Robolectric.buildActivity(DynamicDetailListActivity.class, start).setup();
+        DynamicDetailListActivity activity = c.get();
         RecyclerView list = activity.recyclerView.getRecyclerView();
         assertTrue(Host.await(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 2
                 && list.getLayoutManager().findViewByPosition(0) != null));
@@ -51,7 +51,7 @@ public class DynamicDetailListActivityTest {
         assertEquals("置顶", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
         row.findViewById(R.id.iv_more).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.btn_visible).performClick();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_visible).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(pinned.id, intent.getIntExtra("id", 0));
         ModifyPublishSettingActivity setting = Robolectric.buildActivity(ModifyPublishSettingActivity.class, intent).setup().get();
@@ -63,5 +63,6 @@ public class DynamicDetailListActivityTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
         assertTrue(Host.await(() -> "好友可见".equals(((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_visible)).getText().toString())));
+        c.destroy();
     }
 }

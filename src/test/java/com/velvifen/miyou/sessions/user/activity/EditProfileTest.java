@@ -2,6 +2,7 @@ package com.velvifen.miyou.sessions.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -36,6 +37,12 @@ public class EditProfileTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    /** Taps a row of the edit screen and opens the screen it starts. */
+    private static <T extends android.app.Activity> T next(EditUserInfoActivity edit, int row, Class<T> type) {
+        edit.findViewById(row).performClick();
+        return Robolectric.buildActivity(type, shadowOf(edit).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void savesEachFieldAndShowsItBack() throws Exception {
         Host.backend();
@@ -51,26 +58,27 @@ public class EditProfileTest {
         new PictureResultListener(edit).onResult(List.of(cropped));
         assertTrue(Host.await(() -> me.headImage != null && me.headImage.contains("/upload/file/head_img/")));
 
-        EditUserNameActivity name = start(EditUserNameActivity.class, new Intent());
+        EditUserNameActivity name = next(edit, R.id.rl_edit_nickName, EditUserNameActivity.class);
+        ((EditText) name.findViewById(R.id.tv_nickname)).setText(" ");
         name.findViewById(R.id.btn_save).performClick();
         assertEquals("还未输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.tv_nickname)).setText("新名");
         name.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(() -> "新名".equals(me.nickName) && name.isFinishing()));
 
-        EditSignActivity sign = start(EditSignActivity.class, new Intent());
+        EditSignActivity sign = next(edit, R.id.rl_edit_sign, EditSignActivity.class);
         ((EditText) sign.findViewById(R.id.etSign)).setText("你好呀");
         sign.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(() -> "你好呀".equals(me.signature)));
 
-        EditJobActivity job = start(EditJobActivity.class, new Intent());
-        FlowLayout jobs = job.findViewById(R.id.flJob);
+        EditJobActivity job = next(edit, R.id.rl_edit_job, EditJobActivity.class);
+        FlowLayout jobs = job.findViewById(R.id.fl_job);
         assertTrue(Host.await(() -> jobs.getChildCount() > 1));
         jobs.getChildAt(1).performClick();
         job.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(() -> "教育".equals(me.job)));
 
-        EditHobbyActivity hobby = start(EditHobbyActivity.class, new Intent());
+        EditHobbyActivity hobby = next(edit, R.id.rl_edit_hobby, EditHobbyActivity.class);
         FlowLayout tags = hobby.findViewById(R.id.xcHobit);
         assertTrue(Host.await(() -> tags.getChildCount() == 8));
         for (int i = 0; i < 6; i++) tags.getChildAt(i).performClick();

@@ -90,8 +90,7 @@ public class VoiceIntroTest {
 
         sign.findViewById(R.id.tv_voice_refresh_id).performClick();
         record.performClick();
-        long until = System.currentTimeMillis() + 5200;
-        Host.await(() -> System.currentTimeMillis() > until);
+        Thread.sleep(5200); // a real 5 s take, the main looper left still (its countdown ring would end at once)
         record.performClick();
         sign.findViewById(R.id.tv_voice_complete_id).performClick();
         assertTrue(Host.await(sign::isFinishing));
