@@ -315,6 +315,11 @@ public final class StartRoutes {
         tvWall.start();
     }
 
+    /** How many apps are connected to the TV wall. */
+    public static int tvWallClients() {
+        return tvWall.getAllClients().size();
+    }
+
     /** Shows text on every connected TV wall, the names highlighted. */
     public static void tvBroadcast(String text, String... names) {
         List<Object> replace = new ArrayList<>();

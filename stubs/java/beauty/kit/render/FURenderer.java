@@ -38,10 +38,6 @@ public class FURenderer {
         surface = false;
     }
 
-    public boolean hasSurface() {
-        return surface;
-    }
-
     /** 1 while a face is tracked; no face is ever seen here. */
     public int isTracking() {
         return 0;

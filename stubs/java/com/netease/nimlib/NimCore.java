@@ -606,21 +606,6 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
     }
 
     @Override
-    public synchronized void clearUnreadCount(String account, SessionTypeEnum type) {
-        markRead(account);
-        main.post(this::notifyRecents);
-    }
-
-    @Override
-    public synchronized int getTotalUnreadCount() {
-        int n = 0;
-        for (NimMessage.Recent r : recents.values()) {
-            n += r.unread;
-        }
-        return n;
-    }
-
-    @Override
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         this.parser = parser;
     }

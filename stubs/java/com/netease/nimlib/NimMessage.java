@@ -81,10 +81,6 @@ public class NimMessage implements IMMessage {
         this.subtype = subtype;
     }
 
-    public int getSubtype() {
-        return subtype;
-    }
-
     /** The conversation with one contact, as the recent list shows it. */
     static class Recent implements RecentContact {
         final String contactId;

@@ -139,10 +139,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public String getChannel() {
-        return channel;
-    }
-
     public int enableVideo() {
         videoEnabled = true;
         return 0;
@@ -151,10 +147,6 @@ public class RtcEngine {
     public int disableVideo() {
         videoEnabled = false;
         return 0;
-    }
-
-    public boolean isVideoEnabled() {
-        return videoEnabled;
     }
 
     public int enableLocalVideo(boolean enabled) {
@@ -169,10 +161,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public boolean isLocalVideoEnabled() {
-        return localVideoEnabled;
-    }
-
     public int setupLocalVideo(VideoCanvas canvas) {
         localCanvas = canvas;
         return 0;
@@ -185,10 +173,6 @@ public class RtcEngine {
 
     public VideoCanvas getLocalCanvas() {
         return localCanvas;
-    }
-
-    public VideoCanvas getRemoteCanvas() {
-        return remoteCanvas;
     }
 
     public int startPreview() {
@@ -228,10 +212,6 @@ public class RtcEngine {
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
         encoderConfiguration = config;
         return 0;
-    }
-
-    public VideoEncoderConfiguration getVideoEncoderConfiguration() {
-        return encoderConfiguration;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {

@@ -18,7 +18,6 @@ public class AVChatSoundPlayer {
 
     private static final AVChatSoundPlayer INSTANCE = new AVChatSoundPlayer();
     private ToneGenerator generator;
-    private RingerTypeEnum playing;
 
     public static AVChatSoundPlayer instance() {
         return INSTANCE;
@@ -28,7 +27,6 @@ public class AVChatSoundPlayer {
         stop();
         generator = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, 80);
         generator.startTone(type.tone);
-        playing = type;
     }
 
     public synchronized void stop() {
@@ -37,10 +35,5 @@ public class AVChatSoundPlayer {
             generator.release();
             generator = null;
         }
-        playing = null;
-    }
-
-    public synchronized RingerTypeEnum getPlaying() {
-        return playing;
     }
 }

@@ -35,6 +35,7 @@ public class AppContext extends io.agora.openduo.OpenDuoApplication {
 
     @Override
     public void onCreate() {
+        AppRoutes.register();
         super.onCreate();
         ApiFactory.init(this);
         AfnFileUtil.application = this;

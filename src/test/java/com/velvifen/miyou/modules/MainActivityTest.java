@@ -30,6 +30,8 @@ import com.velvifen.miyou.ui.widget.dialog.DialogNewUser;
 import com.velvifen.miyou.ui.widget.dialog.DialogSignIn;
 import com.velvifen.miyou.ui.widget.dialog.DialogSignInReward;
 import com.velvifen.miyou.ui.widget.dialog.TodayFateDialog;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xiaoxu.tiancheng.R;
 
@@ -49,6 +51,7 @@ import java.nio.file.Files;
 
 import backend.Backend;
 import backend.Seed;
+import backend.StartRoutes;
 import backend.State;
 import testutil.Host;
 
@@ -70,6 +73,16 @@ public class MainActivityTest {
         me = Seed.signIn(Seed.user("阿橙", "MALE"));
         her = Seed.user("小美", "FEMALE");
         SP.put("first_info", true);
+        // signed in earlier: the IM account too, as the login screens do
+        NimUIKit.login(new LoginInfo(String.valueOf(me.id), Preferences.getUserToken()), null);
+        bindSocketService(app);
+    }
+
+    /** What the device does when the shell binds the socket service: creates it and hands over its binder. */
+    public static void bindSocketService(Application app) {
+        SocketIOService service = Robolectric.buildService(SocketIOService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketIOService.class),
+                service.onBind(new Intent().putExtra("url", ApiConfig.getWs()).putExtra("uid", Preferences.getUserAccount())));
     }
 
     private void open() {
@@ -86,12 +99,6 @@ public class MainActivityTest {
             return found[0] != null;
         }));
         return type.cast(found[0]);
-    }
-
-    private Intent next() {
-        Intent[] next = new Intent[1];
-        assertTrue(Host.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
-        return next[0];
     }
 
     @Test
@@ -116,11 +123,10 @@ public class MainActivityTest {
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mineFragment");
         assertFalse(home.isHidden());
         main.findViewById(R.id.ll_mine).performClick();
-        assertTrue(home.isHidden() && !mine.isHidden());
+        assertTrue(Host.await(() -> home.isHidden() && !mine.isHidden()));
         assertTrue(((View) main.findViewById(R.id.iv_mine)).isSelected());
         main.findViewById(R.id.ll_store).performClick();
-        assertFalse(main.getSupportFragmentManager().findFragmentByTag("storyFragment").isHidden());
-        assertTrue(mine.isHidden());
+        assertTrue(Host.await(() -> !main.getSupportFragmentManager().findFragmentByTag("storyFragment").isHidden() && mine.isHidden()));
 
         // a recharge refused for lack of diamonds offers the first-recharge gift
         EventBus.getDefault().post(new DialogEvent(44002, "余额不足"));
@@ -157,13 +163,10 @@ public class MainActivityTest {
 
     @Test
     public void aGiftReachesTheChatAndTheTvWall() {
-        // the device starts the socket service the shell binds to
-        SocketIOService service = Robolectric.buildService(SocketIOService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketIOService.class),
-                service.onBind(new Intent().putExtra("url", ApiConfig.getWs()).putExtra("uid", Preferences.getUserAccount())));
         me.cash = 100;
         open();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment");
+        assertTrue(Host.await(() -> StartRoutes.tvWallClients() > 0));
         EventBus.getDefault().register(this);
         SendGiftBean gift = new SendGiftBean(0, "1", "送给蜜友的礼物", "玫瑰", "", "", "10", String.valueOf(her.id), 2, "", false);
         gift.setSource("shop");
@@ -188,7 +191,11 @@ public class MainActivityTest {
     public void anAudioVideoEventStartsACall() {
         open();
         EventBus.getDefault().post(new AudioVideoEvent(her.id, AudioVideoEvent.AudioVideoEnum.VIDEO));
-        Intent call = next();
-        assertTrue(call.getComponent().getClassName(), call.getComponent().getClassName().endsWith("ChatActivity"));
+        Intent[] call = new Intent[1];
+        assertTrue(Host.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().endsWith("ChatActivity")) call[0] = i;
+            return call[0] != null;
+        }));
     }
 }

@@ -48,10 +48,6 @@ public class NimUIKit {
         NIMClient.getService(AuthService.class).logout();
     }
 
-    public static String getAccount() {
-        return DemoCache.getAccount();
-    }
-
     public static SessionCustomization getCommonP2PSessionCustomization() {
         return p2pCustomization;
     }

@@ -37,9 +37,5 @@ public interface MsgService {
     /** The conversation on screen: its messages count as read, and no notification is shown for them. */
     void setChattingAccount(String account, SessionTypeEnum type);
 
-    void clearUnreadCount(String account, SessionTypeEnum type);
-
-    int getTotalUnreadCount();
-
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }

@@ -42,6 +42,7 @@ public class MineFragmentTest {
         State.of(Backend.state().follows, me.id).add(her.id);
         State.of(Backend.state().follows, her.id).add(me.id);
         SP.put("first_info", true);
+        com.velvifen.miyou.modules.MainActivityTest.bindSocketService(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mineFragment");

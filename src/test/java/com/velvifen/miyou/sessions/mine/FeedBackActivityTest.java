@@ -39,6 +39,8 @@ public class FeedBackActivityTest {
 
     private static LocalMedia media(String path) {
         LocalMedia m = new LocalMedia();
+        m.setId(path.hashCode());
+        m.setPath(path);
         m.setRealPath(path);
         return m;
     }

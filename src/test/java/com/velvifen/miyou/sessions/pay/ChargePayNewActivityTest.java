@@ -1,24 +1,21 @@
 package com.velvifen.miyou.sessions.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.velvifen.miyou.WalletHost;
 import com.xiaoxu.tiancheng.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.State;
@@ -27,36 +24,38 @@ import testutil.Host;
 @RunWith(RobolectricTestRunner.class)
 public class ChargePayNewActivityTest {
 
-    /** No Alipay or WeChat on the device: nothing is paid and the screen says so. */
+    @After
+    public void unpay() {
+        PayTask.paid = false;
+    }
+
+    /** Alipay missing, then Alipay not paid, then WeChat missing: no diamonds arrive, each said as the screen says it. */
     @Test
     public void reportsAnUnpaidTopUp() {
         State.User u = WalletHost.login(5, 0);
         ChargePayNewActivity a = open();
         a.findViewById(R.id.btn_to_pay).performClick();
         assertEquals("请先安装支付宝", WalletHost.toast());
+        WalletHost.installAlipay();
+        a.findViewById(R.id.btn_to_pay).performClick();
+        assertTrue(Host.await(() -> "用户取消支付".equals(WalletHost.toast())));
         ((RecyclerView) a.findViewById(R.id.rv_pay_way)).getChildAt(1).performClick();
         a.findViewById(R.id.btn_to_pay).performClick();
         assertEquals("请先安装微信", WalletHost.toast());
         assertEquals(5, u.cash);
-        assertTrue(Backend.state().orders.isEmpty());
+        assertFalse(Backend.state().orders.get(0).paid);
     }
 
-    /** With the test's Alipay, the 30 yuan order is paid, the server is notified, and 310 diamonds arrive. */
+    /** Paid in Alipay (test only): Alipay's server notifies the backend, and the 30 yuan choice brings 300 + 10 diamonds. */
     @Test
-    //@Config(shadows = ShadowPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
     public void paidTopUpRaisesTheBalance() {
         State.User u = WalletHost.login(5, 0);
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "Alipay";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        WalletHost.installAlipay();
+        PayTask.paid = true;
         ChargePayNewActivity a = open();
         ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         a.findViewById(R.id.btn_to_pay).performClick();
-        Host.await(() -> "充值成功".equals(WalletHost.toast()));
-        System.out.println("DBG " + WalletHost.toast() + " " + Backend.state().orders.size() + " " + u.cash);
+        assertTrue(Host.await(() -> "充值成功".equals(WalletHost.toast())));
         assertTrue(a.isFinishing());
         assertEquals(5 + 310, u.cash);
     }

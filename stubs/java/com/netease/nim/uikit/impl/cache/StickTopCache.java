@@ -22,8 +22,4 @@ public class StickTopCache {
     public static void recordStickTop(StickTopSessionInfo info, boolean stick) {
         recordStickTop(info.getSessionId(), info.getSessionType(), stick);
     }
-
-    public static synchronized boolean isStickTop(String sessionId, SessionTypeEnum type) {
-        return STICK.contains(type + "/" + sessionId);
-    }
 }

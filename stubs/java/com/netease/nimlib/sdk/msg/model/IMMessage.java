@@ -31,6 +31,4 @@ public interface IMMessage extends Serializable {
     Map<String, Object> getRemoteExtension();
 
     void setSubtype(int subtype);
-
-    int getSubtype();
 }

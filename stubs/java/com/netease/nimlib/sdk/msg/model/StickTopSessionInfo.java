@@ -7,12 +7,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 public class StickTopSessionInfo {
     private final String sessionId;
     private final SessionTypeEnum sessionType;
-    private final String ext;
 
     public StickTopSessionInfo(String sessionId, SessionTypeEnum sessionType, String ext) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
-        this.ext = ext;
     }
 
     public String getSessionId() {
@@ -21,9 +19,5 @@ public class StickTopSessionInfo {
 
     public SessionTypeEnum getSessionType() {
         return sessionType;
-    }
-
-    public String getExt() {
-        return ext;
     }
 }

@@ -16,8 +16,4 @@ public class ImagePicker {
     public void setOption(ImagePickerOption option) {
         this.option = option;
     }
-
-    public ImagePickerOption getOption() {
-        return option;
-    }
 }

@@ -37,16 +37,4 @@ public class ImagePickerOption implements Serializable {
         this.crop = crop;
         return this;
     }
-
-    public PickType getPickType() {
-        return pickType;
-    }
-
-    public boolean isMultiMode() {
-        return multiMode;
-    }
-
-    public int getSelectMax() {
-        return selectMax;
-    }
 }
