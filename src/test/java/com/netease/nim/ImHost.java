@@ -8,28 +8,17 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.preference.DemoCache;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 import com.velvifen.commonlibrary.preference.Preferences;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Backend;
 import backend.State;
-import io.agora.openduo.OpenDuoApplication;
 import testutil.Host;
 
 /** What the chat and call tests share: accounts on the backend, and signing the app and its IM client in as one. */
 public final class ImHost {
     private ImHost() {
-    }
-
-    /** The app as the manifest's application will be once it extends OpenDuoApplication (see the report). */
-    public static class App extends OpenDuoApplication {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            ApiFactory.init(this);
-        }
     }
 
     /** The first view under root that is a T (and shows text, when given). */

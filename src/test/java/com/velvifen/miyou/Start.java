@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import testutil.Host;
 
@@ -33,6 +41,7 @@ public class Start {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Host.backend();
         String screen = System.getProperty("screen", "");
@@ -42,8 +51,10 @@ public class Start {
         Activity activity = Robolectric.buildActivity(type, new Intent()).setup().get();
         // let the screen load; where it starts the next screen (as a splash does), follow it, as the device would
         for (int hop = 0; hop < 5; hop++) {
-            long until = System.currentTimeMillis() + 1500;
-            Host.await(() -> System.currentTimeMillis() > until);
+            for (int tick = 0; tick < 30; tick++) { // 3 s of the device's clock, with time for the backend's answers
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("started: " + next.getComponent().getClassName());
@@ -52,10 +63,24 @@ public class Start {
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getName());
-        for (String text : Host.texts(root)) System.out.println("  " + text);
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // every window on screen, the activity's first, then its dialogs and pop-ups over it
+        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View window : new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()))) {
+            if (!window.isShown()) continue;
+            for (String text : Host.texts(window)) System.out.println("  " + text);
+            int gravity = window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) window.getLayoutParams()).gravity : Gravity.CENTER;
+            int top = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? h - window.getHeight()
+                    : (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP ? 0 : (h - window.getHeight()) / 2;
+            canvas.save();
+            canvas.translate((w - window.getWidth()) / 2f, Math.max(top, 0));
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream("start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +48,6 @@ import backend.State;
 import testutil.Host;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImHost.App.class)
 public class ChatTest {
     private State.User a, b;
 

@@ -37,6 +37,7 @@ import com.xiaoxu.tiancheng.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,12 @@ public class MainActivityTest {
         SocketIOService service = Robolectric.buildService(SocketIOService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketIOService.class),
                 service.onBind(new Intent().putExtra("url", ApiConfig.getWs()).putExtra("uid", Preferences.getUserAccount())));
+    }
+
+    /** The shell of the last test would otherwise still hear this one's events. */
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private void open() {
@@ -189,6 +196,7 @@ public class MainActivityTest {
 
     @Test
     public void anAudioVideoEventStartsACall() {
+        me.cash = 100;
         open();
         EventBus.getDefault().post(new AudioVideoEvent(her.id, AudioVideoEvent.AudioVideoEnum.VIDEO));
         Intent[] call = new Intent[1];

@@ -8,7 +8,6 @@ import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import com.faceunity.nama.ui.FaceUnityView;
-import com.netease.nim.ImHost;
 import com.velvifen.commonlibrary.R;
 
 import org.junit.Test;
@@ -16,13 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import io.agora.openduo.OpenDuoApplication;
 import io.agora.openduo.meiyan.fragment.PreprocessorFaceUnity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImHost.App.class)
 public class SettingBeautyActivityTest {
     @Test
     public void theBeautyScreenPreviewsTheCameraThroughTheBeautyRendererUntilClosed() {

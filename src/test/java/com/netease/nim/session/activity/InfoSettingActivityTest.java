@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import backend.State;
 import testutil.Host;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImHost.App.class)
 public class InfoSettingActivityTest {
     private State.User a, b;
     private Application app;
@@ -65,8 +63,8 @@ public class InfoSettingActivityTest {
         SessionHelper.startP2PSession(app, peer());
         Activity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ImHost.click(chat.getWindow().getDecorView(), "设置");
-        Activity settings = Robolectric.buildActivity(InfoSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        Host.await(() -> true);
+        InfoSettingActivity settings = Robolectric.buildActivity(InfoSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        Host.await(() -> settings.userIMSettingBean != null);
 
         ((SwitchButton) settings.findViewById(R.id.stickySwitch)).setChecked(true);
         ((SwitchButton) settings.findViewById(R.id.noticeSwitch)).setChecked(false);

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -42,7 +41,6 @@ import testutil.Host;
 
 /** Voice calls between the app's user (a) and another account (b), whose device is played through the backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImHost.App.class)
 public class CallTest {
     private State.User a, b;
     private String bToken;

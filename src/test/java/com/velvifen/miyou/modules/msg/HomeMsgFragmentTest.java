@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.ImSeed;
@@ -34,7 +33,6 @@ import backend.State;
 import testutil.Host;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImHost.App.class)
 public class HomeMsgFragmentTest {
     private int unread = -1;
 

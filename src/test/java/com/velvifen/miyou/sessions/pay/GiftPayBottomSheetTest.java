@@ -49,6 +49,7 @@ public class GiftPayBottomSheetTest {
 
         WalletHost.installAlipay();
         PayTask.paid = true;
+        WalletHost.frames();
         payWays.getChildAt(0).performClick();
         assertTrue(Host.await(() -> "充值成功".equals(WalletHost.toast()) && !sheet.isAdded()));
         assertEquals(5 + 1980 + 120, u.cash);

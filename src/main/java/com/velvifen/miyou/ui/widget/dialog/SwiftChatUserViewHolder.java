@@ -20,9 +20,9 @@ import com.xiaoxu.tiancheng.R;
  */
 public class SwiftChatUserViewHolder extends BaseViewHolder<SwiftChatUserBean> {
 
-    @BindView
+    @BindView(R.id.ivSelected)
     ImageView ivSelected;
-    @BindView
+    @BindView(R.id.ivHeaderImg)
     NiceImageView ivHeaderImg;
 
     private RecyclerArrayAdapter<SwiftChatUserBean> adapter;

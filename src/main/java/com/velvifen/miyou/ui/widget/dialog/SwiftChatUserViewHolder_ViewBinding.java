@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.velvifen.commonlibrary.ui.widget.NiceImageView;
 import com.xiaoxu.tiancheng.R;
@@ -18,8 +18,8 @@ public class SwiftChatUserViewHolder_ViewBinding implements Unbinder {
   public SwiftChatUserViewHolder_ViewBinding(SwiftChatUserViewHolder target, View source) {
     this.target = target;
 
-    target.ivHeaderImg = c_2.e(source, R.id.ivHeaderImg, "field 'ivHeaderImg'", NiceImageView.class);
-    target.ivSelected = c_2.e(source, R.id.ivSelected, "field 'ivSelected'", ImageView.class);
+    target.ivHeaderImg = Utils.findRequiredViewAsType(source, R.id.ivHeaderImg, "field 'ivHeaderImg'", NiceImageView.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.ivSelected, "field 'ivSelected'", ImageView.class);
   }
 
   @Override
