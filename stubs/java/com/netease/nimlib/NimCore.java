@@ -471,7 +471,7 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NimUserInfo u = users.get(m.getFromAccount());
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, "nim_message")
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.stat_notify_chat)
                 .setContentTitle(u == null ? m.getFromAccount() : u.getName())
                 .setContentText(notifyConfig.hideContent ? "你收到一条新消息" : m.getContent())
                 .setContentIntent(pi).setAutoCancel(true);

@@ -2,17 +2,18 @@ package com.velvifen.miyou.app;
 
 import com.amap.api.location.AMapLocationClient;
 import com.umeng.commonsdk.UMConfigure;
-import com.velvifen.commonlibrary.BaseApp;
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 import com.velvifen.commonlibrary.util.AfnFileUtil;
 import com.velvifen.commonlibrary.util.SP;
+import com.velvifen.miyou.ui.widget.popview.NotDisturbRemindWindow;
 
 import app.helper.OaidHelper;
+import io.agora.openduo.OpenDuoApplication;
 
 /**
  * The app's Application: the app-wide set-up nothing else does, and the process-wide flags its screens share.
  */
-public class AppContext extends io.agora.openduo.OpenDuoApplication {
+public class AppContext extends OpenDuoApplication {
 
     /** True at process start; MainActivity clears it on its first pause. */
     public static boolean isColdStart = true;
@@ -43,6 +44,8 @@ public class AppContext extends io.agora.openduo.OpenDuoApplication {
             clientId = oaid;
             SP.put("oaid", oaid);
         }).requestOaid(this);
+        // the do-not-disturb strip that MainActivity shows and hides
+        NotDisturbRemindWindow.createWindow();
     }
 
     /** Analytics, started once the user has agreed to the protocol; the app key comes from the manifest. */

@@ -3,15 +3,19 @@ package com.bumptech.glide.request.k;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Picks the transition for each load from where the result came from.
  */
-public class c_2 implements g_2<Drawable> {
+public class c_2 implements TransitionFactory<Drawable> {
     private final int a;
     private final boolean b;
 
-    private d_2 c;
+    private DrawableCrossFadeTransition c;
 
     protected c_2(int duration, boolean crossFadeEnabled) {
         this.a = duration;
@@ -22,18 +26,18 @@ public class c_2 implements g_2<Drawable> {
      * Built on first use and then reused for every later load that did not come from the memory
      * cache.
      */
-    private f_2<Drawable> b() {
+    private Transition<Drawable> b() {
         if (c == null) {
-            c = new d_2(a, b);
+            c = new DrawableCrossFadeTransition(a, b);
         }
         return c;
     }
 
     @Override
-    public f_2<Drawable> a(DataSource dataSource, boolean isFirstResource) {
-        // Memory-cache hits get e_2.b() instead of the shared d_2.
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+        // Memory-cache hits get NoTransition.get() instead of the shared DrawableCrossFadeTransition.
         return dataSource == DataSource.MEMORY_CACHE
-                ? e_2.<Drawable>b()
+                ? NoTransition.<Drawable>get()
                 : b();
     }
 

@@ -18,6 +18,9 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.velvifen.commonlibrary.network.bean.UnreadBean;
+import com.velvifen.commonlibrary.util.SP;
+import com.velvifen.miyou.modules.MainActivity;
+import com.velvifen.miyou.modules.MainActivityTest;
 import com.xiaoxu.tiancheng.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.ImSeed;
@@ -42,7 +47,7 @@ public class HomeMsgFragmentTest {
     }
 
     @Test
-    public void theTabListsRecentChatsWithUnreadAndFriendsAndOpensTheChat() {
+    public void theMessagesTabListsRecentChatsWithUnreadAndFriendsAndOpensTheChat() {
         Host.backend();
         State.User me = ImHost.user("阿甲", "MALE", 0), friend = ImHost.user("小乙", "FEMALE", 0);
         State.of(Backend.state().follows, me.id).add(friend.id);
@@ -52,9 +57,12 @@ public class HomeMsgFragmentTest {
         ImHost.signIn(me);
         EventBus.getDefault().register(this);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeMsgFragment.newInstance("msg")).commitNow();
-        View root = host.getWindow().getDecorView();
+        SP.put("first_info", true);
+        MainActivityTest.bindSocketService(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity host = main.get();
+        host.findViewById(R.id.rl_msg).performClick();
+        View root = host.findViewById(R.id.magicIndicatorLL).getRootView();
         assertTrue(Host.await(() -> Host.texts(root).containsAll(java.util.List.of("小乙", "晚上好", "1"))));
         assertEquals(1, unread);
 
@@ -67,5 +75,6 @@ public class HomeMsgFragmentTest {
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(friend.id), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         EventBus.getDefault().unregister(this);
+        main.pause().stop().destroy();
     }
 }

@@ -14,10 +14,13 @@ import com.velvifen.commonlibrary.ui.widget.dialog.CommonShowDialog;
 import com.velvifen.miyou.sessions.register.activity.LoginMainActivity;
 import com.velvifen.miyou.sessions.user.activity.AboutUsActivity;
 import com.velvifen.miyou.sessions.user.activity.CertActivity;
+import com.velvifen.miyou.sessions.user.activity.ModifyPasswordActivity;
 import com.velvifen.miyou.sessions.user.activity.NoticeMsgActivity;
 import com.velvifen.miyou.sessions.user.activity.PrivateActivity;
 import com.velvifen.miyou.sessions.user.activity.SafeAccountActivity;
 import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
+
+import com.xiaoxu.tiancheng.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Settings: clearing the cache, each row's screen, and signing out back to the login screen. */
+/** Settings: clearing the cache, each row's screen, account and safety, and signing out back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingNewActivityTest {
 
@@ -52,10 +56,17 @@ public class SettingNewActivityTest {
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
 
-        // Mine -> settings -> account and safety shows the phone
+        // account and safety: the phone, the password row, cancelling the account
         SafeAccountActivity safe = Robolectric.buildActivity(SafeAccountActivity.class).setup().get();
         assertTrue(Host.await(() -> Host.texts(safe.getWindow().getDecorView()).contains(me.phone)));
+        safe.findViewById(R.id.rlFixPwd).performClick();
+        assertEquals(ModifyPasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        safe.findViewById(R.id.rlCancelAccount).performClick();
+        ((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
+        assertTrue(Host.await(() -> !Backend.state().users.containsKey(me.id)));
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        Seed.signIn(Seed.user("又一个", "FEMALE"));
         Thread.sleep(1600);
         s.tvLoginOut.performClick();
         ((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();

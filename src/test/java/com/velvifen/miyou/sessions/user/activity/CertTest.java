@@ -10,28 +10,42 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.xiaoxu.tiancheng.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
 
 import backend.ProfileSeed;
 import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Verification: the real-name form (an empty field and a wrong ID number refused) and the overview of both states. */
+/** Verification: the real-name form (an empty field and a wrong ID number refused), the video one (a missing selfie refused), and the overview of both states. */
 @RunWith(RobolectricTestRunner.class)
 public class CertTest {
 
+    private static LocalMedia picked(String suffix) throws IOException {
+        File f = File.createTempFile("cert", suffix);
+        Files.write(f.toPath(), new byte[]{9});
+        LocalMedia m = new LocalMedia();
+        m.setRealPath(f.getPath());
+        return m;
+    }
+
     @Test
-    public void certifiesRealNameAndShowsStates() {
+    public void certifiesRealNameAndVideo() throws IOException {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
         Application app = RuntimeEnvironment.getApplication();
@@ -58,8 +72,21 @@ public class CertTest {
 
         screen.pause().resume();
         assertTrue(Host.await(() -> "已认证".equals(real.getText().toString())));
-        CertVideoActivity video = Robolectric.buildActivity(CertVideoActivity.class, new Intent(app, CertVideoActivity.class)).setup().get();
+        overview.findViewById(R.id.ll_video_cert).performClick();
+        CertVideoActivity video = Robolectric.buildActivity(CertVideoActivity.class, shadowOf(overview).getNextStartedActivity()).setup().get();
         assertTrue(Host.await(() -> video.findViewById(R.id.main_content).getVisibility() == View.VISIBLE
                 && video.findViewById(R.id.ly_retult).getVisibility() == View.GONE));
+        video.findViewById(R.id.tv_authentication).performClick();
+        assertEquals("请上传自拍照", ShadowToast.getTextOfLatestToast());
+        video.findViewById(R.id.llIdFront).performClick();
+        PictureSelectionConfig.listener.onResult(List.of(picked(".png")));
+        video.findViewById(R.id.llIdback).performClick();
+        PictureSelectionConfig.listener.onResult(List.of(picked(".mp4")));
+        assertTrue(Host.await(() -> video.findViewById(R.id.ivUP).getVisibility() == View.VISIBLE));
+        video.findViewById(R.id.tv_authentication).performClick();
+        assertTrue(Host.await(video::isFinishing));
+        screen.pause().resume();
+        TextView state = overview.findViewById(R.id.tv_video_state);
+        assertTrue(Host.await(() -> "审核中".equals(state.getText().toString())));
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nex3z.flowlayout.FlowLayout;
 import com.xiaoxu.tiancheng.R;
@@ -18,18 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
-import backend.Backend;
+import backend.ProfileSeed;
 import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Editing one's own profile: avatar, nickname, signature, job, hobbies and city, each saved and shown again. */
+/** Editing one's own profile: avatar, nickname, signature, job, hobbies, self-introduction and city, each saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -85,6 +85,13 @@ public class EditProfileTest {
         assertEquals("最多选择五个标签哦~", ShadowToast.getTextOfLatestToast());
         hobby.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(hobby::isFinishing));
+
+        EditToMeActivity intro = start(EditToMeActivity.class, new Intent().putExtra("questionId", 1));
+        shadowOf(intro).clickMenuItem(R.id.btn_save);
+        assertEquals("还没介绍您自己呢~", ShadowToast.getTextOfLatestToast());
+        ((EditText) intro.findViewById(R.id.etMe)).setText("喜欢爬山");
+        shadowOf(intro).clickMenuItem(R.id.btn_save);
+        assertTrue(Host.await(() -> "喜欢爬山".equals(((Map<?, ?>) ProfileSeed.get(me, "answers")).get(1))));
 
         edit.onAddressChange("广东省", "深圳市", "南山区");
         assertTrue(Host.await(() -> "广东省-深圳市-南山区".equals(me.city)));

@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.velvifen.commonlibrary.ui.widget.webview.WebViewActivity;
 import com.xiaoxu.tiancheng.R;
@@ -18,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Seed;
 import backend.State;

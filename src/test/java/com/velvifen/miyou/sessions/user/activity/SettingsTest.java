@@ -84,7 +84,11 @@ public class SettingsTest {
     public void setsAndChangesPasswords() throws InterruptedException {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "MALE"));
-        ModifyPasswordActivity set = start(ModifyPasswordActivity.class, new Intent().putExtra("EXTRA_DATA", false));
+        SafeAccountActivity safe = start(SafeAccountActivity.class, new Intent());
+        TextView modify = safe.findViewById(R.id.tv_modify);
+        assertTrue(Host.await(() -> "设置密码".equals(modify.getText().toString())));
+        safe.findViewById(R.id.rlFixPwd).performClick();
+        ModifyPasswordActivity set = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(safe).getNextStartedActivity()).setup().get();
         ((EditText) set.findViewById(R.id.edit_new_pwd)).setText("12345");
         ((EditText) set.findViewById(R.id.edit_confirm_pwd)).setText("12345");
         set.findViewById(R.id.btn_submit).performClick();
