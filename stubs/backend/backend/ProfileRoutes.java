@@ -400,6 +400,7 @@ final class ProfileRoutes {
         m.put("userImages", p.album);
         m.put("tag", tags(p));
         m.put("voiceInfo", p.voice);
+        m.put("answer", answers(p));
         List<Map<String, Object>> dyn = new ArrayList<>();
         for (State.Dynamic d : r.st.dynamics) {
             for (String img : d.uid == u.id ? d.images : List.<String>of()) {
@@ -436,6 +437,7 @@ final class ProfileRoutes {
         }
         m.put("images", images);
         m.put("voiceInfo", p.voice);
+        m.put("answer", answers(p));
         return m;
     }
 
@@ -505,10 +507,17 @@ final class ProfileRoutes {
         return out;
     }
 
+    private static List<Map<String, Object>> answers(Prof p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        p.answers.forEach((q, a) -> out.add(Map.of("questionId", q, "answer", a)));
+        return out;
+    }
+
     private static List<Map<String, Object>> reasons(String[] names) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            out.add(Map.of("id", i + 1, "content", names[i], "config", Map.of("showContent", true, "showUploadImage", true)));
+            // a screenshot is asked for as evidence, except for "其他"
+            out.add(Map.of("id", i + 1, "content", names[i], "config", Map.of("showContent", true, "showUploadImage", i < names.length - 1)));
         }
         return out;
     }

@@ -50,6 +50,7 @@ public final class WalletRoutes {
     static final int[][] SETTINGS = {{6, 60, 0, 0}, {30, 300, 10, 0}, {98, 980, 50, 1}, {198, 1980, 120, 0}, {518, 5180, 400, 0}};
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
+    /** Goods of the store or the exchange mall: type 1 headwear, 2 props (sub_type 1 a rename card), 3 gifts. */
     static final class Goods {
         String id, name, type, subType, explain, unitName = "";
         int coin, oldCoin, points, days, giftId;
@@ -97,7 +98,9 @@ public final class WalletRoutes {
         Data() {
             mall.add(new Goods("101", "星光头饰", "1", 100, 100, 7, "戴上后头像显示星光框"));
             mall.add(new Goods("102", "爱心头饰", "1", 300, 300, 30, "戴上后头像显示爱心框"));
-            mall.add(new Goods("201", "改名卡", "2", 50, 50, 0, "可修改一次昵称"));
+            Goods rename = new Goods("201", "改名卡", "2", 50, 50, 0, "可修改一次昵称");
+            rename.subType = "1";
+            mall.add(rename);
             mall.add(new Goods("202", "喇叭", "2", 20, 20, 0, "全站广播一条消息"));
             Goods rose = new Goods("301", "玫瑰", "3", 10, 10, 0, "放入背包，可在礼物面板赠送");
             rose.giftId = 1;
@@ -753,7 +756,7 @@ public final class WalletRoutes {
         return st.wallet.claimed.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
-    /** Each task: id, title, points, router, claim key, daily, status (-1 to do, 0 to claim, 1 claimed). */
+    /** Each task: id, title, points, router (a WebBeanTypeUtil page name), claim key, daily, status (-1 to do, 0 to claim, 1 claimed). */
     private static List<Object[]> tasks(State st, State.User u) {
         String today = LocalDate.now().toString();
         boolean bought = false;
@@ -761,11 +764,11 @@ public final class WalletRoutes {
             bought |= l.kind.equals("CONSUME") && l.time.startsWith(today);
         }
         Object[][] all = {
-                {1, "完善个人资料", 20, "/app/EditUserInfoActivity", "1", false, u.registerFinish},
-                {2, "首次充值", 100, "/app/PayActivity", "2", false, hasPaid(st, u.id)},
-                {3, "邀请一位好友", 50, "/app/InviteFriendsActivity", "3", false, !invitees(st, u.id).isEmpty()},
-                {11, "每日签到", 10, "/app/WellbeingRewardActivity", "11@" + today, true, signDays(st, u.id)[today(st, u.id)]},
-                {12, "在商城消费一次", 10, "/app/StoreActivity", "12@" + today, true, bought}};
+                {1, "完善个人资料", 20, "r_edit_profile", "1", false, u.registerFinish},
+                {2, "首次充值", 100, "r_charge", "2", false, hasPaid(st, u.id)},
+                {3, "邀请一位好友", 50, "invited", "3", false, !invitees(st, u.id).isEmpty()},
+                {11, "每日签到", 10, "r_home", "11@" + today, true, signDays(st, u.id)[today(st, u.id)]},
+                {12, "在商城消费一次", 10, "r_home", "12@" + today, true, bought}};
         List<Object[]> list = new ArrayList<>();
         for (Object[] t : all) {
             t[6] = claimedOf(st, u.id).contains((String) t[4]) ? 1 : (Boolean) t[6] ? 0 : -1;

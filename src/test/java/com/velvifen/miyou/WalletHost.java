@@ -1,5 +1,6 @@
 package com.velvifen.miyou;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,10 +11,20 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import com.velvifen.commonlibrary.preference.Preferences;
+import com.xiaoxu.tiancheng.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +60,26 @@ public final class WalletHost {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The list of the store's first tab (headwear) once it holds n goods. */
+    public static RecyclerView headwear(FragmentActivity a, int n) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        assertTrue(Host.await(() -> {
+            View page = pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+            return page != null && ((EasyRecyclerView) page.findViewById(R.id.rvStore)).getRecyclerView().getAdapter().getItemCount() >= n;
+        }));
+        frames();
+        return ((EasyRecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rvStore)).getRecyclerView();
+    }
+
+    /** Taps a view of the shown dialog of the given class. */
+    public static void tap(FragmentActivity a, Class<? extends DialogFragment> type, int id) {
+        assertTrue(Host.await(() -> {
+            DialogFragment d = find(a.getSupportFragmentManager(), type);
+            return d != null && d.getView() != null && d.getShowsDialog();
+        }));
+        find(a.getSupportFragmentManager(), type).getView().findViewById(id).performClick();
     }
 
     /** Makes "alipays://" open something, as when the Alipay app is installed. */

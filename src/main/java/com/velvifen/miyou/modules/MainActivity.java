@@ -982,6 +982,7 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
         attachment.setPrice(sendGiftBean.getPrice());
         attachment.setImage(sendGiftBean.getImage());
         attachment.setSwf(sendGiftBean.getSwf());
+        attachment.setIdentifier(sendGiftBean.getIdentifier());
         attachment.setSource(sendGiftBean.getSource());
         attachment.setNums(sendGiftBean.getGiftNums() + "");
 

@@ -70,7 +70,7 @@ public class ExchangeMallMerchandisePropBagViewHolder extends BaseViewHolder<Mer
             ivStatusMark.setVisibility(View.VISIBLE);
             ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             ivStatusMark.setText("已装扮");
-        }else if (bean.getExpire_status() != null && bean.getExpire_status().equals(0)){
+        }else if (bean.getExpire_status() != null && bean.getExpire_status().equals("0")){
             //已过期
             ivStatusMark.setVisibility(View.VISIBLE);
             ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));

@@ -71,13 +71,12 @@ public class MerchandiseExchangeMallViewHolder extends BaseViewHolder<Merchandis
         }
         this.tvName.setText(merchandiseBean.getName());
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
-        // Status "1" takes precedence over expiry. equals(0) compares against Integer 0, so it
-        // matches only when the getter yields an Integer equal to 0.
+        // Status "1" takes precedence over expiry ("0").
         if (merchandiseBean.getStatus() != null && merchandiseBean.getStatus().equals("1")) {
             this.ivStatusMark.setVisibility(0);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             this.ivStatusMark.setText("已使用");
-        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals(0)) {
+        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals("0")) {
             this.ivStatusMark.setVisibility(0);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             this.ivStatusMark.setText("已过期");

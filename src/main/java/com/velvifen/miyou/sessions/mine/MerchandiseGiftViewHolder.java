@@ -70,13 +70,12 @@ public class MerchandiseGiftViewHolder extends BaseViewHolder<MerchandiseBean> {
         }
         this.tvName.setText(merchandiseBean.getName());
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
-        // A status of "1" wins over expiry. The expiry branch matches only a boxed Integer 0 from
-        // getExpire_status().
+        // A status of "1" wins over expiry ("0").
         if (merchandiseBean.getStatus() != null && merchandiseBean.getStatus().equals("1")) {
             this.ivStatusMark.setVisibility(0);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             this.ivStatusMark.setText("已使用");
-        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals(0)) {
+        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals("0")) {
             this.ivStatusMark.setVisibility(0);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             this.ivStatusMark.setText("已过期");

@@ -62,7 +62,7 @@ public class MerchandisePropBagViewHolder extends BaseViewHolder<MerchandiseBean
             this.ivStatusMark.setVisibility(0);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             this.ivStatusMark.setText("已装扮");
-        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals(0)) {
+        } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals("0")) {
             this.ivStatusMark.setVisibility(0);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             this.ivStatusMark.setText("已过期");

@@ -82,7 +82,7 @@ public class MerchandiseViewHolder extends BaseViewHolder<MerchandiseBean> {
             ivStatusMark.setVisibility(View.VISIBLE);
             ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             ivStatusMark.setText("已装扮");
-        } else if (data.getExpire_status() != null && data.getExpire_status().equals(0)){//已过期
+        } else if (data.getExpire_status() != null && data.getExpire_status().equals("0")){//已过期
             ivStatusMark.setVisibility(View.VISIBLE);
             ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             ivStatusMark.setText("已过期");

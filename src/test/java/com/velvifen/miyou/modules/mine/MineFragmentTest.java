@@ -12,9 +12,16 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.util.SP;
+import com.meiqia.meiqiasdk.util.MQChatActivity;
 import com.velvifen.miyou.modules.MainActivity;
-import com.velvifen.miyou.modules.mine.adapter.MineBotAdapter;
+import com.velvifen.miyou.sessions.InviteFriend.InviteFriendActivity;
+import com.velvifen.miyou.sessions.mine.ExchangeMallActivity;
+import com.velvifen.miyou.sessions.mine.FeedBackActivity;
 import com.velvifen.miyou.sessions.mine.SettingNewActivity;
+import com.velvifen.miyou.sessions.mine.StoreActivity;
+import com.velvifen.miyou.sessions.pay.ChargePayNewActivity;
+import com.velvifen.miyou.sessions.user.activity.MineLevelNewActivity;
+import com.velvifen.miyou.sessions.wellbeingReward.WellbeingRewardActivity;
 import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
 import com.xiaoxu.tiancheng.R;
 
@@ -28,9 +35,24 @@ import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** The Mine tab: the profile header, wallet figures, counters, the menu and the banner. */
+/** The Mine tab: the profile header, wallet figures, counters, the banner, and each shortcut and menu entry to its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+
+    /** Taps each entry of a list of MineBotModel and checks the screen it opens. */
+    private static void opens(Application app, androidx.recyclerview.widget.RecyclerView list, Object... titleAndScreen) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int k = 0; k < titleAndScreen.length; k += 2) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (((com.velvifen.miyou.modules.mine.bean.MineBotModel) adapter.getData().get(i)).getTitleRes() == (int) titleAndScreen[k]) {
+                    list.getLayoutManager().findViewByPosition(i).performClick();
+                }
+            }
+            assertEquals(((Class<?>) titleAndScreen[k + 1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 
     @Test
     public void headerWalletCountersMenuAndBanner() {
@@ -59,13 +81,10 @@ public class MineFragmentTest {
         assertEquals(UserContactActivity.class.getName(), contacts.getComponent().getClassName());
         assertEquals(ContactEnum.fans, contacts.getSerializableExtra("EXTRA_DATA"));
 
-        int setting = -1;
-        for (int i = 0; i < mine.rvMineBot.getAdapter().getItemCount(); i++) {
-            setting = ((MineBotAdapter) mine.rvMineBot.getAdapter()).getData().get(i).getTitleRes() == R.string.mine_setting ? i : setting;
-        }
-        mine.rvMineBot.measure(0, 0);
-        mine.rvMineBot.layout(0, 0, 1080, 3000);
-        mine.rvMineBot.getLayoutManager().findViewByPosition(setting).performClick();
-        assertEquals(SettingNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        opens(app, mine.rvMineHore, R.string.mine_wallet_new, ChargePayNewActivity.class, R.string.mine_store_new, StoreActivity.class,
+                R.string.mine_store, StoreActivity.class, R.string.mine_red_pack, WellbeingRewardActivity.class);
+        opens(app, mine.rvMineBot, R.string.mine_share_money, InviteFriendActivity.class, R.string.mine_balance_mall, ExchangeMallActivity.class,
+                R.string.mine_level, MineLevelNewActivity.class, R.string.mine_service, MQChatActivity.class,
+                R.string.mine_feedback, FeedBackActivity.class, R.string.mine_setting, SettingNewActivity.class);
     }
 }

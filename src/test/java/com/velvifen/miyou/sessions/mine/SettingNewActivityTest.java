@@ -63,8 +63,10 @@ public class SettingNewActivityTest {
         assertEquals(ModifyPasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         safe.findViewById(R.id.rlCancelAccount).performClick();
         ((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
-        assertTrue(Host.await(() -> !Backend.state().users.containsKey(me.id)));
-        assertEquals(LoginMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent[] login = new android.content.Intent[1];
+        assertTrue(Host.await(() -> (login[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(LoginMainActivity.class.getName(), login[0].getComponent().getClassName());
+        assertTrue(!Backend.state().users.containsKey(me.id));
 
         Seed.signIn(Seed.user("又一个", "FEMALE"));
         Thread.sleep(1600);

@@ -101,7 +101,7 @@ public class ExchangeMallChatBubbleFragment extends AbsBaseFragment<StoreView, M
                             // A null expire status passes this check; only a value equal to 0
                             // skips the action. The dialog is dismissed either way.
                             if (adapter.getItem(position).getExpire_status() == null
-                                    || !adapter.getItem(position).getExpire_status().equals(0)) {
+                                    || !adapter.getItem(position).getExpire_status().equals("0")) {
                                 if (adapter.getItem(position).getStatus() == null ||
                                         !adapter.getItem(position).getStatus().equals("1")) {
                                     // Only sub_type "1" has an action here: it opens the nickname

@@ -118,7 +118,7 @@ public class ExchangeMallPictureFrameFragment extends AbsBaseFragment<DressUpVie
                             // A null expire status passes this check; a value equal to 0 sends
                             // nothing. The dialog closes either way.
                             if (adapter.getItem(position).getExpire_status() == null
-                                    || !adapter.getItem(position).getExpire_status().equals(0)) {
+                                    || !adapter.getItem(position).getExpire_status().equals("0")) {
                                 // Status "1" sends 0 and any other status, null included, sends 1.
                                 // onDressUpResult receives that same value.
                                 if (adapter.getItem(position).getStatus() != null &&

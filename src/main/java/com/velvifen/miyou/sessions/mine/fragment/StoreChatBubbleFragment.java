@@ -100,7 +100,7 @@ public class StoreChatBubbleFragment extends AbsBaseFragment<GiveStoreView, Mine
                         public void onClick(View v) {
                             // The action runs only when expire_status is not 0 and status is not
                             // "1". A null value counts as passing either check.
-                            if (adapter.getItem(position).getExpire_status() == null || !adapter.getItem(position).getExpire_status().equals(0)) {
+                            if (adapter.getItem(position).getExpire_status() == null || !adapter.getItem(position).getExpire_status().equals("0")) {
                                 if (adapter.getItem(position).getStatus() == null || !adapter.getItem(position).getStatus().equals("1")) {
                                     // Only sub_type "1" leads somewhere, to the nickname editor.
                                     // Every other sub_type just closes the dialog.

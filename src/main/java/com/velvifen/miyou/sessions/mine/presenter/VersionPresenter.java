@@ -1,29 +1,31 @@
 package com.velvifen.miyou.sessions.mine.presenter;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.velvifen.commonlibrary.api.HomeApi;
+import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.base.presenter.AbsBasePresenter;
 import com.velvifen.commonlibrary.network.bean.VersionBean;
+import com.velvifen.commonlibrary.network.bean.dialog.VersionUpdateBean2;
 import com.velvifen.commonlibrary.network.retrofit.ApiCallBack;
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 import com.velvifen.miyou.sessions.mine.view.impl.VersionView;
 
-import okhttp3.ResponseBody;
 
 public class VersionPresenter extends AbsBasePresenter<VersionView> {
 
     /**
-     * Does nothing if no view is attached. The raw body is parsed with fastjson, and a null data
-     * field or any non-zero code counts as no version.
+     * Does nothing if no view is attached. The answer is read again with fastjson as a VersionBean,
+     * and a null data field or any non-zero code counts as no version.
      */
     public void checkVersion3() {
         if (!isViewAttached()) return;
-        addSubScription(ApiFactory.retrofit().create(HomeApi.class).checkVersion(), new ApiCallBack<ResponseBody>() {
+        addSubScription(ApiFactory.retrofit().create(HomeApi.class).checkVersion(), new ApiCallBack<BaseResult<VersionUpdateBean2>>() {
             @Override
-            public void onSuccess(ResponseBody data) {
+            public void onSuccess(BaseResult<VersionUpdateBean2> data) {
 
                 try {
-                    VersionBean versionBean = JSON.parseObject(data.bytes(), VersionBean.class);
+                    VersionBean versionBean = JSON.parseObject(new Gson().toJson(data), VersionBean.class);
                     if(versionBean.data == null || versionBean.code != 0){
                         getView().onVersionNotFound();
                         return;

@@ -77,9 +77,8 @@ public class DressUpPropBagStoreDialog extends BaseAlert {
             tvMerchandiseName.setText(String.format("%s", data.getName()));
             tvMerchandiseDes.setText(data.getExplain());
             // Expiry is checked first, so an expired item shows as expired even if its status is
-            // "1". getExpire_status() is compared with 0 and getStatus() with the string "1";
-            // their types differ.
-            if (data.getExpire_status() != null && data.getExpire_status().equals(0)) {
+            // "1".
+            if (data.getExpire_status() != null && data.getExpire_status().equals("0")) {
                 btnDressUp.setText("已过期");
                 btnDressUp.setEnabled(false);
             } else if (data.getStatus() != null && data.getStatus().equals("1")) {

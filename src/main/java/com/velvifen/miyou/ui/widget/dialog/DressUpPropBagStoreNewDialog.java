@@ -96,7 +96,7 @@ public class DressUpPropBagStoreNewDialog extends BaseAlert  {
 
             // Expiry is checked before use status. An expire status of 0 disables the button
             // whatever the status is, and null counts as not expired.
-            if(data.getExpire_status() != null && data.getExpire_status().equals(0)){
+            if(data.getExpire_status() != null && data.getExpire_status().equals("0")){
                 btnDressUp.setText("已过期");
                 btnDressUp.setEnabled(false);
             }else {

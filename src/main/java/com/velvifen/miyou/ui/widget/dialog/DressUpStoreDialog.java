@@ -118,7 +118,7 @@ public class DressUpStoreDialog extends BaseAlert  {
 
             // An expire status of 0 disables the button whatever the status is. Null counts as not
             // expired.
-            if(data.getExpire_status() != null && data.getExpire_status().equals(0)){
+            if(data.getExpire_status() != null && data.getExpire_status().equals("0")){
                 btnDressUp.setText("已过期");
                 btnDressUp.setEnabled(false);
             }else {

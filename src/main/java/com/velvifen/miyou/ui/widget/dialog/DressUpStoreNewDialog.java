@@ -125,7 +125,7 @@ public class DressUpStoreNewDialog extends BaseAlert {
 
             // Expiry is checked first. A status of 0 disables the button, and null counts as not
             // expired.
-            if(data.getExpire_status() != null && data.getExpire_status().equals(0)){
+            if(data.getExpire_status() != null && data.getExpire_status().equals("0")){
                 btnDressUp.setText("已过期");
                 btnDressUp.setEnabled(false);
             }else {

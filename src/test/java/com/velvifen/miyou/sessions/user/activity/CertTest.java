@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import backend.Backend;
 import backend.ProfileSeed;
 import backend.Seed;
 import backend.State;
@@ -45,7 +46,7 @@ public class CertTest {
     }
 
     @Test
-    public void certifiesRealNameAndVideo() throws IOException {
+    public void certifiesRealNameAndVideo() throws Exception {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
         Application app = RuntimeEnvironment.getApplication();
@@ -80,6 +81,8 @@ public class CertTest {
         assertEquals("请上传自拍照", ShadowToast.getTextOfLatestToast());
         video.findViewById(R.id.llIdFront).performClick();
         PictureSelectionConfig.listener.onResult(List.of(picked(".png")));
+        assertTrue(Host.await(() -> Backend.state().files.size() == 1));
+        Thread.sleep(850); // the picker opens again only 0.8 s after its last opening
         video.findViewById(R.id.llIdback).performClick();
         PictureSelectionConfig.listener.onResult(List.of(picked(".mp4")));
         assertTrue(Host.await(() -> video.findViewById(R.id.ivUP).getVisibility() == View.VISIBLE));

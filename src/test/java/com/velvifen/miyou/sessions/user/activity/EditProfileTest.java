@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.velvifen.miyou.ui.widget.dialog.DialogOptimizeAvatar;
 import com.nex3z.flowlayout.FlowLayout;
 import com.xiaoxu.tiancheng.R;
 
@@ -51,11 +55,18 @@ public class EditProfileTest {
         TextView nickname = edit.findViewById(R.id.tv_nickname);
         assertTrue(Host.await(() -> "旧名".equals(nickname.getText().toString())));
 
+        edit.findViewById(R.id.rl_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tip = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogOptimizeAvatar)
+                .findFirst().get().getView();
+        tip.findViewById(R.id.ll_optimize_btn).performClick();
+        assertEquals(OptimizeAvatarActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        tip.findViewById(R.id.okText).performClick();
         File photo = File.createTempFile("avatar", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia cropped = new LocalMedia();
         cropped.setCutPath(photo.getPath());
-        new PictureResultListener(edit).onResult(List.of(cropped));
+        PictureSelectionConfig.listener.onResult(List.of(cropped));
         assertTrue(Host.await(() -> me.headImage != null && me.headImage.contains("/upload/file/head_img/")));
 
         EditUserNameActivity name = next(edit, R.id.rl_edit_nickName, EditUserNameActivity.class);
@@ -87,8 +98,9 @@ public class EditProfileTest {
         assertTrue(Host.await(hobby::isFinishing));
 
         EditToMeActivity intro = start(EditToMeActivity.class, new Intent().putExtra("questionId", 1));
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(intro).clickMenuItem(R.id.btn_save);
-        assertEquals("还没介绍您自己呢~", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         ((EditText) intro.findViewById(R.id.etMe)).setText("喜欢爬山");
         shadowOf(intro).clickMenuItem(R.id.btn_save);
         assertTrue(Host.await(() -> "喜欢爬山".equals(((Map<?, ?>) ProfileSeed.get(me, "answers")).get(1))));

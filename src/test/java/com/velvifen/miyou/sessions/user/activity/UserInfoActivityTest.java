@@ -7,19 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.nex3z.flowlayout.FlowLayout;
+import com.velvifen.miyou.sessions.album.GalleryAdvancedActivity;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonNormalDialog;
+import com.velvifen.commonlibrary.ui.widget.webview.WebBeanTypeUtil;
 import com.xiaoxu.tiancheng.R;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 import backend.ProfileSeed;
@@ -27,7 +38,7 @@ import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Another user's profile, opened as the app opens it: details, hobbies, follow, black list and report. */
+/** Another user's profile, opened as the app opens it: details, photos, hobbies, follow, black list and a report (too short a text refused). */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -46,11 +57,21 @@ public class UserInfoActivityTest {
         her.signature = "爱旅行";
         ProfileSeed.tags(her, 1, 3);
         ProfileSeed.photo(her);
-        UserInfoActivity activity = open(her.id);
+        // a web page's link to a profile goes through the ARouter route, which carries the id as "account"
+        WebBeanTypeUtil.jumpActivity("{\"url\":\"r_userinfo?uid=" + her.id + "\"}", RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, route).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
         assertTrue(Host.await(() -> "小红".equals(name.getText().toString())));
         assertEquals("爱旅行", ((TextView) activity.findViewById(R.id.tv_sign)).getText().toString());
         assertEquals(2, ((FlowLayout) activity.findViewById(R.id.fl_hobby)).getChildCount());
+
+        RecyclerView pages = (RecyclerView) ((Banner<?, ?>) activity.findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+        assertTrue(Host.await(() -> pages.getChildCount() > 0));
+        pages.getChildAt(0).performClick();
+        GalleryAdvancedActivity gallery = Robolectric.buildActivity(GalleryAdvancedActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("1/1", ((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString());
 
         activity.findViewById(R.id.tv_attention).performClick();
         assertTrue(Host.await(() -> State.of(st.follows, me.id).contains(her.id)));
@@ -63,7 +84,17 @@ public class UserInfoActivityTest {
 
         activity.findViewById(R.id.tob_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_report).performClick();
-        assertEquals(UserReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        UserReportActivity report = Robolectric.buildActivity(UserReportActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView reasons = report.findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> reasons.getChildCount() == 5));
+        reasons.getChildAt(4).performClick();
+        ((EditText) report.findViewById(R.id.et_content)).setText("太短了");
+        report.findViewById(R.id.btn_report).performClick();
+        assertEquals("举报描述不少于10个字~", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_content)).setText("她发来的消息里有诈骗链接");
+        report.findViewById(R.id.btn_report).performClick();
+        assertTrue(Host.await(report::isFinishing));
+        assertEquals("举报反馈", ((Map<?, ?>) ((List<?>) ProfileSeed.get(me, "sys")).get(0)).get("title"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velvifen.commonlibrary.network.bean.SendGiftBean;
 import com.velvifen.miyou.WalletHost;
+import com.velvifen.miyou.sessions.pay.ChargePayNewActivity;
 import com.xiaoxu.tiancheng.R;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class DialogNewGiftFragmentTest {
         }
     }
 
-    /** Nothing picked is refused; 10 lollipops from the gift page, then a heart from the backpack, each posted as the gift event. */
+    /** Nothing picked is refused; 10 lollipops from the gift page, then a heart from the backpack, each posted as the gift event; "充值" opens the wallet. */
     @Test
     public void picksAGiftAndACountAndPostsTheSend() {
         State.User u = WalletHost.login(100, 0);
@@ -79,6 +80,8 @@ public class DialogNewGiftFragmentTest {
         assertEquals("3", sent.gift.getGiftId());
         assertTrue(sent.gift.isBgGift());
         EventBus.getDefault().unregister(sent);
+        v.findViewById(R.id.tv_recharge).performClick();
+        assertEquals(ChargePayNewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView grid(ViewPager tabs, int tab) {

@@ -1,0 +1,50 @@
+package com.velvifen.miyou.sessions.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.velvifen.commonlibrary.network.bean.MerchandiseBean;
+import com.velvifen.commonlibrary.ui.widget.dialog.CommonSureDialog;
+import com.velvifen.miyou.WalletHost;
+import com.xiaoxu.tiancheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import backend.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectGiveUserActivityTest {
+
+    /** The switch lists the close friend; giving without a tick is refused, with one the prop reaches the friend. */
+    @Test
+    public void switchesToFriendsTicksAndGives() {
+        State.User u = WalletHost.login(100, 0), ming = SelectGiveUserNewActivityTest.friend(u, "小明");
+        MerchandiseBean horn = new MerchandiseBean();
+        horn.setId("202");
+        horn.setName("喇叭");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectGiveUserActivity.class).putExtra("MerchandiseBean", horn);
+        SelectGiveUserActivity a = Robolectric.buildActivity(SelectGiveUserActivity.class, start).setup().get();
+        a.findViewById(R.id.switchView).performClick();
+        RecyclerView list = ((EasyRecyclerView) a.findViewById(R.id.rv)).getRecyclerView();
+        assertTrue(testutil.Host.await(() -> list.getAdapter().getItemCount() >= 1));
+        a.findViewById(R.id.toolbar_right_text).performClick();
+        assertEquals("请选择要赠送的好友", WalletHost.toast());
+        WalletHost.frames();
+        list.getChildAt(0).performClick();
+        a.findViewById(R.id.toolbar_right_text).performClick();
+        ((CommonSureDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
+        assertTrue(testutil.Host.await(() -> Backend.state().wallet.bags.containsKey(ming.id)));
+        assertEquals(80, u.cash);
+    }
+}
