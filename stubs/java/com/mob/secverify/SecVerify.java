@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velvifen.commonlibrary.base.ApiConfig;
+
 import com.mob.MobSDK;
 import com.mob.secverify.common.exception.VerifyException;
 import com.mob.secverify.datatype.UiSettings;
@@ -169,7 +171,7 @@ public class SecVerify {
             Object data = null;
             VerifyException error;
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("miyou.server", "http://127.0.0.1:18080/") + path).openConnection();
+                HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.getBaseUrl() + path).openConnection();
                 c.setConnectTimeout(timeOut);
                 c.setReadTimeout(timeOut);
                 ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -13,6 +13,8 @@ import android.util.Base64;
 
 import androidx.core.app.NotificationCompat;
 
+import com.velvifen.commonlibrary.base.ApiConfig;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -122,7 +124,7 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
     // ---- HTTP to the IM service
 
     static String server() {
-        String s = System.getProperty("miyou.server", "http://127.0.0.1:18080/");
+        String s = ApiConfig.getBaseUrl();
         return s.endsWith("/") ? s : s + "/";
     }
 

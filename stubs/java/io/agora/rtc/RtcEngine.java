@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.TextureView;
 
+import com.velvifen.commonlibrary.base.ApiConfig;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -59,7 +61,7 @@ public class RtcEngine {
 
     private static JsonElement call(String path) {
         try {
-            String base = System.getProperty("miyou.server", "http://127.0.0.1:18080/");
+            String base = ApiConfig.getBaseUrl();
             HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/") + path).openConnection();
             c.setRequestMethod("POST");
             c.setConnectTimeout(5000);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velvifen.commonlibrary.base.ApiConfig;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,7 +67,7 @@ public class RtmClient {
 
     JsonElement call(String method, String path, JsonObject body) {
         try {
-            String base = System.getProperty("miyou.server", "http://127.0.0.1:18080/");
+            String base = ApiConfig.getBaseUrl();
             String q = token == null ? "" : (path.contains("?") ? "&" : "?") + "rtmToken=" + token;
             HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/") + path + q).openConnection();
             c.setRequestMethod(method);

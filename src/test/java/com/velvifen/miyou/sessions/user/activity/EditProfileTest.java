@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +36,7 @@ import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Editing one's own profile: avatar, nickname, signature, job, hobbies, self-introduction and city, each saved and shown again. */
+/** Editing one's own profile: avatar, nickname, signature, job, hobbies, self-introduction, birthday and city, each saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -45,6 +48,11 @@ public class EditProfileTest {
     private static <T extends android.app.Activity> T next(EditUserInfoActivity edit, int row, Class<T> type) {
         edit.findViewById(row).performClick();
         return Robolectric.buildActivity(type, shadowOf(edit).getNextStartedActivity()).setup().get();
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     @Test
@@ -104,6 +112,13 @@ public class EditProfileTest {
         ((EditText) intro.findViewById(R.id.etMe)).setText("喜欢爬山");
         shadowOf(intro).clickMenuItem(R.id.btn_save);
         assertTrue(Host.await(() -> "喜欢爬山".equals(((Map<?, ?>) ProfileSeed.get(me, "answers")).get(1))));
+
+        edit.findViewById(R.id.rl_edit_birthday).performClick();
+        List<View> picker = new ArrayList<>();
+        collect(edit.findViewById(android.R.id.content), picker);
+        ((NumberPicker) picker.stream().filter(v -> v instanceof NumberPicker).findFirst().get()).setValue(1995);
+        picker.stream().filter(v -> v instanceof TextView && "OK".equals(((TextView) v).getText().toString())).findFirst().get().performClick();
+        assertTrue(Host.await(() -> me.birthday.startsWith("1995-")));
 
         edit.onAddressChange("广东省", "深圳市", "南山区");
         assertTrue(Host.await(() -> "广东省-深圳市-南山区".equals(me.city)));
