@@ -123,6 +123,7 @@ public final class HomeRoutes {
             m.b = me.id;
             m.type = type;
             r.st.home.matches.put(m.id, m);
+            propose(r.st, m);
             return Map.of("matchId", String.valueOf(m.id));
         });
         b.route("POST", "/api/match/cancel", r -> {
@@ -146,6 +147,30 @@ public final class HomeRoutes {
             match(r).state = "IGNORED";
             return null;
         });
+    }
+
+    /** Tells each side of a new match who the other is, as the IM server's custom notification (MatchUserInfoModel). */
+    private static void propose(State st, Match m) {
+        for (int[] p : new int[][]{{m.a, m.b}, {m.b, m.a}}) {
+            State.User other = st.users.get(p[1]);
+            boolean video = m.type.equals("VIDEO");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("matchId", String.valueOf(m.id));
+            data.put("uid", String.valueOf(other.id));
+            data.put("nickName", other.nickName);
+            data.put("headImage", other.headImage);
+            data.put("gender", other.gender);
+            data.put("msgType", video ? 210 : 209);
+            data.put("priceStr", ImRoutes.price(st, video, other) + "钻石/分钟");
+            com.google.gson.JsonObject n = new com.google.gson.JsonObject();
+            n.addProperty("seq", ++st.im.seq);
+            n.addProperty("uuid", "match-" + m.id + "-" + p[0]);
+            n.addProperty("from", "0");
+            n.addProperty("to", String.valueOf(p[0]));
+            n.addProperty("type", "notification");
+            n.addProperty("content", new com.google.gson.Gson().toJson(Map.of("data", data)));
+            st.im.messages.add(n);
+        }
     }
 
     /** The signed-in user's undecided match named by matchId. */

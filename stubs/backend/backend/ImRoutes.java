@@ -299,7 +299,7 @@ final class ImRoutes {
     }
 
     /** The per-minute price of a call to callee. */
-    private static int price(State st, boolean video, State.User callee) {
+    static int price(State st, boolean video, State.User callee) {
         return video ? st.wallet.prices.getOrDefault(callee.id, WalletRoutes.PRICE_MIN) : AUDIO_PRICE;
     }
 

@@ -16,7 +16,7 @@ import java.util.UUID;
 public class State {
     public static class User {
         public int id;
-        public String phone, password, nickName, headImage, birthday, signature, city = "", job, pid;
+        public String phone, password, nickName, headImage, birthday, signature = "", city = "", job = "", pid;
         /** A GenderEnum name; a new account is MALE, RegisterUserInfoActivity's own default, until it picks one. */
         public String gender = "MALE";
         /** Profile completed (user/userPerfect). */

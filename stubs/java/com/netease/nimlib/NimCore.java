@@ -43,6 +43,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
@@ -102,6 +103,7 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
     private final Map<String, NimUserInfo> users = new HashMap<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
+    private final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
     private final List<Observer<MuteListChangedNotify>> muteObservers = new ArrayList<>();
     private final List<Observer<List<String>>> friendObservers = new ArrayList<>();
 
@@ -339,6 +341,11 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
             for (JsonElement e : a) {
                 JsonObject o = e.getAsJsonObject();
                 lastSeq = Math.max(lastSeq, o.get("seq").getAsLong());
+                if ("notification".equals(o.get("type").getAsString())) {
+                    CustomNotification n = new CustomNotification(o.get("content").getAsString());
+                    main.post(() -> new ArrayList<>(notificationObservers).forEach(ob -> ob.onEvent(n)));
+                    continue;
+                }
                 String uuid = o.get("uuid").getAsString();
                 NimMessage m = messages.get(uuid);
                 if (m == null) {
@@ -630,6 +637,11 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
     @Override
     public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         register(recentObservers, observer, register);
+    }
+
+    @Override
+    public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+        register(notificationObservers, observer, register);
     }
 
     @Override

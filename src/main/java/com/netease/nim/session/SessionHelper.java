@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.netease.nim.location.model.MatchUserInfoModel;
 import com.netease.nim.session.action.AVChatAction;
 import com.netease.nim.session.action.GiftChatAction;
 import com.netease.nim.session.activity.InfoSettingActivity;
@@ -20,8 +22,11 @@ import com.netease.nim.uikit.extension.CustomAttachParser;
 import com.netease.nim.uikit.extension.CustomGiftAttachment;
 import com.netease.nim.viewholder.MsgViewHolderCustomGift;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.velvifen.commonlibrary.network.bean.event.CreateMessageEvent;
 import com.velvifen.commonlibrary.network.bean.event.SendSwiftMessageEvent;
 import com.velvifen.commonlibrary.util.ActivityStack;
@@ -36,10 +41,18 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SessionHelper {
     private static final QuickReplies QUICK_REPLIES = new QuickReplies();
+    /** A match the server proposes (its custom notification) goes to MainActivity, which opens MatchUserInfoActivity. */
+    private static final Observer<CustomNotification> MATCH_PROPOSALS = n -> {
+        MatchUserInfoModel m = JSON.parseObject(n.getContent(), MatchUserInfoModel.class);
+        if (m != null && m.getData() != null && m.getData().getMatchId() != null) {
+            EventBus.getDefault().post(m.getData());
+        }
+    };
 
     /** After NimUIKit.init. */
     public static void init() {
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(MATCH_PROPOSALS, true);
         NimUIKit.registerMsgItemViewHolder(CustomGiftAttachment.class, MsgViewHolderCustomGift.class);
         SessionCustomization c = new SessionCustomization();
         c.actions.add(new ImageFromAlbumAction());

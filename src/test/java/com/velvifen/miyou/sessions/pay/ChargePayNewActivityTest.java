@@ -39,6 +39,7 @@ public class ChargePayNewActivityTest {
         WalletHost.installAlipay();
         a.findViewById(R.id.btn_to_pay).performClick();
         assertTrue(Host.await(() -> "用户取消支付".equals(WalletHost.toast())));
+        WalletHost.frames();
         ((RecyclerView) a.findViewById(R.id.rv_pay_way)).getChildAt(1).performClick();
         a.findViewById(R.id.btn_to_pay).performClick();
         assertEquals("请先安装微信", WalletHost.toast());
@@ -63,7 +64,8 @@ public class ChargePayNewActivityTest {
     private static ChargePayNewActivity open() {
         ChargePayNewActivity a = Robolectric.buildActivity(ChargePayNewActivity.class).setup().get();
         RecyclerView amounts = a.findViewById(R.id.recyclerView), types = a.findViewById(R.id.rv_pay_way);
-        assertTrue(Host.await(() -> amounts.getAdapter().getItemCount() == 5 && types.getChildCount() == 2));
+        assertTrue(Host.await(() -> amounts.getAdapter().getItemCount() == 5 && types.getAdapter().getItemCount() == 2));
+        WalletHost.frames();
         return a;
     }
 }

@@ -35,7 +35,7 @@ import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Greetings: a text (an empty one refused), an image and a voice added, listed, and one deleted. */
+/** Greetings: a text (an empty one refused), an image and a voice (a too short one refused) added, listed, and one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingTest {
 
@@ -61,6 +61,8 @@ public class GreetingTest {
         Files.write(file.toPath(), new byte[]{1, 2});
         GreetingEditVoiceActivity voice = Robolectric.buildActivity(GreetingEditVoiceActivity.class,
                 new Intent(app, GreetingEditVoiceActivity.class)).setup().get();
+        voice.onRecordSuccess(file, 2000, RecordType.AAC);
+        assertEquals("录制时长太短，需大于三秒", ShadowToast.getTextOfLatestToast());
         voice.onRecordSuccess(file, 4000, RecordType.AAC);
         voice.findViewById(R.id.ivRecordUpdate).performClick();
         assertTrue(Host.await(() -> voice.isFinishing() && greetings(me).size() == 2));

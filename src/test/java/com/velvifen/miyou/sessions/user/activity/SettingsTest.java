@@ -55,11 +55,13 @@ public class SettingsTest {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
         NotificationUtil.applyNotificationConfig(); // as signing in does
+        @SuppressWarnings("unchecked")
+        Map<String, Boolean> stored = (Map<String, Boolean>) ProfileSeed.get(me, "settings");
         NoticeMsgActivity notice = start(NoticeMsgActivity.class, new Intent());
         CommonItemView strange = notice.findViewById(R.id.item_receive_strange);
         assertTrue(Host.await(strange::isRightSwitchOpen));
         strange.performClick();
-        assertTrue(Host.await(() -> Boolean.FALSE.equals(((Map<?, ?>) ProfileSeed.get(me, "settings")).get("receive_strange"))));
+        assertTrue(Host.await(() -> Boolean.FALSE.equals(stored.get("receive_strange"))));
         boolean ring = UserPreferences.getRingToggle();
         notice.findViewById(R.id.item_ring).performClick();
         assertEquals(!ring, UserPreferences.getRingToggle());
@@ -68,16 +70,17 @@ public class SettingsTest {
         notify.findViewById(R.id.btnGoTo).performClick();
         assertTrue(shadowOf(notify).getNextStartedActivity() != null);
 
+        stored.put("hide_level", true);
         PrivateActivity privacy = start(PrivateActivity.class, new Intent());
         CommonItemView invisible = privacy.findViewById(R.id.item_invisible);
-        assertTrue(Host.await(() -> !invisible.isRightSwitchOpen() && ProfileSeed.get(me, "settings") != null));
+        assertTrue(Host.await(((CommonItemView) privacy.findViewById(R.id.item_hide_level))::isRightSwitchOpen));
         invisible.performClick();
-        assertTrue(Host.await(() -> Boolean.TRUE.equals(((Map<?, ?>) ProfileSeed.get(me, "settings")).get("invisible"))));
+        assertTrue(Host.await(() -> Boolean.TRUE.equals(stored.get("invisible"))));
         PrivateHarassActivity harass = start(PrivateHarassActivity.class, new Intent());
         SwitchButton video = harass.findViewById(R.id.switch_allow_video_by_strange);
         assertTrue(Host.await(video::isChecked));
         video.performClick();
-        assertTrue(Host.await(() -> Boolean.FALSE.equals(((Map<?, ?>) ProfileSeed.get(me, "settings")).get("receive_video"))));
+        assertTrue(Host.await(() -> Boolean.FALSE.equals(stored.get("receive_video"))));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Another user's profile, opened as the app opens it: details, photos, hobbies, follow, black list and a report (too short a text refused). */
+/** Another user's profile, opened as the app opens it: details, photos, hobbies, follow and unfollow, black list in and out and a report (too short a text refused). */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -73,14 +74,21 @@ public class UserInfoActivityTest {
         GalleryAdvancedActivity gallery = Robolectric.buildActivity(GalleryAdvancedActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("1/1", ((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString());
 
-        activity.findViewById(R.id.tv_attention).performClick();
-        assertTrue(Host.await(() -> State.of(st.follows, me.id).contains(her.id)));
+        TextView follow = activity.findViewById(R.id.tv_attention);
+        follow.performClick();
+        assertTrue(Host.await(() -> State.of(st.follows, me.id).contains(her.id)
+                && shadowOf(follow.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.mine_ic_attention_selector));
+        follow.performClick();
+        assertTrue(Host.await(() -> State.of(st.follows, me.id).isEmpty()));
 
         activity.findViewById(R.id.tob_more).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.ll_black).performClick();
         ((CommonNormalDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
-        assertTrue(Host.await(() -> State.of(st.blacks, me.id).contains(her.id)));
+        View unblock = activity.findViewById(R.id.ll_black);
+        assertTrue(Host.await(() -> State.of(st.blacks, me.id).contains(her.id) && unblock.getVisibility() == View.VISIBLE));
+        unblock.performClick();
+        assertTrue(Host.await(() -> State.of(st.blacks, me.id).isEmpty()));
 
         activity.findViewById(R.id.tob_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_report).performClick();
