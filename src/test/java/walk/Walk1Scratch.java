@@ -30,6 +30,7 @@ import testutil.Host;
 
 /** Scratch walk (walk1): deleted at the end. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class Walk1Scratch {
     Application app;
 
@@ -100,6 +101,20 @@ public class Walk1Scratch {
             for (View w : ws) if (w.isShown() && click(w, text)) return true;
         } catch (Exception e) { throw new RuntimeException(e); }
         return false;
+    }
+
+    static void snap(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/walk1-" + name + ".png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+    }
+
+    static EditText firstEdit(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEdit(((android.view.ViewGroup) v).getChildAt(i)); if (e != null) return e; }
+        return null;
     }
 
     static View find(int id) {
@@ -235,7 +250,44 @@ public class Walk1Scratch {
                 R.id.rl_account_security, R.id.rl_help_center, R.id.rl_about_us, R.id.rl_beauty}) {
             s.findViewById(id).performClick();
             tick(300);
-            try { next(); } catch (Throwable t) { System.out.println("   FAILED " + t); t.printStackTrace(System.out); }
+            Activity a;
+            try { a = next(); } catch (Throwable t) { System.out.println("   FAILED " + t); t.printStackTrace(System.out); continue; }
+            try {
+                if (id == R.id.rl_greeting) {
+                    a.findViewById(R.id.toolbar_right_text).performClick(); tick(300);
+                    show("greeting add", a);
+                    find(R.id.ll_text).performClick(); tick(300); show("after text option", a);
+                    Activity t = next();
+                    if (t != null) {
+                        EditText e = firstEdit(t.getWindow().getDecorView());
+                        e.setText("你好，交个朋友吧"); 
+                        t.findViewById(R.id.toolbar_right_text).performClick();
+                        tick(1500); show("after save", t);
+                    }
+                    a.recreate(); tick(1500); show("greeting list", a);
+                } else if (id == R.id.rl_privacy || id == R.id.rl_notify) {
+                    snap(a, id == R.id.rl_privacy ? "privacy" : "notify");
+                } else if (id == R.id.rl_cert) {
+                    a.findViewById(R.id.ll_real_cert).performClick(); tick(300); next();
+                    a.findViewById(R.id.ll_video_cert).performClick(); tick(300); next();
+                } else if (id == R.id.rl_account_security) {
+                    a.findViewById(R.id.rlFixPwd).performClick(); tick(300);
+                    Activity m = next();
+                    ((EditText) m.findViewById(R.id.edit_new_pwd)).setText("abc123");
+                    ((EditText) m.findViewById(R.id.edit_confirm_pwd)).setText("abc123");
+                    m.findViewById(R.id.btn_submit).performClick(); tick(1500);
+                    show("password set", m);
+                    System.out.println("   backend password " + Backend.state().byPhone("13655550001").password);
+                } else if (id == R.id.rl_about_us) {
+                    for (String t : backend.Backend.class.getSimpleName().isEmpty() ? new String[0] : new String[]{"用户协议", "隐私政策", "检查更新", "联系我们"}) {
+                        if (clickAny(t)) { tick(500); System.out.println("   about " + t); next(); }
+                    }
+                }
+            } catch (Throwable t) { System.out.println("   FAILED in " + a.getClass().getSimpleName() + " " + t); t.printStackTrace(System.out); }
         }
+        s.findViewById(R.id.tvLoginOut).performClick(); tick(300);
+        show("logout?", s);
+        clickAny("确定"); tick(1000);
+        next();
     }
 }

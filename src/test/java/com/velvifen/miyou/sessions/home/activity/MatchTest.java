@@ -14,7 +14,12 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.netease.nim.ImHost;
 import com.netease.nim.location.model.MatchUserInfoModel;
+import com.velvifen.commonlibrary.util.SP;
+import com.velvifen.miyou.modules.MainActivity;
+import com.velvifen.miyou.modules.MainActivityTest;
+import com.velvifen.miyou.modules.home.HomeFragment;
 import com.xiaoxu.tiancheng.R;
 
 import org.junit.Before;
@@ -68,6 +73,27 @@ public class MatchTest {
         assertTrue(c.get().isFinishing());
         assertTrue(Host.await(() -> waiting().isEmpty()));
         c.destroy();
+    }
+
+    @Test
+    public void theServersProposalOpensTheProposalScreen() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ImHost.signIn(me);
+        SP.put("first_info", true);
+        MainActivityTest.bindSocketService(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        st.home.waiting.put("VIDEO", new ArrayList<>(List.of(her.id)));
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment")).getPresenter().joinMatch2("VIDEO");
+        Intent[] next = new Intent[1];
+        assertTrue(Host.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(MatchUserInfoActivity.class.getName())) next[0] = i;
+            return next[0] != null;
+        }));
+        MatchUserInfoModel.Data data = (MatchUserInfoModel.Data) next[0].getSerializableExtra(MatchUserInfoActivity.USER_INFO);
+        assertEquals(her.nickName, data.getNickName());
+        assertEquals(210, data.getMsgType());
+        assertTrue(st.home.matches.containsKey(Integer.parseInt(data.getMatchId())));
     }
 
     private ActivityController<MatchUserInfoActivity> proposal(HomeRoutes.Match m) {
