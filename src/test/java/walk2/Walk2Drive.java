@@ -409,6 +409,9 @@ public class Walk2Drive {
             com.netease.nim.ImHost.click(root, "礼物"); tick(1500);
             for (Fragment f : ((FragmentActivity) c).getSupportFragmentManager().getFragments()) if (f.getView() != null) p("gift board " + f.getClass().getSimpleName() + " " + Host.texts(f.getView()));
             Dialog d = ShadowDialog.getLatestDialog(); if (d != null && d.isShowing()) p("dialog " + Host.texts(d.getWindow().getDecorView()));
+            int before = backend.ImSeed.messages(); int cash = me[0].cash;
+            com.netease.nim.ImHost.click(d.getWindow().getDecorView(), "赠送"); tick(2500); dialogs();
+            p("gift sent: msgs " + before + "->" + backend.ImSeed.messages() + " cash " + cash + "->" + me[0].cash + " her gift " + her.gift + " chat " + Host.texts(root));
             drain();
             com.netease.nim.ImHost.click(root, "视频通话");
             ShadowDialog.getLatestDialog().findViewById(id("ll_video")).performClick(); tick(1500);

@@ -28,6 +28,12 @@ public class StoreTabLayoutPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Each page is known by its fragment, so a new list (the shop and the bag swap) shows its own pages. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();
