@@ -30,10 +30,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void onPageSelected(int position) {
         if (navigator != null) navigator.onPageSelected(position);
     }

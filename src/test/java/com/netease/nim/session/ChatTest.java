@@ -109,6 +109,20 @@ public class ChatTest {
     }
 
     @Test
+    public void aGiftFromTheGiftBoardShowsInTheOpenChat() {
+        ImHost.signIn(a);
+        com.velvifen.commonlibrary.util.SP.put("first_info", true);
+        com.velvifen.miyou.modules.MainActivityTest.bindSocketService(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(com.velvifen.miyou.modules.MainActivity.class).setup();
+        Activity chat = chat(b);
+        com.velvifen.commonlibrary.network.bean.SendGiftBean gift = new com.velvifen.commonlibrary.network.bean.SendGiftBean(
+                0, "1", "送给蜜友的礼物", "玫瑰", "", "", "10", String.valueOf(b.id), 2, "", false);
+        gift.setSource("shop");
+        org.greenrobot.eventbus.EventBus.getDefault().post(gift);
+        assertTrue(Host.await(() -> Host.texts(chat.getWindow().getDecorView()).contains("玫瑰 x 2")));
+    }
+
+    @Test
     public void aPictureFromTheAlbumIsUploadedAndReachesThePeer() throws Exception {
         ImHost.signIn(a);
         Activity chat = chat(b);

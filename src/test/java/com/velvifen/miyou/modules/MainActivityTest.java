@@ -115,7 +115,7 @@ public class MainActivityTest {
         TodayFateDialog fate = shown(TodayFateDialog.class);
         fate.getView().findViewById(R.id.tvGreeting).performClick();
         assertTrue(Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(State.of(st.home.chatUps, me.id).contains(her.id));
+        assertTrue(State.of(st.home.chatUps, me.id).contains(her.id) && backend.ImSeed.messages() == 1); // delivered as her chat's first message
 
         // the queue: the new-user gift, then the sign-in and its reward
         shown(DialogNewUser.class).getView().findViewById(R.id.okText).performClick();

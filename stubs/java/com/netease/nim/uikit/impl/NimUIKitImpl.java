@@ -4,13 +4,9 @@ package com.netease.nim.uikit.impl;
 import com.netease.nim.uikit.api.UIKitOptions;
 
 public class NimUIKitImpl {
-    private static UIKitOptions options = new UIKitOptions();
+    private static final UIKitOptions options = new UIKitOptions();
 
     public static UIKitOptions getOptions() {
         return options;
-    }
-
-    public static void setOptions(UIKitOptions o) {
-        options = o;
     }
 }

@@ -14,10 +14,7 @@ import okhttp3.Dns;
  */
 public class AliDns implements Dns {
 
-    private final Context context;
-
     public AliDns(Context context) {
-        this.context = context;
     }
 
     @Override
