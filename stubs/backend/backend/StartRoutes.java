@@ -152,18 +152,15 @@ public final class StartRoutes {
             return null;
         });
         b.route("GET", "/api/pay/isFirstPay", r -> {
-            State.User u = r.user();
-            for (State.Order o : r.st.orders) {
-                if (o.uid == u.id && o.paid) {
-                    return null;
-                }
+            if (WalletRoutes.hasPaid(r.st, r.user().id)) {
+                return null;
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("flag", r.str("flag"));
             m.put("cloud", "首充任意金额");
             m.put("cloudNum", "1");
             m.put("rainbow", "额外赠送钻石");
-            m.put("rainbowNum", "100");
+            m.put("rainbowNum", String.valueOf(WalletRoutes.FIRST_PAY_BONUS));
             return m;
         });
         b.route("POST", "/api/gift/send", r -> {

@@ -3,8 +3,8 @@
  * MallApi, GiftApi, InviteFriendApi and the welfare, sign-in and video-price calls of MineApi and
  * HomeApi. It keeps diamonds (User.cash, spent on goods and gifts), points (User.balance, spent in
  * the exchange mall), orders, goods, bags, dress-up, sign-in days, tasks, invites and call prices.
- * A top-up order is paid only when the pay channel's server notifies POST /api/pay/notify, as
- * Alipay and WeChat notify a merchant's server; nothing in the app calls it.
+ * A top-up order is paid only when the pay channel's server tells so (notifyPaid), as Alipay and
+ * WeChat notify a merchant's server; only the tests' payment stand-in does, in this JVM.
  */
 package backend;
 
@@ -185,20 +185,6 @@ public final class WalletRoutes {
             }
             return m;
         });
-        b.route("POST", "/api/pay/notify", r -> {
-            State.Order o = order(r.st, r.need("out_trade_no", "缺少订单号"));
-            if (!"TRADE_SUCCESS".equals(r.str("trade_status"))) {
-                throw new Backend.ApiError(Backend.FAIL, "订单未支付");
-            }
-            if (!o.paid) {
-                o.paid = true;
-                int[] s = setting(String.valueOf(o.money));
-                State.User u = r.st.users.get(o.uid);
-                u.cash += s[1] + s[2];
-                log(r.st, u.id, "PAY", "充值" + o.money + "元", "+" + (s[1] + s[2]), null);
-            }
-            return "success";
-        });
         b.route("POST", "/api/pay/payCheck", r -> {
             State.Order o = order(r.st, r.need("out_trade_no", "缺少订单号"));
             if (!o.paid) {
@@ -342,7 +328,7 @@ public final class WalletRoutes {
             income.put("yes_income", income(r.st, u.id, LocalDate.now().minusDays(1), LocalDate.now().minusDays(1)));
             income.put("m_income", income(r.st, u.id, LocalDate.now().withDayOfMonth(1), LocalDate.now()));
             m.put("w_income", income);
-            m.put("isCert", false);
+            m.put("isCert", ProfileRoutes.prof(r.st, u.id).realCert == 1);
             m.put("show_invite_code", u.pid == null || u.pid.isEmpty());
             List<Object> tasks = new ArrayList<>(), daily = new ArrayList<>();
             for (Object[] t : tasks(r.st, u)) {
@@ -459,7 +445,7 @@ public final class WalletRoutes {
             m.put("duration", (float) minutes);
             m.put("durationH", minutes / 60f);
             m.put("durationM", (float) minutes);
-            m.put("videoCert", false);
+            m.put("videoCert", ProfileRoutes.prof(r.st, u.id).videoCert == 1);
             List<Integer> hours = new ArrayList<>();
             for (int h : HOURS) {
                 hours.add(h);
@@ -536,13 +522,28 @@ public final class WalletRoutes {
         return null;
     }
 
-    private static boolean hasPaid(State st, int uid) {
+    static boolean hasPaid(State st, int uid) {
         for (State.Order o : st.orders) {
             if (o.uid == uid && o.paid) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The extra diamonds of a user's first paid top-up (the first-recharge offer). */
+    static final int FIRST_PAY_BONUS = 100;
+
+    /** The pay channel's server telling that an order was paid: the diamonds and their bonus are credited once. */
+    public static void notifyPaid(State st, String no) {
+        State.Order o = order(st, no);
+        if (!o.paid) {
+            int[] s = setting(String.valueOf(o.money));
+            int diamonds = s[1] + s[2] + (hasPaid(st, o.uid) ? 0 : FIRST_PAY_BONUS);
+            o.paid = true;
+            st.users.get(o.uid).cash += diamonds;
+            log(st, o.uid, "PAY", "充值" + o.money + "元", "+" + diamonds, null);
+        }
     }
 
     private static State.Order order(State st, String no) {

@@ -47,7 +47,7 @@ public class ChargePayNewActivityTest {
         assertFalse(Backend.state().orders.get(0).paid);
     }
 
-    /** Paid in Alipay (test only): Alipay's server notifies the backend, and the 30 yuan choice brings 300 + 10 diamonds. */
+    /** Paid in Alipay (test only): Alipay's server notifies the backend; the 30 yuan choice brings 300 + 10 diamonds, and 100 more as the first top-up. */
     @Test
     public void paidTopUpRaisesTheBalance() {
         State.User u = WalletHost.login(5, 0);
@@ -58,7 +58,7 @@ public class ChargePayNewActivityTest {
         a.findViewById(R.id.btn_to_pay).performClick();
         assertTrue(Host.await(() -> "充值成功".equals(WalletHost.toast())));
         assertTrue(a.isFinishing());
-        assertEquals(5 + 310, u.cash);
+        assertEquals(5 + 310 + 100, u.cash);
     }
 
     private static ChargePayNewActivity open() {

@@ -52,6 +52,6 @@ public class GiftPayBottomSheetTest {
         WalletHost.frames();
         payWays.getChildAt(0).performClick();
         assertTrue(Host.await(() -> "充值成功".equals(WalletHost.toast()) && !sheet.isAdded()));
-        assertEquals(5 + 1980 + 120, u.cash);
+        assertEquals(5 + 1980 + 120 + 100, u.cash); // with the first top-up's 100
     }
 }

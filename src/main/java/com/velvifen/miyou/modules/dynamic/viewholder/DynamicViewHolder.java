@@ -155,7 +155,7 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
         } else {
             ivAvatar.isCircle(true);
             if (data.isSvga()) {
-                // The SVGA frame is shown and loaded only when b() returns false. Otherwise both
+                // The SVGA frame is shown and loaded only when isAnimating() returns false. Otherwise both
                 // frame views keep their visibility from the previous bind.
                 if (!ivDefaultStoreSvga.isAnimating()) {
                     ivDefaultStore.setVisibility(View.GONE);

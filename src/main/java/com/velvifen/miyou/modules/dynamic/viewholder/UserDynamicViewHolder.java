@@ -147,7 +147,7 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
         } else {
             ivAvatar.isCircle(true);
             if (data.isSvga()) {
-                // The SVGA frame is shown and loaded only when b() returns false. Otherwise both
+                // The SVGA frame is shown and loaded only when isAnimating() returns false. Otherwise both
                 // frame views keep their previous visibility.
                 if (!ivDefaultStoreSvga.isAnimating()) {
                     ivDefaultStore.setVisibility(View.GONE);

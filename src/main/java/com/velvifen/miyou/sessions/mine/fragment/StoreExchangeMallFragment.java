@@ -97,8 +97,8 @@ public class StoreExchangeMallFragment extends AbsBaseFragment<FriendSearchView,
                 SVGAImageView ivDefaultStoreSvga = (SVGAImageView) holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
                 if (ivDefaultStoreSvga != null) {
                     if (ivDefaultStoreSvga.getDrawable() != null) {
-                        // Mirrors onViewDetachedFromWindow: e() runs only when b() is false there,
-                        // and g() only when b() is true, so neither call is repeated on the same
+                        // Mirrors onViewDetachedFromWindow: startAnimation() runs only when isAnimating() is false there,
+                        // and stopAnimation() only when it is true, so neither call is repeated on the same
                         // state.
                         if (!ivDefaultStoreSvga.isAnimating()) {
                             ivDefaultStoreSvga.startAnimation();

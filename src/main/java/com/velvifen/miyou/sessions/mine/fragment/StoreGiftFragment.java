@@ -96,8 +96,8 @@ public class StoreGiftFragment extends AbsBaseFragment<FriendSearchView, MineSto
                 SVGAImageView ivDefaultStoreSvga = (SVGAImageView) holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
                 if (ivDefaultStoreSvga!=null){
                     if (ivDefaultStoreSvga.getDrawable()!=null){
-                        // Paired with onViewDetachedFromWindow: e() only while b() is false, g()
-                        // only while b() is true.
+                        // Paired with onViewDetachedFromWindow: startAnimation() only while isAnimating() is false,
+                        // stopAnimation() only while it is true.
                         if (!ivDefaultStoreSvga.isAnimating()) {
                             ivDefaultStoreSvga.startAnimation();
                         }
