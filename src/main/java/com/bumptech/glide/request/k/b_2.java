@@ -1,18 +1,14 @@
 package com.bumptech.glide.request.k;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.transition.BitmapContainerTransitionFactory;
-import com.bumptech.glide.request.transition.TransitionFactory;
-
-public class b_2 extends BitmapContainerTransitionFactory {
-    public b_2(TransitionFactory<Drawable> factory) {
+public class b_2 extends a_2 {
+    public b_2(g_2 factory) {
         super(factory);
     }
 
     @Override
-    protected Bitmap getBitmap(Object resource) {
+    protected Bitmap b(Object resource) {
         // The cast is unchecked, so any resource that is not a Bitmap throws ClassCastException
         // here.
         Bitmap bitmap = (Bitmap) resource;

@@ -3,19 +3,15 @@ package com.bumptech.glide.request.k;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
-import com.bumptech.glide.request.transition.NoTransition;
-import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Picks the transition for each load from where the result came from.
  */
-public class c_2 implements TransitionFactory<Drawable> {
+public class c_2 implements g_2<Drawable> {
     private final int a;
     private final boolean b;
 
-    private DrawableCrossFadeTransition c;
+    private d_2 c;
 
     protected c_2(int duration, boolean crossFadeEnabled) {
         this.a = duration;
@@ -26,18 +22,18 @@ public class c_2 implements TransitionFactory<Drawable> {
      * Built on first use and then reused for every later load that did not come from the memory
      * cache.
      */
-    private Transition<Drawable> b() {
+    private f_2<Drawable> b() {
         if (c == null) {
-            c = new DrawableCrossFadeTransition(a, b);
+            c = new d_2(a, b);
         }
         return c;
     }
 
     @Override
-    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
-        // Memory-cache hits get NoTransition.get() instead of the shared DrawableCrossFadeTransition.
+    public f_2<Drawable> a(DataSource dataSource, boolean isFirstResource) {
+        // Memory-cache hits get e_2.b() instead of the shared d_2.
         return dataSource == DataSource.MEMORY_CACHE
-                ? NoTransition.<Drawable>get()
+                ? e_2.<Drawable>b()
                 : b();
     }
 

@@ -269,7 +269,7 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
                                 @Override
                                 public void onNext(Map<String, String> stringStringMap) {
                                     AlipayResult payResult = new AlipayResult((Map<String, String>) stringStringMap);
-                                    payResult.getResult();
+                                    payResult.getResultInfo();
                                     String resultStatus = payResult.getResultStatus();
                                     // 判断resultStatus 为9000则代表支付成功
                                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -368,7 +368,7 @@ public class NotEnoughCoinFragment extends AbsBaseFragment<NotEnoughView, NotEno
                                     //接收回调结果
                                     AlipayResult alipayResult = new AlipayResult(resultData);
                                     //对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
-                                    alipayResult.getResult();//同步返回需要验证的信息
+                                    alipayResult.getResultInfo();//同步返回需要验证的信息
                                     String resultStatus = alipayResult.getResultStatus();
                                     //判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                                     if (TextUtils.equals(resultStatus, "9000")) {

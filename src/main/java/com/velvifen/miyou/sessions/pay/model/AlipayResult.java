@@ -21,7 +21,7 @@ public class AlipayResult {
         return resultStatus;
     }
 
-    public String getResult() {
+    public String getResultInfo() {
         return result;
     }
 }
