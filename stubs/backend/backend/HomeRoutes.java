@@ -74,14 +74,7 @@ public final class HomeRoutes {
             } else if (!State.of(r.st.home.chatUps, me.id).add(to.id)) {
                 throw new Backend.ApiError(Backend.FAIL, "已经打过招呼了");
             }
-            State.Message m = new State.Message();
-            m.id = r.st.newId();
-            m.from = me.id;
-            m.to = to.id;
-            m.type = "chatUp";
-            m.content = "你好，很高兴认识你";
-            m.time = System.currentTimeMillis();
-            r.st.messages.add(m);
+            ImRoutes.text(r.st, me.id, to.id, "你好，很高兴认识你");
             return null;
         });
         b.route("GET", "/api/home/homeData", r -> {

@@ -299,6 +299,22 @@ final class ImRoutes {
     }
 
     /** The per-minute price of a call to callee. */
+    /** A text message the IM server delivers in a user's name (a greeting sent for the user). */
+    static void text(State st, int from, int to, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("seq", ++st.im.seq);
+        m.addProperty("uuid", "hello-" + st.newId());
+        m.addProperty("from", String.valueOf(from));
+        m.addProperty("to", String.valueOf(to));
+        m.addProperty("type", "text");
+        m.addProperty("content", content);
+        m.addProperty("attach", (String) null);
+        m.addProperty("subtype", 0);
+        m.add("ext", new JsonObject());
+        m.addProperty("time", System.currentTimeMillis());
+        st.im.messages.add(m);
+    }
+
     static int price(State st, boolean video, State.User callee) {
         return video ? st.wallet.prices.getOrDefault(callee.id, WalletRoutes.PRICE_MIN) : AUDIO_PRICE;
     }

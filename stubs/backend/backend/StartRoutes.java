@@ -133,19 +133,8 @@ public final class StartRoutes {
             Set<Integer> chatUps = r.st.home.chatUps.computeIfAbsent(u.id, k -> new HashSet<>());
             for (com.google.gson.JsonElement e : r.json.getAsJsonArray("uids")) {
                 State.User to = r.st.users.get(e.getAsInt());
-                if (to != null && chatUps.add(to.id)) { // sent in the sender's name, as the IM server's text message
-                    com.google.gson.JsonObject m = new com.google.gson.JsonObject();
-                    m.addProperty("seq", ++r.st.im.seq);
-                    m.addProperty("uuid", "hello-" + r.st.newId());
-                    m.addProperty("from", String.valueOf(u.id));
-                    m.addProperty("to", String.valueOf(to.id));
-                    m.addProperty("type", "text");
-                    m.addProperty("content", "你好呀，很高兴认识你~");
-                    m.addProperty("attach", (String) null);
-                    m.addProperty("subtype", 0);
-                    m.add("ext", new com.google.gson.JsonObject());
-                    m.addProperty("time", System.currentTimeMillis());
-                    r.st.im.messages.add(m);
+                if (to != null && chatUps.add(to.id)) {
+                    ImRoutes.text(r.st, u.id, to.id, "你好呀，很高兴认识你~");
                 }
             }
             r.st.start.greeted.put(u.id, LocalDate.now().toString());

@@ -47,12 +47,6 @@ public class State {
         public boolean paid;
     }
 
-    public static class Message {
-        public int id, from, to;
-        public String type, content;
-        public long time;
-    }
-
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
     /** phone -> the last SMS code sent to it. */
@@ -62,7 +56,6 @@ public class State {
     public final List<Dynamic> dynamics = new ArrayList<>();
     public final List<Gift> gifts = WalletRoutes.giftCatalogue();
     public final List<Order> orders = new ArrayList<>();
-    public final List<Message> messages = new ArrayList<>();
     /** The IM, call-signalling and call-channel services (ImRoutes). */
     final ImRoutes.Im im = new ImRoutes.Im();
     /** Goods, bags, money detail, sign-in, tasks, invites and call prices (see WalletRoutes). */

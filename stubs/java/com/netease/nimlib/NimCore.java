@@ -476,7 +476,7 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
         nm.createNotificationChannel(new NotificationChannel("nim_message", "消息", NotificationManager.IMPORTANCE_HIGH));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Intent intent = launch == null ? new Intent() : launch;
-        intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", m);
+        intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<>(List.of(m))); // a list, as the app reads it
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NimUserInfo u = users.get(m.getFromAccount());
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, "nim_message")
