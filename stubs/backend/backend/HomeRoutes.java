@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's REST backend (see Backend): the home page (tags and the users
  * of each tag, home data with the rank strip and activities, search), say-hello, the rankings
  * computed from the wallet's spending log, and random matching (a waiting queue per call type,
- * proposals accepted, refused or ignored by either side).
+ * proposals accepted, refused or ignored by either side; once both accept, one side is told to call the other).
  */
 package backend;
 
@@ -129,6 +129,7 @@ public final class HomeRoutes {
             m.accepted.add(r.user().id);
             if (m.accepted.size() == 2) {
                 m.state = "ACCEPTED";
+                connect(r.st, m);
             }
             return Map.of("matchId", String.valueOf(m.id), "state", m.state);
         });
@@ -155,15 +156,31 @@ public final class HomeRoutes {
             data.put("gender", other.gender);
             data.put("msgType", video ? 210 : 209);
             data.put("priceStr", ImRoutes.price(st, video, other) + "钻石/分钟");
-            com.google.gson.JsonObject n = new com.google.gson.JsonObject();
-            n.addProperty("seq", ++st.im.seq);
-            n.addProperty("uuid", "match-" + m.id + "-" + p[0]);
-            n.addProperty("from", "0");
-            n.addProperty("to", String.valueOf(p[0]));
-            n.addProperty("type", "notification");
-            n.addProperty("content", new com.google.gson.Gson().toJson(Map.of("data", data)));
-            st.im.messages.add(n);
+            tell(st, p[0], "match-" + m.id, data);
         }
+    }
+
+    /**
+     * Tells both sides of an accepted match to start the call (MatchMessageModel): the man, or else the side that
+     * joined last, is given the other as the peer to call; the other side is told only the call type, and is called.
+     */
+    private static void connect(State st, Match m) {
+        int caller = "MALE".equals(st.users.get(m.a).gender) ? m.a : m.b, callee = caller == m.a ? m.b : m.a;
+        int channelType = m.type.equals("VIDEO") ? 2 : 1;
+        tell(st, caller, "call-" + m.id, Map.of("peerId", callee, "channelType", channelType));
+        tell(st, callee, "call-" + m.id, Map.of("channelType", channelType));
+    }
+
+    /** The IM server's custom notification to a user, content {"data": data}. */
+    private static void tell(State st, int to, String uuid, Map<String, Object> data) {
+        com.google.gson.JsonObject n = new com.google.gson.JsonObject();
+        n.addProperty("seq", ++st.im.seq);
+        n.addProperty("uuid", uuid + "-" + to);
+        n.addProperty("from", "0");
+        n.addProperty("to", String.valueOf(to));
+        n.addProperty("type", "notification");
+        n.addProperty("content", new com.google.gson.Gson().toJson(Map.of("data", data)));
+        st.im.messages.add(n);
     }
 
     /** The signed-in user's undecided match named by matchId. */

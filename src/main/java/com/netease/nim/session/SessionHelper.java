@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.netease.nim.location.model.MatchMessageModel;
 import com.netease.nim.location.model.MatchUserInfoModel;
 import com.netease.nim.session.action.AVChatAction;
 import com.netease.nim.session.action.GiftChatAction;
@@ -27,6 +28,8 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.velvifen.commonlibrary.network.bean.AudioVideoEvent;
+import com.velvifen.commonlibrary.network.bean.event.CloseMatchActivityEvent;
 import com.velvifen.commonlibrary.network.bean.event.CreateMessageEvent;
 import com.velvifen.commonlibrary.network.bean.event.SendSwiftMessageEvent;
 import com.velvifen.commonlibrary.util.ActivityStack;
@@ -41,11 +44,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SessionHelper {
     private static final QuickReplies QUICK_REPLIES = new QuickReplies();
-    /** A match the server proposes (its custom notification) goes to MainActivity, which opens MatchUserInfoActivity. */
+    /**
+     * A match the server proposes (its custom notification) goes to MainActivity, which opens MatchUserInfoActivity.
+     * Once both sides accept, each is told the call type (MatchMessageModel): the side also given a peer calls it, and
+     * both close the match screen.
+     */
     private static final Observer<CustomNotification> MATCH_PROPOSALS = n -> {
         MatchUserInfoModel m = JSON.parseObject(n.getContent(), MatchUserInfoModel.class);
         if (m != null && m.getData() != null && m.getData().getMatchId() != null) {
             EventBus.getDefault().post(m.getData());
+        }
+        MatchMessageModel call = JSON.parseObject(n.getContent(), MatchMessageModel.class);
+        if (call != null && call.getData() != null && call.getData().getChannelType() != 0) {
+            if (call.getData().getPeerId() != 0) {
+                EventBus.getDefault().post(new AudioVideoEvent(call.getData().getPeerId(), call.getData().getChannelType()
+                        == ChannelType.VIDEO.getValue() ? AudioVideoEvent.AudioVideoEnum.VIDEO : AudioVideoEvent.AudioVideoEnum.AUDIO));
+            }
+            EventBus.getDefault().post(new CloseMatchActivityEvent());
         }
     };
 

@@ -89,10 +89,10 @@ public class MatchNewActivity extends AbsBaseActivity<MatchStateView, CancelMatc
         tvMatchTime.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chrono) {
-                // A base in the future makes the chronometer show negative time. A '-' is stripped
+                // A base in the future makes the chronometer show negative time. Its minus sign (U+2212) is stripped
                 // so it reads as a countdown.
-                if (tvMatchTime.getText().toString().contains("-")) {
-                    tvMatchTime.setText(tvMatchTime.getText().toString().replace("-", ""));
+                if (tvMatchTime.getText().toString().contains("\u2212")) {
+                    tvMatchTime.setText(tvMatchTime.getText().toString().replace("\u2212", ""));
                 }
                 // diff is minus the remaining milliseconds. With 15000 ms left, progress is 15000
                 // and the bar targets 60 - 15 = 45 seconds elapsed.

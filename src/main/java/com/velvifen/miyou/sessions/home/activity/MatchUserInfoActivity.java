@@ -85,8 +85,8 @@ public class MatchUserInfoActivity extends AbsBaseActivity<MatchAcceptView, Matc
         matchTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chrono) {
-                if (matchTimer.getText().toString().contains("-")) {
-                    matchTimer.setText(matchTimer.getText().toString().replace("-", ""));
+                if (matchTimer.getText().toString().contains("\u2212")) {
+                    matchTimer.setText(matchTimer.getText().toString().replace("\u2212", ""));
                 }
                 // On expiry the match is ignored and the close event is posted. This activity
                 // subscribes to that event and finishes, and MatchNewActivity restarts its
@@ -203,8 +203,8 @@ public class MatchUserInfoActivity extends AbsBaseActivity<MatchAcceptView, Matc
         matchTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chrono) {
-                if (matchTimer.getText().toString().contains("-")) {
-                    matchTimer.setText(matchTimer.getText().toString().replace("-", ""));
+                if (matchTimer.getText().toString().contains("\u2212")) {
+                    matchTimer.setText(matchTimer.getText().toString().replace("\u2212", ""));
                 }
                 if(SystemClock.elapsedRealtime() - matchTimer.getBase() >= 0){
                     EventBus.getDefault().post(new CloseMatchDialogEvent());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,7 +20,7 @@ import com.netease.nim.location.model.MatchUserInfoModel;
 import com.velvifen.commonlibrary.util.SP;
 import com.velvifen.miyou.modules.MainActivity;
 import com.velvifen.miyou.modules.MainActivityTest;
-import com.velvifen.miyou.modules.home.HomeFragment;
+import com.velvifen.miyou.modules.mike.VideoChatActivity;
 import com.xiaoxu.tiancheng.R;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ import testutil.Host;
 public class MatchTest {
     private State st;
     private State.User me, her;
+    private final List<Intent> started = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -64,6 +66,7 @@ public class MatchTest {
         waiting().add(me.id);
         ActivityController<MatchNewActivity> c = shown(Robolectric.buildActivity(MatchNewActivity.class, intent).setup());
         assertEquals("语音匹配", c.get().toolbar_center_title.getText().toString());
+        assertTrue(time(c.get()), time(c.get()).matches("0[01]:\\d\\d")); // no minus sign
         c.pause();
         assertTrue(Host.await(() -> waiting().isEmpty()));
 
@@ -75,25 +78,48 @@ public class MatchTest {
         c.destroy();
     }
 
+    /** The first screen of that class that the app has started, within 10 s. */
+    private Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        assertTrue(Host.await(() -> {
+            for (Intent i; (i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) started.add(i);
+            started.stream().filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())).findFirst().ifPresent(i -> found[0] = i);
+            return found[0] != null;
+        }));
+        started.remove(found[0]);
+        return found[0];
+    }
+
+    private static String time(android.app.Activity a) {
+        return ((TextView) a.findViewById(R.id.tvMatchTime)).getText().toString();
+    }
+
     @Test
-    public void theServersProposalOpensTheProposalScreen() {
+    public void aMatchBothAcceptStartsTheCallAndClosesTheMatchScreen() {
         Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        me.cash = 1000;
         ImHost.signIn(me);
         SP.put("first_info", true);
         MainActivityTest.bindSocketService(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         st.home.waiting.put("VIDEO", new ArrayList<>(List.of(her.id)));
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment")).getPresenter().joinMatch2("VIDEO");
-        Intent[] next = new Intent[1];
-        assertTrue(Host.await(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(MatchUserInfoActivity.class.getName())) next[0] = i;
-            return next[0] != null;
-        }));
-        MatchUserInfoModel.Data data = (MatchUserInfoModel.Data) next[0].getSerializableExtra(MatchUserInfoActivity.USER_INFO);
+        Host.tap(main.findViewById(R.id.iv_audio_match)); // the video match entry
+        MatchNewActivity matching = shown(Robolectric.buildActivity(MatchNewActivity.class, started(MatchNewActivity.class)).setup()).get();
+        Intent next = started(MatchUserInfoActivity.class);
+        MatchUserInfoModel.Data data = (MatchUserInfoModel.Data) next.getSerializableExtra(MatchUserInfoActivity.USER_INFO);
         assertEquals(her.nickName, data.getNickName());
-        assertEquals(210, data.getMsgType());
-        assertTrue(st.home.matches.containsKey(Integer.parseInt(data.getMatchId())));
+        MatchUserInfoActivity proposal = shown(Robolectric.buildActivity(MatchUserInfoActivity.class, next).setup()).get();
+        assertEquals("邀请你视频通话", ((TextView) proposal.findViewById(R.id.tvType)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(time(proposal), time(proposal).matches("00:1\\d"));
+
+        st.home.matches.get(Integer.parseInt(data.getMatchId())).accepted.add(her.id); // she accepted on her phone
+        Host.tap(proposal.findViewById(R.id.btnSure));
+        Intent call = started(VideoChatActivity.class);
+        assertEquals(String.valueOf(her.id), call.getStringExtra("key-calling-peer"));
+        assertEquals(0, call.getIntExtra("key-calling-role", -1));
+        assertTrue(Host.await(matching::isFinishing));
     }
 
     private ActivityController<MatchUserInfoActivity> proposal(HomeRoutes.Match m) {
