@@ -43,12 +43,21 @@ public final class Backend {
         }
     }
 
+    /** A web page that a handler answers with, sent as text/html instead of the envelope. */
+    public static final class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
     /** Business error code for a plain refusal (wrong code, wrong password...). */
     public static final int FAIL = 1;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** One entry per API interface. */
     private static final List<Consumer<Backend>> ROUTES = List.of(LoginRoutes::register, MineRoutes::register, WalletRoutes::register, UploadRoutes::register, ProfileRoutes::register,
-            HomeRoutes::register, DynamicRoutes::register, StartRoutes::register, ImRoutes::register);
+            HomeRoutes::register, DynamicRoutes::register, StartRoutes::register, ImRoutes::register, WebRoutes::register);
     private static Backend instance;
     private static State state = new State();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -144,6 +153,9 @@ public final class Backend {
         if (data instanceof byte[]) {
             out = (byte[]) data;
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        } else if (data instanceof Html) {
+            out = ((Html) data).text.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             env.put("data", data);
             out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);

@@ -171,7 +171,7 @@ final class DynamicRoutes {
         m.put("headImage", u.headImage);
         m.put("gender", u.gender);
         m.put("age", MineRoutes.age(u.birthday));
-        m.put("level", u.level);
+        m.put("level", ProfileRoutes.level(st, u));
         m.put("content", d.content);
         m.put("date", Instant.ofEpochMilli(d.time).atZone(ZoneId.systemDefault()).format(TIME));
         m.put("distanceCity", u.city);

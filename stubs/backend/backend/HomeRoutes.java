@@ -221,7 +221,7 @@ public final class HomeRoutes {
         m.put("city", u.city);
         m.put("job", u.job == null ? "" : u.job);
         m.put("signature", u.signature == null ? "" : u.signature);
-        m.put("level", u.level);
+        m.put("level", ProfileRoutes.level(st, u));
         m.put("loginLabel", st.tokens.containsValue(u.id) ? "在线" : "离线");
         m.put("chatUp", State.of(st.home.chatUps, me.id).contains(u.id) ? 1 : 0);
         return m;

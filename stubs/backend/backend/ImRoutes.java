@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's REST backend (see Backend): the IM service that the NIM SDK
  * stand-in talks to (nim/...: sign-in, messages, read marks, black/mute/sticky/friend lists, user
  * names, pictures), the call signalling of the RTM stand-in (rtm/...), channel presence for the RTC
- * stand-in (rtc/...), and the app's IMApi endpoints for calls, per-minute billing, quick replies,
- * chat settings and memos.
+ * stand-in (rtc/...), and the app's IMApi endpoints for the chat room state, calls, per-minute
+ * billing, quick replies, chat settings and memos. System messages reach a user as texts from the
+ * service account.
  */
 package backend;
 
@@ -25,6 +26,12 @@ final class ImRoutes {
     static final int AUDIO_PRICE = 20;
     /** NIM's code for a message refused because the receiver blacklisted the sender. */
     static final int IN_BLACK_LIST = 7101;
+    /** The codes the app takes as "real-name" and "video verification needed" (it then offers to verify). */
+    static final int NO_REAL_CERT = 44001, NO_VIDEO_CERT = 44000;
+    /** The service account that system messages come from (the app's CodeCons.SERVICE_MESSAGE_ID). */
+    static final int SERVICE = 10000;
+    /** Intimacy (diamonds spent on each other, both ways) needed for each sweet level. */
+    static final int[] SWEET_LEVELS = {0, 10, 100, 520, 1314, 5200, 13140};
 
     /** What the IM, signalling and call services keep; one per State. */
     static final class Im {
@@ -154,7 +161,9 @@ final class ImRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String a : r.need("accounts", "accounts").split(",")) {
                 State.User u = a.matches("\\d+") ? r.st.users.get(Integer.parseInt(a)) : null;
-                if (u != null) {
+                if (a.equals(String.valueOf(SERVICE))) {
+                    out.add(Map.of("account", a, "name", "系统消息"));
+                } else if (u != null) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("account", a);
                     m.put("name", name(u));
@@ -298,7 +307,6 @@ final class ImRoutes {
         b.route("POST", "/rtc/members", r -> r.st.im.channels.getOrDefault(r.need("channel", "channel"), Set.of()));
     }
 
-    /** The per-minute price of a call to callee. */
     /** A text message the IM server delivers in a user's name (a greeting sent for the user). */
     static void text(State st, int from, int to, String content) {
         JsonObject m = new JsonObject();
@@ -315,8 +323,35 @@ final class ImRoutes {
         st.im.messages.add(m);
     }
 
+    /** The per-minute price of a call to callee. */
     static int price(State st, boolean video, State.User callee) {
         return video ? st.wallet.prices.getOrDefault(callee.id, WalletRoutes.PRICE_MIN) : AUDIO_PRICE;
+    }
+
+    /** A woman calls and is called only once both her real name and her video are verified. */
+    private static void certified(State st, State.User me) {
+        ProfileRoutes.Prof certs = ProfileRoutes.prof(st, me.id);
+        if ("FEMALE".equals(me.gender) && certs.realCert != 1) {
+            throw new Backend.ApiError(NO_REAL_CERT, "请先进行实名认证");
+        } else if ("FEMALE".equals(me.gender) && certs.videoCert != 1) {
+            throw new Backend.ApiError(NO_VIDEO_CERT, "请先进行视频认证");
+        }
+    }
+
+    /** Sweet level of two users from the diamonds each spent on the other: {level, points, next level, points it needs}. */
+    static int[] sweet(State st, int a, int b) {
+        int points = 0;
+        for (int[] p : new int[][]{{a, b}, {b, a}}) {
+            for (WalletRoutes.Log l : st.wallet.logs.getOrDefault(p[0], List.of())) {
+                points += l.kind.equals("CONSUME") && l.toUid == p[1] ? Math.abs(Integer.parseInt(l.num)) : 0;
+            }
+        }
+        int lv = 0;
+        while (lv + 1 < SWEET_LEVELS.length && points >= SWEET_LEVELS[lv + 1]) {
+            lv++;
+        }
+        int next = Math.min(lv + 1, SWEET_LEVELS.length - 1);
+        return new int[]{lv, points, next, SWEET_LEVELS[next]};
     }
 
     /** The caller of a call channel "audio|video_caller_callee_time". */
@@ -334,6 +369,7 @@ final class ImRoutes {
             }
             // isMaster: this user calls (and pays, if a man) at the callee's price; else it is called.
             boolean master = Boolean.parseBoolean(r.str("isMaster"));
+            certified(r.st, me);
             int price = price(r.st, r.num("type", 2) == 3, master ? peer : me);
             boolean pays = master && "MALE".equals(me.gender);
             if (pays && me.cash < price) {
@@ -347,6 +383,31 @@ final class ImRoutes {
             m.put("balance", me.cash);
             m.put("priceStr", price + "钻石/分钟");
             m.put("msg", pays ? "消耗" + price + "钻石/分钟" : "");
+            return m;
+        });
+        b.route("POST", "/api/im/chatRoom", r -> {
+            State.User me = r.user();
+            State.User peer = r.st.users.get(r.num("targetId", -1));
+            if (peer == null) {
+                throw new Backend.ApiError(Backend.FAIL, "用户不存在");
+            }
+            certified(r.st, me);
+            int[] sweet = sweet(r.st, me.id, peer.id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("balance", me.balance);
+            m.put("cash", me.cash);
+            m.put("gift", me.gift);
+            m.put("isBlacklist", State.of(r.st.blacks, me.id).contains(peer.id));
+            m.put("isNonageFlag", me.birthday != null && MineRoutes.age(me.birthday) < 18 ? 1 : 0);
+            m.put("level", sweet[0]);
+            m.put("num", sweet[1]);
+            m.put("nextLevel", sweet[2]);
+            m.put("nextNum", sweet[3]);
+            m.put("priceAudio", price(r.st, false, peer) + "钻石/分钟");
+            m.put("priceVideo", price(r.st, true, peer) + "钻石/分钟");
+            m.put("targetUserStatus", r.st.tokens.containsValue(peer.id) ? 1 : 0);
+            m.put("tips", sweet[0] == sweet[2] ? "亲密度已满级" : "亲密度再增加" + (sweet[3] - sweet[1]) + "升到Lv" + sweet[2]);
+            m.put("to", Map.of("gender", peer.gender, "uid", peer.id));
             return m;
         });
         b.route("POST", "/api/agoraim/chatSpendMedia", r -> {

@@ -21,7 +21,7 @@ final class MineRoutes {
             m.put("gender", u.gender);
             m.put("birthday", u.birthday);
             m.put("age", age(u.birthday));
-            m.put("level", u.level);
+            m.put("level", ProfileRoutes.level(r.st, u));
             m.put("city", u.city);
             m.put("signature", u.signature);
             m.put("job", u.job);

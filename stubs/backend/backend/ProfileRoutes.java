@@ -237,11 +237,7 @@ final class ProfileRoutes {
         });
         b.route("GET", "/web/level/index", r -> {
             State.User u = r.user();
-            int exp = exp(r.st, u), lv = 0;
-            while (lv + 1 < LEVELS.length && exp >= LEVELS[lv + 1]) {
-                lv++;
-            }
-            u.level = lv;
+            int exp = exp(r.st, u), lv = level(r.st, u);
             int next = Math.min(lv + 1, LEVELS.length - 1);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("nick_name", u.nickName);
@@ -327,7 +323,7 @@ final class ProfileRoutes {
                 m.put("job", u.job);
                 m.put("signature", u.signature);
                 m.put("loginLabel", online(r.st, u));
-                m.put("level", u.level);
+                m.put("level", level(r.st, u));
                 m.put("imageCount", p.album.size());
                 m.put("real", p.realCert == 1);
                 m.put("videoCert", p.videoCert == 1);
@@ -391,7 +387,7 @@ final class ProfileRoutes {
         m.put("weight", String.valueOf(p.weight));
         m.put("job", u.job);
         m.put("signature", u.signature);
-        m.put("level", u.level);
+        m.put("level", level(r.st, u));
         m.put("loginLabel", online(r.st, u));
         m.put("collected", State.of(r.st.follows, me.id).contains(u.id));
         m.put("isBlack", State.of(r.st.blacks, me.id).contains(u.id));
@@ -403,7 +399,7 @@ final class ProfileRoutes {
         m.put("answer", answers(p));
         List<Map<String, Object>> dyn = new ArrayList<>();
         for (State.Dynamic d : r.st.dynamics) {
-            for (String img : d.uid == u.id ? d.images : List.<String>of()) {
+            for (String img : d.uid == u.id && DynamicRoutes.sees(r.st, me, d) ? d.images : List.<String>of()) {
                 dyn.add(Map.of("url", img, "thumUrl", img, "type", "image"));
             }
         }
@@ -576,6 +572,16 @@ final class ProfileRoutes {
         m.put("tips", "查看详情");
         m.put("url", System.getProperty("miyou.server") + "h5/notice");
         prof(st, uid).sys.add(0, m);
+        ImRoutes.text(st, ImRoutes.SERVICE, uid, content);
+    }
+
+    /** A user's level, from the experience that exp counts. */
+    static int level(State st, State.User u) {
+        int exp = exp(st, u), lv = 0;
+        while (lv + 1 < LEVELS.length && exp >= LEVELS[lv + 1]) {
+            lv++;
+        }
+        return lv;
     }
 
     /** Diamonds a man has spent, or a woman has received, which set the level. */

@@ -176,7 +176,7 @@ public final class StartRoutes {
             tvBroadcast(u.nickName + " 送给 " + to.nickName + " " + g.name + "x" + n, u.nickName, to.nickName);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("price", price);
-            m.put("level", u.level);
+            m.put("level", ImRoutes.sweet(r.st, u.id, to.id)[0]); // the app keeps it as the pair's sweet level
             m.put("cash", u.cash);
             m.put("balance", u.balance);
             m.put("gift", u.gift);

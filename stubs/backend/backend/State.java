@@ -22,7 +22,7 @@ public class State {
         /** Profile completed (user/userPerfect). */
         public boolean registerFinish;
         /** Points (积分) for the exchange mall, diamonds (钻石) to spend, income from gifts (桃花). */
-        public int balance, cash, gift, level;
+        public int balance, cash, gift;
     }
 
     public static class Dynamic {

@@ -264,7 +264,10 @@ public final class WalletRoutes {
                     m.put("nickName", u.nickName);
                     m.put("headImage", u.headImage);
                     m.put("signature", u.signature);
-                    m.put("level", String.valueOf(u.level));
+                    m.put("desc", u.signature);
+                    m.put("level", String.valueOf(ProfileRoutes.level(r.st, u)));
+                    m.put("sweetLevel", String.valueOf(ImRoutes.sweet(r.st, me.id, u.id)[0]));
+                    m.put("loginLabel", r.st.tokens.containsValue(u.id) ? "在线" : "离线");
                     friends.add(m);
                 }
             }
@@ -283,7 +286,7 @@ public final class WalletRoutes {
                     m.put("id", g.id);
                     m.put("name", g.name);
                     m.put("coin", g.price);
-                    m.put("coinStr", g.price + "钻石");
+                    m.put("coinStr", String.valueOf(g.price)); // the views add the unit
                     m.put("icon", g.icon);
                     m.put("num", num);
                     m.put("source", r.num("type", 1) == 2 ? "bag" : "shop");
@@ -580,12 +583,19 @@ public final class WalletRoutes {
         m.put("sub_type", g.subType);
         m.put("coin", String.valueOf(g.coin));
         m.put("old_coin", String.valueOf(g.oldCoin));
+        m.put("shrink_coin", shrink(g.coin));
+        m.put("shrink_old_coin", shrink(g.oldCoin));
         m.put("balance", String.valueOf(g.points));
         m.put("expire_day", String.valueOf(g.days));
         m.put("explain", g.explain);
         m.put("unit_name", g.unitName);
         m.put("icon", "");
         return m;
+    }
+
+    /** A price as the grids show it: in 万 from 10000 on. */
+    private static String shrink(int coin) {
+        return coin < 10000 ? String.valueOf(coin) : new java.math.BigDecimal(coin).divide(java.math.BigDecimal.valueOf(10000)).stripTrailingZeros().toPlainString() + "万";
     }
 
     /** A page of goods of one column ("type"), by offset. */
@@ -611,6 +621,7 @@ public final class WalletRoutes {
             if (type.test(item.goods.type)) {
                 Map<String, Object> m = goods(item.goods);
                 m.put("num", String.valueOf(item.num));
+                m.put("goods_number", String.valueOf(item.num));
                 m.put("status", item.dressed ? "1" : "0");
                 boolean expired = item.until != null && item.until.isBefore(LocalDate.now());
                 m.put("expire_status", expired ? "0" : "1");

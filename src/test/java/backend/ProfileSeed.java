@@ -30,6 +30,12 @@ public final class ProfileSeed {
         return (int) img.get("id");
     }
 
+    /** u's real-name and video certificates as the server keeps them: -1 none, 0 under review, 1 passed. */
+    public static void certs(State.User u, int real, int video) {
+        ProfileRoutes.prof(Backend.state(), u.id).realCert = real;
+        ProfileRoutes.prof(Backend.state(), u.id).videoCert = video;
+    }
+
     /** The number of photos in u's album. */
     public static int photos(State.User u) {
         return ProfileRoutes.prof(Backend.state(), u.id).album.size();

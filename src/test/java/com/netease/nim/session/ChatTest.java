@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,6 +90,22 @@ public class ChatTest {
         Activity chat = chat(a);
         assertTrue(Host.texts(chat.getWindow().getDecorView()).contains("你好呀"));
         assertTrue(Host.await(() -> recent.getUnreadCount() == 0));
+    }
+
+    /** The call sheets show the peer's prices per minute, from the chat room state fetched as the chat opens. */
+    @Test
+    public void theCallSheetsShowThePeersPricesPerMinute() {
+        backend.Backend.state().wallet.prices.put(b.id, 50);
+        ImHost.signIn(a);
+        View root = chat(b).getWindow().getDecorView();
+        assertTrue(Host.await(() -> "50钻石/分钟".equals(com.velvifen.commonlibrary.GlobalConfig.getInstance().getVideoTypeMsg())));
+        Host.tap(root, "语音通话");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("20钻石/分钟", ((TextView) sheet.findViewById(com.xiaoxu.tiancheng.R.id.tvAudioPrice)).getText().toString());
+        Host.tap(sheet.findViewById(com.xiaoxu.tiancheng.R.id.tv_cancel));
+        Host.tap(root, "视频通话");
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("50钻石/分钟", ((TextView) sheet.findViewById(com.xiaoxu.tiancheng.R.id.tvVideoPrice)).getText().toString());
     }
 
     @Test

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvifen.commonlibrary.base.ApiConfig;
@@ -23,9 +27,14 @@ import com.velvifen.commonlibrary.network.bean.SendGiftBean;
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.commonlibrary.network.socket.SocketIOService;
 import com.velvifen.commonlibrary.preference.Preferences;
+import com.velvifen.commonlibrary.ui.widget.dialog.CertDialogActivity;
 import com.velvifen.commonlibrary.util.SP;
 import com.velvifen.miyou.modules.home.HomeFragment;
 import com.velvifen.miyou.modules.mine.MineFragment;
+import com.velvifen.miyou.sessions.WelcomeActivity;
+import com.velvifen.miyou.sessions.mine.FeedBackActivity;
+import com.velvifen.miyou.sessions.user.activity.SystemMessageActivity;
+import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
 import com.velvifen.miyou.ui.widget.dialog.DialogNewUser;
 import com.velvifen.miyou.ui.widget.dialog.DialogSignIn;
 import com.velvifen.miyou.ui.widget.dialog.DialogSignInReward;
@@ -49,8 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Backend;
+import backend.ProfileSeed;
 import backend.Seed;
 import backend.StartRoutes;
 import backend.State;
@@ -192,6 +203,55 @@ public class MainActivityTest {
         Host.await(() -> System.currentTimeMillis() > until);
         assertEquals(null, sent[0]);
         assertEquals(80, me.cash);
+    }
+
+    /** The next started screen of the given class, the clock run on meanwhile (for screens started after a delay). */
+    private Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        assertTrue(screen.getSimpleName(), Host.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    /** A woman not yet verified is refused calls: on a man's profile the shell asks for her real name; with it, a call asks for her video. */
+    @Test
+    public void anUnverifiedWomanIsAskedToVerifyBeforeACall() {
+        me.gender = "FEMALE";
+        State.User him = Seed.user("阿强", "MALE");
+        open();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("account", him.id)).setup().get();
+        TextView name = profile.findViewById(R.id.tv_name);
+        assertTrue(Host.await(() -> "阿强".equals(name.getText().toString())));
+        Host.tap(profile.findViewById(R.id.ll_call_video));
+        assertTrue(Host.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> Host.texts(d.getWindow().getDecorView()).contains("请先进行实名认证哦~"))));
+
+        ProfileSeed.certs(me, 1, -1);
+        EventBus.getDefault().post(new AudioVideoEvent(him.id, AudioVideoEvent.AudioVideoEnum.AUDIO));
+        CertDialogActivity prompt = Robolectric.buildActivity(CertDialogActivity.class, started(CertDialogActivity.class)).setup().get();
+        assertEquals("视频认证", ((TextView) prompt.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** A system message (the thanks for feedback) comes as the service account's text; its notice leads to the system messages. */
+    @Test
+    public void aSystemMessagesNoticeLeadsToTheSystemMessages() {
+        SP.put("one_only_first", true);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent(app, FeedBackActivity.class)).setup().get();
+        RecyclerView types = feedback.findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> types.getChildCount() == 4));
+        Host.tap(types.getChildAt(1));
+        ((EditText) feedback.findViewById(R.id.edtContent)).setText("希望增加夜间模式");
+        Host.tap(feedback.findViewById(R.id.btn_submit));
+        NotificationManager notices = app.getSystemService(NotificationManager.class);
+        assertTrue(Host.await(() -> shadowOf(notices).size() == 1));
+        Intent tapped = shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(WelcomeActivity.class, tapped).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        SystemMessageActivity sys = Robolectric.buildActivity(SystemMessageActivity.class, started(SystemMessageActivity.class)).setup().get();
+        assertTrue(Host.await(() -> Host.texts(sys.getWindow().getDecorView()).contains("感谢您的反馈：产品问题")));
     }
 
     @Test

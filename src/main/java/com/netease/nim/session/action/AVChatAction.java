@@ -5,8 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velvifen.commonlibrary.GlobalConfig;
+import com.velvifen.commonlibrary.base.presenter.BasePresenter;
+import com.velvifen.commonlibrary.im.presenter.IMPresenter;
+import com.velvifen.commonlibrary.network.bean.ImChatRoomBean;
 import com.velvifen.commonlibrary.util.UmengEventUtil;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.input.AVChatInterface;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.common.ui.widget.dialog.BaseBottomDialog;
@@ -30,6 +34,29 @@ public class AVChatAction extends BaseAction implements AVChatInterface {
     public AVChatAction(ChannelType channelType) {
         super(channelType == ChannelType.AUDIO ? R.mipmap.icon_chat_audio : R.mipmap.icon_chat_video, channelType == ChannelType.AUDIO ? R.string.input_panel_audio_call : R.string.input_panel_video_call);
         this.avChatType = channelType;
+    }
+
+    /**
+     * The chat hands over its container when it opens: the chat room state is fetched then, and its
+     * price per minute for this action's type is what the sheet below and AVTypeDialog show.
+     */
+    @Override
+    public void setContainer(Container container) {
+        super.setContainer(container);
+        new IMPresenter<ImChatRoomBean>().imChatRoom(container.account, new BasePresenter.Action<ImChatRoomBean>() {
+            @Override
+            public void successCallback(ImChatRoomBean room) {
+                if (avChatType == ChannelType.AUDIO) {
+                    GlobalConfig.getInstance().setAudioTypeMsg(room.getPriceAudio());
+                } else {
+                    GlobalConfig.getInstance().setVideoTypeMsg(room.getPriceVideo());
+                }
+            }
+
+            @Override
+            public void failureCallback(String msg, int code) {
+            }
+        });
     }
 
     @Override

@@ -51,6 +51,7 @@ public class HomeMsgFragmentTest {
         Host.backend();
         State.User me = ImHost.user("阿甲", "MALE", 0), friend = ImHost.user("小乙", "FEMALE", 0);
         State.of(Backend.state().follows, me.id).add(friend.id);
+        backend.Seed.spend(me, friend, 20);
         ImHost.signIn(friend);
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(String.valueOf(me.id), SessionTypeEnum.P2P, "晚上好"), false);
         Host.await(() -> ImSeed.messages() == 1);
@@ -70,6 +71,7 @@ public class HomeMsgFragmentTest {
         pager.setCurrentItem(1);
         RecyclerView friends = (RecyclerView) ImHost.find(pager.getChildAt(1), RecyclerView.class, null);
         assertTrue(Host.await(() -> friends.getChildCount() == 1 && Host.texts(friends).contains("小乙")));
+        assertEquals("Lv1", ((android.widget.TextView) friends.getChildAt(0).findViewById(R.id.tvSweetLevel)).getText().toString());
         friends.getChildAt(0).performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());

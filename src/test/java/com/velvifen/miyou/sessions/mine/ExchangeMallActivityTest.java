@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvifen.miyou.WalletHost;
@@ -31,6 +33,7 @@ public class ExchangeMallActivityTest {
         State.User u = WalletHost.login(0, 250);
         ExchangeMallActivity a = open("1");
         RecyclerView mall = WalletHost.headwear(a, 2);
+        assertEquals("200", ((TextView) mall.getChildAt(0).findViewById(R.id.tvGoldPrice)).getText().toString());
         mall.getChildAt(1).performClick();
         WalletHost.tap(a, ExchangeMerchandiseNewDialog.class, R.id.btnBuy);
         assertTrue(Host.await(() -> "积分不足".equals(WalletHost.toast())));

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonShowDialog;
+import com.velvifen.commonlibrary.ui.widget.webview.WebViewActivity;
 import com.velvifen.miyou.sessions.register.activity.LoginMainActivity;
 import com.velvifen.miyou.sessions.user.activity.AboutUsActivity;
 import com.velvifen.miyou.sessions.user.activity.CertActivity;
@@ -37,6 +39,27 @@ import testutil.Host;
 /** Settings: clearing the cache, each row's screen, account and safety, and signing out back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingNewActivityTest {
+
+    /** A web page as the web view gets it from this machine: its content type, a line, then its text. */
+    public static String page(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        return c.getContentType() + "\n" + new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The help centre opens in the web view on an HTML page of this machine, the H5 route's section titled 帮助中心. */
+    @Test
+    public void theHelpCentreIsAPageOfThisMachine() throws Exception {
+        Host.backend();
+        Seed.signIn(Seed.user("阿橙", "MALE"));
+        SettingNewActivity s = Robolectric.buildActivity(SettingNewActivity.class).setup().get();
+        Host.tap(s.rlHelpCenter);
+        Application app = ApplicationProvider.getApplicationContext();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.bridgeImp)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("miyou.server") + "h5/#/helpCenter_"));
+        String page = page(url);
+        assertTrue(page, page.startsWith("text/html") && page.contains("id=\"" + url.substring(url.indexOf('#') + 1) + "\"><h1>帮助中心</h1>"));
+    }
 
     @Test
     public void clearCacheRowsAndLogout() throws Exception {

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.velvifen.miyou.sessions.mine.SettingNewActivityTest;
+
 import backend.Seed;
 import backend.State;
 import testutil.Host;
@@ -27,7 +29,7 @@ import testutil.Host;
 public class LevelTest {
 
     @Test
-    public void showsLevelProgressAndTable() {
+    public void showsLevelProgressAndTable() throws Exception {
         Host.backend();
         State.User me = Seed.signIn(Seed.user("我", "MALE")), her = Seed.user("她", "FEMALE");
         Seed.spend(me, her, 600);
@@ -36,16 +38,20 @@ public class LevelTest {
         TextView lv = level.findViewById(R.id.tvUserLevel);
         assertTrue(Host.await(() -> "Lv2".equals(lv.getText().toString())));
         assertEquals("400", ((TextView) level.findViewById(R.id.tv_needed)).getText().toString());
-        level.findViewById(R.id.btn_look_level).performClick();
+        Host.tap(level.findViewById(R.id.btn_look_level));
         Intent table = shadowOf(level).getNextStartedActivity();
         LevelDetailListActivity detail = Robolectric.buildActivity(LevelDetailListActivity.class, table).setup().get();
         EasyRecyclerView rows = detail.findViewById(R.id.rvLevelExplain);
         assertTrue(Host.await(() -> rows.getAdapter().getItemCount() == 11));
+        System.out.println("LEVELROWS " + rows.getRecyclerView().getChildCount() + " " + rows.getHeight());
 
         MineLevelActivity old = Robolectric.buildActivity(MineLevelActivity.class, new Intent(app, MineLevelActivity.class)).setup().get();
         TextView next = old.findViewById(R.id.tv_next_level);
         assertTrue(Host.await(() -> "L3".equals(next.getText().toString())));
         old.findViewById(R.id.btn_look_level).performClick();
-        assertEquals(WebViewActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        Intent web = shadowOf(old).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String page = SettingNewActivityTest.page(web.getStringExtra("web_url"));
+        assertTrue(page, page.startsWith("text/html") && page.contains("<title>等级明细表</title>") && page.contains("Lv3：累计1000钻石"));
     }
 }

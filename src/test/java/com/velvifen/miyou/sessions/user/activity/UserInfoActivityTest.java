@@ -105,6 +105,40 @@ public class UserInfoActivityTest {
         assertEquals("举报反馈", ((Map<?, ?>) ((List<?>) ProfileSeed.get(me, "sys")).get(0)).get("title"));
     }
 
+    /** The call button opens the call sheet with her prices per minute. */
+    @Test
+    public void theCallButtonShowsHerPricesPerMinute() {
+        Host.backend();
+        Seed.signIn(Seed.user("我", "MALE"));
+        State.User her = Seed.user("小红", "FEMALE");
+        Backend.state().wallet.prices.put(her.id, 50);
+        UserInfoActivity activity = open(her.id);
+        TextView name = activity.findViewById(R.id.tv_name);
+        assertTrue(Host.await(() -> "小红".equals(name.getText().toString())));
+        Host.tap(activity.findViewById(R.id.ll_call_video));
+        assertTrue(Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvVideoPrice) != null));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("20钻石/分钟", ((TextView) sheet.findViewById(R.id.tvAudioPrice)).getText().toString());
+        assertEquals("50钻石/分钟", ((TextView) sheet.findViewById(R.id.tvVideoPrice)).getText().toString());
+    }
+
+    /** Her level comes from the gifts she received; of her posts' pictures only those of a public post show to another user. */
+    @Test
+    public void showsHerLevelAndOnlyThePicturesOthersMaySee() {
+        Host.backend();
+        Seed.signIn(Seed.user("我", "MALE"));
+        State.User her = Seed.user("小红", "FEMALE");
+        her.gift = 600;
+        String pic = System.getProperty("miyou.server") + "upload/file/";
+        Seed.post(her, "公开", 1, pic + "1.png");
+        Seed.post(her, "好友可见", 2, pic + "2.png");
+        Seed.post(her, "私密", 3, pic + "3.png");
+        UserInfoActivity activity = open(her.id);
+        TextView level = activity.findViewById(R.id.tvUserLevel);
+        assertTrue(Host.await(() -> "Lv2".equals(level.getText().toString())));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
+    }
+
     @Test
     public void refusesAnUnknownUser() {
         Host.backend();
