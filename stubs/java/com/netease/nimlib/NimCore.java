@@ -363,6 +363,20 @@ public final class NimCore implements AuthService, MsgService, MsgServiceObserve
                 markRead(chatting);
             }
         }
+        // as the SDK does, the name and avatar of a sender not yet known are fetched before the message is handed on
+        Set<String> unknown = new HashSet<>();
+        for (IMMessage m : received) {
+            if (getUserInfo(m.getFromAccount()) == null) {
+                unknown.add(m.getFromAccount());
+            }
+        }
+        if (!unknown.isEmpty()) {
+            try {
+                fetchUsersBlock(new ArrayList<>(unknown));
+            } catch (RuntimeException ignored) {
+                // The screens fetch the name themselves then.
+            }
+        }
         if (changed) {
             List<IMMessage> in = received;
             main.post(() -> {

@@ -2,7 +2,9 @@ package com.velvifen.miyou.sessions.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,9 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.netease.nim.ImHost;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.velvifen.commonlibrary.network.bean.MerchandiseBean;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonSureDialog;
 import com.velvifen.miyou.WalletHost;
+import com.velvifen.miyou.ui.widget.dialog.BuyMerchandiseNewDialog;
 import com.xiaoxu.tiancheng.R;
 
 import org.junit.Test;
@@ -24,7 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 
+import java.util.List;
+
 import backend.Backend;
+import backend.ImSeed;
 import backend.State;
 import testutil.Host;
 
@@ -58,6 +69,26 @@ public class SelectGiveUserNewActivityTest {
         assertEquals(200, u.cash);
         assertTrue(Backend.state().wallet.bags.get(ming.id).containsKey("101"));
         assertTrue(Backend.state().wallet.bags.get(red.id) == null);
+    }
+
+    /** Two users have written: opened from the store's goods, the 最近聊天 tab lists both by name at once. */
+    @Test
+    public void recentChatsListedByNameOnFirstOpen() {
+        Host.backend();
+        State.User me = ImHost.user("阿甲", "MALE", 300);
+        for (String name : new String[]{"小红", "小明"}) {
+            ImHost.signIn(ImHost.user(name, "FEMALE", 0));
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(String.valueOf(me.id), SessionTypeEnum.P2P, "你好"), false);
+        }
+        assertTrue(Host.await(() -> ImSeed.messages() == 2));
+        ImHost.signIn(me);
+        StoreActivity store = StoreActivityTest.open("1", "mall");
+        Host.tap(WalletHost.headwear(store, 1).getChildAt(0));
+        assertTrue(Host.await(() -> WalletHost.find(store.getSupportFragmentManager(), BuyMerchandiseNewDialog.class) != null));
+        Host.tap(WalletHost.find(store.getSupportFragmentManager(), BuyMerchandiseNewDialog.class).getView().findViewById(R.id.btnGive));
+        SelectGiveUserNewActivity a = Robolectric.buildActivity(SelectGiveUserNewActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        View recent = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
+        assertTrue(Host.await(() -> Host.texts(recent).containsAll(List.of("小红", "小明"))));
     }
 
     static State.User friend(State.User u, String name) {
