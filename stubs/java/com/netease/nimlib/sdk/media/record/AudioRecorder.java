@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 
-/** Records the microphone to an AAC file of at most maxDuration seconds and reports to the callback. */
+/** Records the microphone to an AAC file of at most maxDuration seconds and reports to the callback on the main thread. */
 public class AudioRecorder {
     private final Context context;
     private final RecordType recordType;
@@ -65,14 +65,19 @@ public class AudioRecorder {
             ok = false;
         }
         release();
-        if (cancel) {
-            file.delete();
-            callback.onRecordCancel();
-        } else if (ok) {
-            callback.onRecordSuccess(file, length, recordType);
-        } else {
-            callback.onRecordFail();
-        }
+        File take = file;
+        boolean kept = ok;
+        // the outcome reaches the callback on the handler, after this call has returned, as the SDK's does
+        handler.post(() -> {
+            if (cancel) {
+                take.delete();
+                callback.onRecordCancel();
+            } else if (kept) {
+                callback.onRecordSuccess(take, length, recordType);
+            } else {
+                callback.onRecordFail();
+            }
+        });
     }
 
     private void onMaxTime() {

@@ -1,10 +1,17 @@
 package com.velvifen.miyou.sessions.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +49,33 @@ public class GreetingTest {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> greetings(State.User u) {
         return (List<Map<String, Object>>) ProfileSeed.get(u, "greetings");
+    }
+
+    /** A finger down then up at the centre of where the view shows. */
+    private static void touch(View v, int action) {
+        Rect seen = new Rect();
+        assertTrue(v.getGlobalVisibleRect(seen));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0));
+    }
+
+    /** A voice take held for less than three seconds is refused and leaves nothing to upload. */
+    @Test
+    public void aTooShortTakeCannotBeUploaded() {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        GreetingActivity list = Robolectric.buildActivity(GreetingActivity.class, new Intent(app, GreetingActivity.class)).setup().get();
+        Host.tap(list.findViewById(R.id.toolbar_right_text));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice));
+        GreetingEditVoiceActivity voice = Robolectric.buildActivity(GreetingEditVoiceActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        View record = voice.findViewById(R.id.ivRecord);
+        touch(record, MotionEvent.ACTION_DOWN);
+        assertTrue(Host.await(() -> "开始语音录制".equals(ShadowToast.getTextOfLatestToast())));
+        touch(record, MotionEvent.ACTION_UP);
+        assertTrue(Host.await(() -> "录制时长太短，需大于三秒".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(voice.findViewById(R.id.ivRecordUpdate).isShown());
+        assertTrue(greetings(me) == null || greetings(me).isEmpty());
     }
 
     @Test
