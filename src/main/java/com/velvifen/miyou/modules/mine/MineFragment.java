@@ -322,6 +322,7 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
         // this must come before it.
         userInfo = bean;
         Preferences.saveUserGender(userInfo.getGender());
+        Preferences.saveUserNickname(userInfo.getNickName());
         Preferences.saveUserRealName(userInfo.isReal());
         Preferences.saveUserRealVideo(userInfo.isVideo_cert());
         Preferences.saveIsShowSearch(userInfo.isShowSearch());

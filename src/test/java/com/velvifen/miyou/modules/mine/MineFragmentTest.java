@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.util.SP;
 import com.meiqia.meiqiasdk.util.MQChatActivity;
+import com.velvifen.miyou.WalletHost;
 import com.velvifen.miyou.modules.MainActivity;
 import com.velvifen.miyou.sessions.InviteFriend.InviteFriendActivity;
 import com.velvifen.miyou.sessions.mine.ExchangeMallActivity;
@@ -52,6 +53,26 @@ public class MineFragmentTest {
             }
             assertEquals(((Class<?>) titleAndScreen[k + 1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** The customer-service chat opened from the Mine tab is told the user's name. */
+    @Test
+    public void customerServiceKnowsTheName() {
+        Host.backend();
+        Application app = ApplicationProvider.getApplicationContext();
+        Seed.signIn(Seed.user("阿橙", "MALE"));
+        SP.put("first_info", true);
+        com.velvifen.miyou.modules.MainActivityTest.bindSocketService(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.tap(main.findViewById(R.id.ll_mine));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mineFragment");
+        assertTrue(Host.await(() -> "阿橙".equals(mine.tvName.getText().toString())));
+        View service = com.netease.nim.ImHost.find(mine.rvMineBot, android.widget.TextView.class, app.getString(R.string.mine_service));
+        service.requestRectangleOnScreen(new android.graphics.Rect(0, 0, service.getWidth(), service.getHeight()), true); // scrolled to, as a finger would
+        WalletHost.frames();
+        Host.tap(service);
+        MQChatActivity chat = Robolectric.buildActivity(MQChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(Host.texts(chat.getWindow().getDecorView()).get(0).contains("name=阿橙"));
     }
 
     @Test

@@ -242,6 +242,7 @@ public class LoginActivity extends AbsBaseActivity<LoginResultView, PasswordLogi
                 NotificationUtil.applyNotificationConfig();
                 //记录用户性别
                 Preferences.saveUserGender(smsLoginBean.getGender());
+                Preferences.saveUserNickname(smsLoginBean.getNickName());
 
                 SP.put("phone", "" + smsLoginBean.getPhone());
                 SP.put("have_set_pwd", !smsLoginBean.getNoPassword());

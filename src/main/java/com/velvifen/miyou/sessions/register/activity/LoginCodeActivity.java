@@ -392,6 +392,7 @@ public class LoginCodeActivity extends AbsBaseActivity<SmsLoginView, LoginPresen
                 NotificationUtil.applyNotificationConfig();
                 //记录用户性别
                 Preferences.saveUserGender(smsLoginBean.getGender());
+                Preferences.saveUserNickname(smsLoginBean.getNickName());
                 Preferences.saveUserAccount(account);
                 Preferences.saveUserToken(token);
 

@@ -354,6 +354,7 @@ public class LoginMainActivity extends BaseActivity {
 
                 NotificationUtil.applyNotificationConfig();
                 Preferences.saveUserGender(bean.getGender());
+                Preferences.saveUserNickname(bean.getNickName());
 
                 SP.put("phone", "" + bean.getPhone());
                 // Stored as the inverse of getNoPassword.

@@ -301,6 +301,7 @@ public class RegisterUserInfoActivity extends AbsBaseActivity<PhoneBindView, Pro
         hideLoading();
 
         Preferences.saveUserGender(userData.gender.toString());
+        Preferences.saveUserNickname(userData.getNickName());
         SP.put("first_info", true);
         SP.put("user_age_remind", true);
 

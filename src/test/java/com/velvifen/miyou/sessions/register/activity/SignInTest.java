@@ -129,6 +129,7 @@ public class SignInTest {
         a.tvPasswordLogin.performClick();
         next(MainActivity.class);
         assertEquals(String.valueOf(u.id), Preferences.getUserAccount());
+        assertEquals("老用户", Preferences.getUserNickname());
     }
 
     @Test
