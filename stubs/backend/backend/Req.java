@@ -25,6 +25,8 @@ public final class Req {
     /** The body as sent (an uploaded file). */
     public final byte[] bytes;
     public final State st;
+    /** The request's headers (the app's common ones: token, longitude, latitude, hcity...). */
+    public final com.sun.net.httpserver.Headers headers;
     private final String token;
 
     Req(HttpExchange ex, State st) {
@@ -32,7 +34,8 @@ public final class Req {
         method = ex.getRequestMethod();
         path = ex.getRequestURI().getPath();
         query = parse(ex.getRequestURI().getRawQuery());
-        token = ex.getRequestHeaders().getFirst("token");
+        headers = ex.getRequestHeaders();
+        token = headers.getFirst("token");
         String body;
         try {
             bytes = ex.getRequestBody().readAllBytes();

@@ -3,6 +3,7 @@ package com.velvifen.miyou.app;
 import com.amap.api.location.AMapLocationClient;
 import com.umeng.commonsdk.UMConfigure;
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
+import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.util.AfnFileUtil;
 import com.velvifen.commonlibrary.util.SP;
 import com.velvifen.miyou.ui.widget.popview.NotDisturbRemindWindow;
@@ -57,7 +58,18 @@ public class AppContext extends OpenDuoApplication {
     public void startLocation() {
         try {
             if (locationClient == null) {
+                // the consent reaches the location SDK too, which refuses to start without its own
+                AMapLocationClient.updatePrivacyShow(this, true, true);
+                AMapLocationClient.updatePrivacyAgree(this, true);
                 locationClient = new AMapLocationClient(this);
+                // a fix's place goes with every request (AddHeadersInterceptor's longitude, latitude and hcity)
+                locationClient.setLocationListener(location -> {
+                    if (location != null && location.getErrorCode() == 0) {
+                        Preferences.saveLocationLat(String.valueOf(location.getLatitude()));
+                        Preferences.saveLocationLng(String.valueOf(location.getLongitude()));
+                        Preferences.saveUserCity(location.getCity());
+                    }
+                });
             }
             locationClient.startLocation();
         } catch (Exception e) {

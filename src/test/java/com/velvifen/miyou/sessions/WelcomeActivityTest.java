@@ -11,6 +11,11 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
+import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
+
 import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.util.SP;
 import com.velvifen.miyou.modules.MainActivity;
@@ -22,9 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
 import java.time.Duration;
+
+import okhttp3.Request;
 
 import backend.Backend;
 import backend.Seed;
@@ -44,6 +55,37 @@ public class WelcomeActivityTest {
         Intent[] next = new Intent[1];
         Host.await(() -> (next[0] = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity()) != null);
         return next[0] == null ? null : next[0].getComponent().getClassName();
+    }
+
+    /** Keeps the listener the app gives its location client, to hand it a fix (no fix can be had here). */
+    @Implements(AMapLocationClient.class)
+    public static class LocationClientShadow {
+        static AMapLocationListener listener;
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener l) {
+            listener = l;
+        }
+    }
+
+    /** After consent, a fix handed to the app's location listener goes with the next request as its headers. */
+    @Test
+    @Config(shadows = LocationClientShadow.class, instrumentedPackages = "com.amap.api.location")
+    public void aLocationFixGoesWithEachRequest() throws Exception {
+        Host.backend();
+        start();
+        Host.tap(((WelcomeDialog) ShadowDialog.getLatestDialog()).getTvGo());
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.5);
+        fix.setCity("杭州市");
+        LocationClientShadow.listener.onLocationChanged(fix);
+        com.sun.net.httpserver.Headers[] seen = new com.sun.net.httpserver.Headers[1];
+        Backend.start().route("GET", "/api/where", r -> (seen[0] = r.headers) == null ? null : "");
+        ApiFactory.retrofit().callFactory().newCall(new Request.Builder().url(ApiFactory.retrofit().baseUrl().resolve("where")).build()).execute().close();
+        assertEquals("30.25", seen[0].getFirst("latitude"));
+        assertEquals("120.5", seen[0].getFirst("longitude"));
+        assertEquals("杭州市", URLDecoder.decode(seen[0].getFirst("hcity"), "UTF-8"));
     }
 
     @Test
