@@ -32,6 +32,21 @@ public class EasyRecyclerView extends FrameLayout {
         addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // wrap_content (e.g. in a scrolling page): as tall as the rows, as the refresh layout has no height of its own
+            recycler.measure(widthMeasureSpec, heightMeasureSpec);
+            int height = recycler.getMeasuredHeight();
+            if (progress.getVisibility() != GONE) {
+                progress.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                height = Math.max(height, progress.getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public RecyclerView getRecyclerView() {
         return recycler;
     }

@@ -35,8 +35,9 @@ public class WellBeingRewardFemaleActivityTest {
         a.findViewById(R.id.btnInputInviteCde).performClick();
         assertTrue(Host.await(() -> "邀请码无效".equals(WalletHost.toast())));
         code.setText(String.valueOf(inviter.id));
-        a.findViewById(R.id.btnInputInviteCde).performClick();
+        Host.tap(a.findViewById(R.id.btnInputInviteCde));
         assertTrue(Host.await(() -> entry.getVisibility() == View.GONE));
+        assertTrue(!code.isShown()); // the code's box hides with its entry
         assertEquals("邀请码填写成功", WalletHost.toast());
         assertEquals(String.valueOf(inviter.id), u.pid);
     }

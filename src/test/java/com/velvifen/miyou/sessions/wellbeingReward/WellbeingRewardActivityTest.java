@@ -3,6 +3,8 @@ package com.velvifen.miyou.sessions.wellbeingReward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -36,7 +38,7 @@ public class WellbeingRewardActivityTest {
         TextView signed = a.findViewById(R.id.tvAlreadySign);
         assertTrue(Host.await(() -> "1".equals(signed.getText().toString())));
 
-        a.findViewById(R.id.tvSign).performClick();
+        Host.tap(a.findViewById(R.id.tvSign));
         assertTrue(Host.await(() -> WalletHost.find(a.getSupportFragmentManager(), DialogSignInReward.class) != null));
         assertTrue(Host.await(() -> "2".equals(signed.getText().toString())));
         assertEquals(30, u.balance);
@@ -51,9 +53,13 @@ public class WellbeingRewardActivityTest {
         assertTrue(Host.await(() -> "3".equals(signed.getText().toString())));
         assertEquals(80, u.cash);
 
-        EasyRecyclerView daily = a.findViewById(R.id.rvDailyTask);
-        assertTrue(Host.await(() -> daily.getRecyclerView().getChildCount() > 0));
-        daily.getRecyclerView().getChildAt(0).findViewById(R.id.btnTask).performClick();
+        EasyRecyclerView daily = a.findViewById(R.id.rvDailyTask), register = a.findViewById(R.id.rvRegisterTask);
+        assertTrue(Host.await(() -> daily.getRecyclerView().getChildCount() > 1)); // every task shows, on a page that scrolls
+        assertEquals(register.getAdapter().getItemCount(), register.getRecyclerView().getChildCount());
+        View claim = daily.getRecyclerView().getChildAt(0).findViewById(R.id.btnTask);
+        claim.requestRectangleOnScreen(new Rect(0, 0, claim.getWidth(), claim.getHeight()), true);
+        WalletHost.frames();
+        Host.tap(claim);
         assertTrue(Host.await(() -> u.balance == 30 + 20 + 10));
     }
 

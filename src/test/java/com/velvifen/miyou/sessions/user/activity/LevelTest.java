@@ -43,7 +43,7 @@ public class LevelTest {
         LevelDetailListActivity detail = Robolectric.buildActivity(LevelDetailListActivity.class, table).setup().get();
         EasyRecyclerView rows = detail.findViewById(R.id.rvLevelExplain);
         assertTrue(Host.await(() -> rows.getAdapter().getItemCount() == 11));
-        System.out.println("LEVELROWS " + rows.getRecyclerView().getChildCount() + " " + rows.getHeight());
+        assertTrue(rows.getRecyclerView().getChildCount() > 2); // the table takes the rest of the screen
 
         MineLevelActivity old = Robolectric.buildActivity(MineLevelActivity.class, new Intent(app, MineLevelActivity.class)).setup().get();
         TextView next = old.findViewById(R.id.tv_next_level);

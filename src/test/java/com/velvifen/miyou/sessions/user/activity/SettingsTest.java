@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -132,22 +134,23 @@ public class SettingsTest {
         Host.backend();
         State st = Backend.state();
         State.User me = Seed.signIn(Seed.user("我", "MALE")), bad = Seed.user("坏人", "MALE"), her = Seed.user("她", "FEMALE");
-        State.of(st.blacks, me.id).add(bad.id);
-        State.of(st.follows, me.id).add(her.id);
+        State.User worse = Seed.user("更坏", "MALE"), she = Seed.user("她二", "FEMALE");
+        State.of(st.blacks, me.id).addAll(List.of(bad.id, worse.id));
+        State.of(st.follows, me.id).addAll(List.of(her.id, she.id));
         State.of(st.follows, her.id).add(me.id);
         UserBlackListActivity black = start(UserBlackListActivity.class, new Intent());
         RecyclerView blocked = rows(black, R.id.recyclerView);
-        assertTrue(Host.await(() -> blocked.getChildCount() == 1));
+        assertTrue(Host.await(() -> blocked.getChildCount() == 2)); // each row shows
         blocked.getChildAt(0).performLongClick();
         ((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
-        assertTrue(Host.await(() -> State.of(st.blacks, me.id).isEmpty()));
+        assertTrue(Host.await(() -> State.of(st.blacks, me.id).size() == 1));
 
         UserContactActivity follows = start(UserContactActivity.class, new Intent().putExtra("EXTRA_DATA", ContactEnum.focus));
         RecyclerView people = rows(follows, R.id.recyclerView);
-        assertTrue(Host.await(() -> people.getChildCount() == 1));
+        assertTrue(Host.await(() -> people.getChildCount() == 2));
         UserContactActivity friends = start(UserContactActivity.class, new Intent().putExtra("EXTRA_DATA", ContactEnum.friend));
         assertTrue(Host.await(() -> rows(friends, R.id.recyclerView).getChildCount() == 1));
-        people.getChildAt(0).performClick();
+        Host.tap(people.getChildAt(0));
         assertEquals(her.id, shadowOf(follows).getNextStartedActivity().getIntExtra("account", 0));
 
         CertRealActivity cert = start(CertRealActivity.class, new Intent());
@@ -156,11 +159,14 @@ public class SettingsTest {
         ((EditText) cert.findViewById(R.id.etIdNum)).setText("11010119900307803X");
         cert.findViewById(R.id.tvBtn).performClick();
         assertTrue(Host.await(cert::isFinishing));
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> notices = (List<Map<String, Object>>) ProfileSeed.get(me, "sys");
+        notices.add(new LinkedHashMap<>(notices.get(0))); // an older message under it
         SystemMessageActivity sys = start(SystemMessageActivity.class, new Intent());
         RecyclerView messages = rows(sys, R.id.recyclerView);
-        assertTrue(Host.await(() -> messages.getChildCount() == 1));
+        assertTrue(Host.await(() -> messages.getChildCount() == 2));
         assertEquals("实名认证", ((TextView) messages.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        messages.getChildAt(0).performClick();
+        Host.tap(messages.getChildAt(1));
         assertEquals(WebViewActivity.class.getName(), shadowOf(sys).getNextStartedActivity().getComponent().getClassName());
 
         AboutUsActivity about = start(AboutUsActivity.class, new Intent());

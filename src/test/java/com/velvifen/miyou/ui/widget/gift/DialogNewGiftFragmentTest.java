@@ -43,7 +43,7 @@ public class DialogNewGiftFragmentTest {
         }
     }
 
-    /** Nothing picked is refused; 10 lollipops from the gift page, then a heart from the backpack, each posted as the gift event; "充值" opens the wallet. */
+    /** Nothing picked is refused; 99 lollipops from the gift page, then a heart from the backpack, each posted as the gift event; "充值" opens the wallet. */
     @Test
     public void picksAGiftAndACountAndPostsTheSend() {
         State.User u = WalletHost.login(100, 0);
@@ -64,13 +64,13 @@ public class DialogNewGiftFragmentTest {
         RecyclerView gifts = grid(tabs, 0);
         assertEquals(8, gifts.getAdapter().getItemCount());
         gifts.getChildAt(1).performClick();
-        v.findViewById(R.id.gift_num_text).performClick();
-        RecyclerView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerViewNums);
+        Host.tap(v.findViewById(R.id.gift_num_text));
+        View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         WalletHost.frames();
-        counts.getChildAt(3).performClick();
+        Host.tap(counts, "99"); // the last of the 7 counts shows in the pop-up
         v.findViewById(R.id.btnGiving).performClick();
         assertEquals("2", sent.gift.getGiftId());
-        assertEquals(10, sent.gift.getGiftNums());
+        assertEquals(99, sent.gift.getGiftNums());
 
         tabs.setCurrentItem(1);
         RecyclerView backpack = grid(tabs, 1);
