@@ -71,6 +71,7 @@ public class DialogNewGiftFragmentTest {
         v.findViewById(R.id.btnGiving).performClick();
         assertEquals("2", sent.gift.getGiftId());
         assertEquals(99, sent.gift.getGiftNums());
+        assertEquals("20", sent.gift.getPrice()); // a number: the gift message adds the unit, "-20 x 99 钻石"
 
         tabs.setCurrentItem(1);
         RecyclerView backpack = grid(tabs, 1);
