@@ -58,7 +58,7 @@ public class AlbumTest {
         Intent open = shadowOf(profile).getNextStartedActivity();
         GalleryEditActivity gallery = Robolectric.buildActivity(GalleryEditActivity.class, open).setup().get();
         assertEquals("3/3", ((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString());
-        gallery.findViewById(R.id.btn_del).performClick();
+        Host.tap(gallery.findViewById(R.id.btn_del));
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_with_title_right).performClick();
         assertTrue(Host.await(() -> ProfileSeed.photos(me) == 2
                 && "2/2".equals(((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString())));

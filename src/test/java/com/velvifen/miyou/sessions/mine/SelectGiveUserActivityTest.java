@@ -35,14 +35,14 @@ public class SelectGiveUserActivityTest {
         horn.setName("喇叭");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectGiveUserActivity.class).putExtra("MerchandiseBean", horn);
         SelectGiveUserActivity a = Robolectric.buildActivity(SelectGiveUserActivity.class, start).setup().get();
-        a.findViewById(R.id.switchView).performClick();
+        testutil.Host.tap(a.findViewById(R.id.switchView));
         RecyclerView list = ((EasyRecyclerView) a.findViewById(R.id.rv)).getRecyclerView();
         assertTrue(testutil.Host.await(() -> list.getAdapter().getItemCount() >= 1));
-        a.findViewById(R.id.toolbar_right_text).performClick();
+        testutil.Host.tap(a.findViewById(R.id.toolbar_right_text));
         assertEquals("请选择要赠送的好友", WalletHost.toast());
         WalletHost.frames();
         list.getChildAt(0).performClick();
-        a.findViewById(R.id.toolbar_right_text).performClick();
+        testutil.Host.tap(a.findViewById(R.id.toolbar_right_text));
         ((CommonSureDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
         assertTrue(testutil.Host.await(() -> Backend.state().wallet.bags.containsKey(ming.id)));
         assertEquals(80, u.cash);

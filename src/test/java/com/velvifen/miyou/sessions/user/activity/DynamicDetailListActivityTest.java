@@ -50,7 +50,7 @@ public class DynamicDetailListActivityTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("置顶", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
-        row.findViewById(R.id.iv_more).performClick();
+        Host.tap(row.findViewById(R.id.iv_more));
         shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_visible).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(pinned.id, intent.getIntExtra("id", 0));
