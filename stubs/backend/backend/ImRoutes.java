@@ -161,13 +161,11 @@ final class ImRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String a : r.need("accounts", "accounts").split(",")) {
                 State.User u = a.matches("\\d+") ? r.st.users.get(Integer.parseInt(a)) : null;
-                if (a.equals(String.valueOf(SERVICE))) {
-                    out.add(Map.of("account", a, "name", "系统消息"));
-                } else if (u != null) {
+                if (u != null || a.equals(String.valueOf(SERVICE))) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("account", a);
-                    m.put("name", name(u));
-                    m.put("avatar", u.headImage);
+                    m.put("name", u == null ? "系统消息" : name(u));
+                    m.put("avatar", u == null ? null : u.headImage);
                     out.add(m);
                 }
             }

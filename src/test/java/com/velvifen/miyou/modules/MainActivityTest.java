@@ -239,6 +239,8 @@ public class MainActivityTest {
     @Test
     public void aSystemMessagesNoticeLeadsToTheSystemMessages() {
         SP.put("one_only_first", true);
+        NimUIKit.logout(); // the IM client forgets the message numbers of the last test's server, as a new install would
+        com.netease.nim.ImHost.signIn(me);
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent(app, FeedBackActivity.class)).setup().get();
         RecyclerView types = feedback.findViewById(R.id.recyclerView);
         assertTrue(Host.await(() -> types.getChildCount() == 4));
@@ -247,6 +249,7 @@ public class MainActivityTest {
         Host.tap(feedback.findViewById(R.id.btn_submit));
         NotificationManager notices = app.getSystemService(NotificationManager.class);
         assertTrue(Host.await(() -> shadowOf(notices).size() == 1));
+        assertEquals("系统消息", shadowOf(notices).getAllNotifications().get(0).extras.getCharSequence("android.title"));
         Intent tapped = shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent();
         Robolectric.buildActivity(WelcomeActivity.class, tapped).setup();
         controller = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
