@@ -94,16 +94,16 @@ public class WelcomeActivityTest {
         WelcomeActivity first = start();
         WelcomeDialog dialog = (WelcomeDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getTvNoGo().performClick();
+        Host.tap(dialog.getTvNoGo());
         assertEquals(View.GONE, dialog.getAgreeLL().getVisibility());
         assertEquals(View.VISIBLE, dialog.getAgreeUsefulLL().getVisibility());
-        dialog.getTvNoAgreeUseful().performClick();
+        Host.tap(dialog.getTvNoAgreeUseful());
         assertTrue(first.isFinishing());
         assertFalse((boolean) SP.get("one_only_first", false));
 
         start();
         dialog = (WelcomeDialog) ShadowDialog.getLatestDialog();
-        dialog.getTvGo().performClick();
+        Host.tap(dialog.getTvGo());
         assertEquals(LoginMainActivity.class.getName(), next());
 
         // agreed once: no dialog again; a token with the profile unfinished goes to complete it

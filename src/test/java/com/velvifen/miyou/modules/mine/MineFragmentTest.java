@@ -92,7 +92,7 @@ public class MineFragmentTest {
         assertTrue(Host.await(() -> "阿橙".equals(mine.tvName.getText().toString())));
         assertEquals("ID:" + me.id, mine.tvUserId.getText().toString());
         assertEquals("120", mine.tvJifen.getText().toString());
-        assertEquals("30", mine.tvJinbi.getText().toString());
+        assertEquals(java.util.List.of("30", "我的桃花"), Host.texts(mine.llJinbi)); // the gifts' figure under its name
         assertEquals("1", mine.tvFriend.getText().toString());
         assertEquals("1", mine.tvFans.getText().toString());
         assertTrue(Host.await(() -> mine.banner.getVisibility() == View.VISIBLE));

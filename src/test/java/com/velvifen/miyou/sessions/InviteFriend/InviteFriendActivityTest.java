@@ -40,10 +40,10 @@ public class InviteFriendActivityTest {
         InviteFriendActivity a = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
         TextView reward = a.findViewById(R.id.tvRewardIntegral);
         assertTrue(Host.await(() -> "100".equals(reward.getText().toString())));
-        a.findViewById(R.id.rlGetReward).performClick();
+        Host.tap(a.findViewById(R.id.rlGetReward));
         assertTrue(Host.await(() -> "领取成功，获得100积分".equals(WalletHost.toast())));
         assertEquals(100, u.balance);
-        a.findViewById(R.id.rlGetReward).performClick();
+        Host.tap(a.findViewById(R.id.rlGetReward));
         assertTrue(Host.await(() -> "暂无可领取的奖励".equals(WalletHost.toast())));
 
         a.findViewById(R.id.ivErWeiCode).performClick();

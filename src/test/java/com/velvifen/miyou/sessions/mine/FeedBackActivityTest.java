@@ -53,7 +53,7 @@ public class FeedBackActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)).setup().get();
         RecyclerView types = feedback.findViewById(R.id.recyclerView);
         assertTrue(Host.await(() -> types.getChildCount() == 4));
-        feedback.findViewById(R.id.btn_submit).performClick();
+        Host.tap(feedback.findViewById(R.id.btn_submit));
         assertEquals("请选择类型~", ShadowToast.getTextOfLatestToast());
 
         FlowLayout images = feedback.findViewById(R.id.fl_images);
@@ -72,7 +72,7 @@ public class FeedBackActivityTest {
 
         types.getChildAt(1).performClick();
         ((EditText) feedback.findViewById(R.id.edtContent)).setText("希望增加夜间模式");
-        feedback.findViewById(R.id.btn_submit).performClick();
+        Host.tap(feedback.findViewById(R.id.btn_submit));
         assertTrue(Host.await(feedback::isFinishing));
         List<?> sys = (List<?>) ProfileSeed.get(me, "sys");
         assertEquals("意见反馈", ((Map<?, ?>) sys.get(0)).get("title"));

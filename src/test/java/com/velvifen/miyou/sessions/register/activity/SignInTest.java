@@ -137,7 +137,7 @@ public class SignInTest {
         State.User u = Seed.user("忘记密码", "MALE");
         u.phone = "13900000002";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.tvForgetPwd.performClick();
+        Host.tap(login.tvForgetPwd);
         LoginForgetPwdActivity reset = next(LoginForgetPwdActivity.class);
         reset.etPhone.setText(u.phone);
         reset.tvGetCode.performClick();
@@ -159,7 +159,7 @@ public class SignInTest {
         login.tvLogin.performClick();
         next(MainActivity.class);
 
-        login.tvRegister.performClick();
+        Host.tap(login.tvRegister);
         RegisterActivity register = next(RegisterActivity.class);
         assertTrue(Host.texts(register.getWindow().getDecorView()).contains("我已阅读并同意《用户协议》和《隐私政策》"));
     }
@@ -173,6 +173,8 @@ public class SignInTest {
         a.reSetName.performClick();
         assertTrue(Host.await(() -> a.editNickname.getText().length() > 0));
         a.genderFemale.performClick();
+        Host.tap(a.tvBirthday);
+        Host.tap(a.getWindow().getDecorView(), "OK");
         // the avatar the picker hands over, cropped, is uploaded as openImagePicker does
         File avatar = File.createTempFile("avatar", ".png");
         Files.write(avatar.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

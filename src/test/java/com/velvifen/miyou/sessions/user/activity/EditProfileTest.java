@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,9 +46,18 @@ public class EditProfileTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    /** Scrolls the row with this label into view, as a finger would, and taps where the label shows. */
+    private static void tapRow(EditUserInfoActivity edit, String label) {
+        List<View> all = new ArrayList<>();
+        collect(edit.findViewById(android.R.id.content), all);
+        View shown = all.stream().filter(v -> v instanceof TextView && label.contentEquals(((TextView) v).getText())).findFirst().get();
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        Host.tap(shown);
+    }
+
     /** Taps a row of the edit screen and opens the screen it starts. */
-    private static <T extends android.app.Activity> T next(EditUserInfoActivity edit, int row, Class<T> type) {
-        edit.findViewById(row).performClick();
+    private static <T extends android.app.Activity> T next(EditUserInfoActivity edit, String row, Class<T> type) {
+        tapRow(edit, row);
         return Robolectric.buildActivity(type, shadowOf(edit).getNextStartedActivity()).setup().get();
     }
 
@@ -63,8 +74,7 @@ public class EditProfileTest {
         TextView nickname = edit.findViewById(R.id.tv_nickname);
         assertTrue(Host.await(() -> "旧名".equals(nickname.getText().toString())));
 
-        edit.findViewById(R.id.rl_avatar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(edit, "头像");
         View tip = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogOptimizeAvatar)
                 .findFirst().get().getView();
         tip.findViewById(R.id.ll_optimize_btn).performClick();
@@ -77,7 +87,7 @@ public class EditProfileTest {
         PictureSelectionConfig.listener.onResult(List.of(cropped));
         assertTrue(Host.await(() -> me.headImage != null && me.headImage.contains("/upload/file/head_img/")));
 
-        EditUserNameActivity name = next(edit, R.id.rl_edit_nickName, EditUserNameActivity.class);
+        EditUserNameActivity name = next(edit, "昵称", EditUserNameActivity.class);
         ((EditText) name.findViewById(R.id.tv_nickname)).setText(" ");
         name.findViewById(R.id.btn_save).performClick();
         assertEquals("还未输入昵称", ShadowToast.getTextOfLatestToast());
@@ -85,19 +95,19 @@ public class EditProfileTest {
         name.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(() -> "新名".equals(me.nickName) && name.isFinishing()));
 
-        EditSignActivity sign = next(edit, R.id.rl_edit_sign, EditSignActivity.class);
+        EditSignActivity sign = next(edit, "签名", EditSignActivity.class);
         ((EditText) sign.findViewById(R.id.etSign)).setText("你好呀");
         sign.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(() -> "你好呀".equals(me.signature)));
 
-        EditJobActivity job = next(edit, R.id.rl_edit_job, EditJobActivity.class);
+        EditJobActivity job = next(edit, "职业", EditJobActivity.class);
         FlowLayout jobs = job.findViewById(R.id.fl_job);
         assertTrue(Host.await(() -> jobs.getChildCount() > 1));
         jobs.getChildAt(1).performClick();
         job.findViewById(R.id.btn_save).performClick();
         assertTrue(Host.await(() -> "教育".equals(me.job)));
 
-        EditHobbyActivity hobby = next(edit, R.id.rl_edit_hobby, EditHobbyActivity.class);
+        EditHobbyActivity hobby = next(edit, "爱好", EditHobbyActivity.class);
         FlowLayout tags = hobby.findViewById(R.id.xcHobit);
         assertTrue(Host.await(() -> tags.getChildCount() == 8));
         for (int i = 0; i < 6; i++) tags.getChildAt(i).performClick();
@@ -113,15 +123,20 @@ public class EditProfileTest {
         shadowOf(intro).clickMenuItem(R.id.btn_save);
         assertTrue(Host.await(() -> "喜欢爬山".equals(((Map<?, ?>) ProfileSeed.get(me, "answers")).get(1))));
 
-        edit.findViewById(R.id.rl_edit_birthday).performClick();
+        tapRow(edit, "生日");
         List<View> picker = new ArrayList<>();
         collect(edit.findViewById(android.R.id.content), picker);
         ((NumberPicker) picker.stream().filter(v -> v instanceof NumberPicker).findFirst().get()).setValue(1995);
         picker.stream().filter(v -> v instanceof TextView && "OK".equals(((TextView) v).getText().toString())).findFirst().get().performClick();
         assertTrue(Host.await(() -> me.birthday.startsWith("1995-")));
 
-        edit.onAddressChange("广东省", "深圳市", "南山区");
+        tapRow(edit, "城市");
+        assertTrue(shadowOf(edit.getApplication()).getLatestPopupWindow().isShowing());
+        edit.onAddressChange("广东省", "深圳市", "南山区"); // as the wheel's confirm does (its own test)
         assertTrue(Host.await(() -> "广东省-深圳市-南山区".equals(me.city)));
+        Host.tap(edit.findViewById(R.id.btn_save));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // the save closes the screen 10 ms later
+        assertTrue(edit.isFinishing());
 
         UserInfoActivity profile = start(UserInfoActivity.class, new Intent().putExtra("account", me.id));
         TextView shown = profile.findViewById(R.id.tv_name);

@@ -112,6 +112,13 @@ public class GreetingTest {
 
         RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.rv)).getRecyclerView();
         assertTrue(Host.await(() -> rows.getChildCount() == 1));
+        for (String tab : new String[]{"图片", "语音", "文字"}) { // the picture list, the voice list, then the texts again
+            // a list still loading shows as empty until its tab is tapped again, as a user would
+            assertTrue(Host.await(() -> { Host.tap(list.getWindow().getDecorView(), tab); return rows.getAdapter().getItemCount() == 1; }));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the next frames lay it out
+            assertEquals(1, rows.getChildCount());
+            assertEquals(tab.equals("文字"), Host.texts(rows).contains("你好呀"));
+        }
         rows.getChildAt(0).performLongClick();
         ((GreetingNormalDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
         assertTrue(Host.await(() -> greetings(me).size() == 2 && rows.getAdapter().getItemCount() == 0));

@@ -92,7 +92,10 @@ public class SettingsTest {
         SafeAccountActivity safe = start(SafeAccountActivity.class, new Intent());
         TextView modify = safe.findViewById(R.id.tv_modify);
         assertTrue(Host.await(() -> "设置密码".equals(modify.getText().toString())));
-        safe.findViewById(R.id.rlFixPwd).performClick();
+        Host.tap(safe.findViewById(android.R.id.content), "注销账号");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonShowDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        Host.tap(safe.findViewById(android.R.id.content), "设置密码");
         ModifyPasswordActivity set = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(safe).getNextStartedActivity()).setup().get();
         ((EditText) set.findViewById(R.id.edit_new_pwd)).setText("12345");
         ((EditText) set.findViewById(R.id.edit_confirm_pwd)).setText("12345");

@@ -97,10 +97,10 @@ public class UserInfoActivityTest {
         assertTrue(Host.await(() -> reasons.getChildCount() == 5));
         reasons.getChildAt(4).performClick();
         ((EditText) report.findViewById(R.id.et_content)).setText("太短了");
-        report.findViewById(R.id.btn_report).performClick();
+        Host.tap(report.findViewById(R.id.btn_report));
         assertEquals("举报描述不少于10个字~", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.et_content)).setText("她发来的消息里有诈骗链接");
-        report.findViewById(R.id.btn_report).performClick();
+        Host.tap(report.findViewById(R.id.btn_report));
         assertTrue(Host.await(report::isFinishing));
         assertEquals("举报反馈", ((Map<?, ?>) ((List<?>) ProfileSeed.get(me, "sys")).get(0)).get("title"));
     }
