@@ -114,7 +114,7 @@ public class GreetingTest {
         assertTrue(Host.await(() -> rows.getChildCount() == 1));
         for (String tab : new String[]{"图片", "语音", "文字"}) { // the picture list, the voice list, then the texts again
             // a list still loading shows as empty until its tab is tapped again, as a user would
-            assertTrue(Host.await(() -> { Host.tap(list.getWindow().getDecorView(), tab); return rows.getAdapter().getItemCount() == 1; }));
+            assertTrue(Host.await(() -> { Host.tap(list.getWindow().getDecorView(), tab); return rows.getAdapter().getItemCount() == 1 && list.findViewById(R.id.rv).isShown(); }));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the next frames lay it out
             assertEquals(1, rows.getChildCount());
             assertEquals(tab.equals("文字"), Host.texts(rows).contains("你好呀"));
