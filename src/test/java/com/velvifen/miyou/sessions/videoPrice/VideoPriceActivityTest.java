@@ -26,14 +26,14 @@ public class VideoPriceActivityTest {
         VideoPriceActivity a = Robolectric.buildActivity(VideoPriceActivity.class).setup().get();
         TextView price = a.findViewById(R.id.tvVideoPrice);
         assertTrue(Host.await(() -> "30".equals(price.getText().toString())));
-        a.findViewById(R.id.ivRemove).performClick();
+        Host.tap(a.findViewById(R.id.ivRemove));
         assertEquals("视频聊价不能小于基础价格", WalletHost.toast());
         for (int i = 0; i < 3; i++) {
-            a.findViewById(R.id.ivAdd).performClick();
+            Host.tap(a.findViewById(R.id.ivAdd));
         }
         assertEquals("视频聊价不能大于最高价格", WalletHost.toast());
         assertEquals("50", price.getText().toString());
-        a.findViewById(R.id.btnSave).performClick();
+        Host.tap(a.findViewById(R.id.btnSave));
         assertTrue(Host.await(a::isFinishing));
         assertEquals(50, (int) Backend.state().wallet.prices.get(u.id));
     }
