@@ -222,7 +222,7 @@ public final class HomeRoutes {
         m.put("job", u.job == null ? "" : u.job);
         m.put("signature", u.signature == null ? "" : u.signature);
         m.put("level", ProfileRoutes.level(st, u));
-        m.put("loginLabel", st.tokens.containsValue(u.id) ? "在线" : "离线");
+        m.put("loginLabel", ProfileRoutes.online(st, u));
         m.put("chatUp", State.of(st.home.chatUps, me.id).contains(u.id) ? 1 : 0);
         return m;
     }

@@ -596,7 +596,7 @@ final class ProfileRoutes {
         return spent;
     }
 
-    private static String online(State st, State.User u) {
+    static String online(State st, State.User u) {
         return st.tokens.containsValue(u.id) ? "在线" : "离线";
     }
 

@@ -267,7 +267,7 @@ public final class WalletRoutes {
                     m.put("desc", u.signature);
                     m.put("level", String.valueOf(ProfileRoutes.level(r.st, u)));
                     m.put("sweetLevel", String.valueOf(ImRoutes.sweet(r.st, me.id, u.id)[0]));
-                    m.put("loginLabel", r.st.tokens.containsValue(u.id) ? "在线" : "离线");
+                    m.put("loginLabel", ProfileRoutes.online(r.st, u));
                     friends.add(m);
                 }
             }
