@@ -19,7 +19,7 @@ public class Logger {
      * change it.
      */
     private static Boolean writeToFile = enabled;
-    private static String logDir = Environment.getExternalStorageState();
+    private static String logDir = Environment.getExternalStorageDirectory().getPath();
     private static String logSuffix = ".log";
 
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
