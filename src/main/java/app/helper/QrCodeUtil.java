@@ -58,8 +58,8 @@ public class QrCodeUtil {
             canvas.save();
             canvas.restore();
         } catch (Exception e) {
-            bitmap = null;
-            e.getStackTrace();
+            bitmap = srcBitmap;
+            e.printStackTrace();
         }
         return bitmap;
     }
