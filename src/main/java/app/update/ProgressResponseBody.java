@@ -28,8 +28,11 @@ public class ProgressResponseBody extends ResponseBody {
             public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 totalRead += bytesRead != -1 ? bytesRead : 0;
-                if(listener != null && bytesRead != -1) {
-                    listener.onProgress((int) (totalRead * 100 / body.contentLength()));
+                long length = body.contentLength();
+                if(listener != null && bytesRead != -1 && length > 0) {
+                    listener.onProgress((int) (totalRead * 100 / length));
+                } else if(listener != null && bytesRead == -1 && length <= 0) {
+                    listener.onProgress(100);
                 }
                 return bytesRead;
             }
