@@ -12,8 +12,7 @@ public class b_2 extends a_2 {
         // The cast is unchecked, so any resource that is not a Bitmap throws ClassCastException
         // here.
         Bitmap bitmap = (Bitmap) resource;
-        c(bitmap);
-        return bitmap;
+        return c(bitmap);
     }
 
     /**
