@@ -30,7 +30,7 @@ public class AVTypeDialog extends Dialog {
     }
 
     public AVTypeDialog(Context context, int themeResId) {
-        super(context, R.style.loading_dialog);
+        super(context, themeResId);
     }
 
 
