@@ -66,7 +66,9 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
     Observer<MuteListChangedNotify> muteListChangedNotifyObserver = new Observer<MuteListChangedNotify>() {
         @Override
         public void onEvent(MuteListChangedNotify notify) {
-            setToggleBtn(noticeSwitch, !notify.isMute());
+            if (TextUtils.equals(account, notify.getAccount())) {
+                setToggleBtn(noticeSwitch, !notify.isMute());
+            }
         }
     };
     ContactChangedObserver friendDataChangedObserver = new ContactChangedObserver() {
@@ -168,7 +170,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
     }
 
     private void setToggleBtn(SwitchButton btn, boolean isOn) {
-        btn.setChecked(isOn);
+        btn.setCheckedNoEvent(isOn);
     }
 
     public static void startActivity(Context context, String account) {
@@ -204,7 +206,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
                 commonNormalDialog.setTvContent("黑名单在“我的-设置-黑名单管理”");
                 commonNormalDialog.getTvCancle().setOnClickListener(v -> {
                     // Cancelling the dialog puts the switch back off.
-                    blackSwitch.setChecked(false);
+                    blackSwitch.setCheckedNoEvent(false);
                     commonNormalDialog.dismiss();
                 });
 
@@ -230,7 +232,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
                             } else {
                                 ToastHelper.showToast(InfoSettingActivity.this, "操作失败,请重试");
                             }
-                            blackSwitch.setChecked(false);
+                            blackSwitch.setCheckedNoEvent(false);
                         }
 
                         @Override
@@ -256,7 +258,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
                         } else {
                             ToastHelper.showToast(InfoSettingActivity.this, "操作失败,请重试");
                         }
-                        blackSwitch.setChecked(false);
+                        blackSwitch.setCheckedNoEvent(false);
                     }
 
                     @Override
@@ -477,11 +479,11 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
             nickName = bean.getOriginalName();
         }
         memo = nickName;
-        switchGuanZhu.setChecked(bean.isIsfollow());
-        blackSwitch.setChecked(bean.isIsblack());
+        switchGuanZhu.setCheckedNoEvent(bean.isIsfollow());
+        blackSwitch.setCheckedNoEvent(bean.isIsblack());
         // Sticky state comes from the local SDK, not from the server bean.
         boolean isStickTop = NIMClient.getService(MsgService.class).isStickTopSession(account, SessionTypeEnum.P2P);
-        stickySwitch.setChecked(isStickTop);
+        stickySwitch.setCheckedNoEvent(isStickTop);
     }
 
     @Override
