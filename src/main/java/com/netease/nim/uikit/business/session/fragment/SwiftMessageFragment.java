@@ -165,9 +165,10 @@ public class SwiftMessageFragment extends AbsBaseFragment<SwiftMessageView, Swif
 
     @Override
     public void getSwiftMessageSuccess(List<SwiftMessageListBean> list) {
-        // A null or empty list only shows the empty view, so rows from an earlier load stay.
+        // A null or empty list clears the rows from an earlier load and shows the empty view.
         // Otherwise the adapter is cleared before addAll so a reload does not duplicate rows.
         if (list == null || list.size() == 0) {
+            adapter.clear();
             empty.setVisibility(View.VISIBLE);
         } else {
             empty.setVisibility(View.GONE);
