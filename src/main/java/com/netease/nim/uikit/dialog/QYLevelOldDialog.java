@@ -48,7 +48,7 @@ public class QYLevelOldDialog extends Dialog {
     }
 
     public QYLevelOldDialog(Context context, int themeResId, String targetId) {
-        super(context, R.style.loading_dialog);
+        super(context, themeResId);
         this.targetId = targetId;
         // The UI update below casts this context to Activity, so the dialog must be built with an
         // Activity.
