@@ -1,5 +1,6 @@
 package com.netease.nim.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ public class MsgViewHolderCustomGift extends MsgViewHolderBase {
     private TextView tv_title;
     private TextView tv_content;
     private TextView tv_price;
+    private ColorStateList defaultPriceColors;
 
     private CustomGiftAttachment attachment;
 
@@ -43,6 +45,7 @@ public class MsgViewHolderCustomGift extends MsgViewHolderBase {
         tv_title = findViewById(R.id.tv_title);
         tv_content = findViewById(R.id.tv_content);
         tv_price = findViewById(R.id.tv_price);
+        defaultPriceColors = tv_price.getTextColors();
     }
 
     @Override
@@ -62,6 +65,7 @@ public class MsgViewHolderCustomGift extends MsgViewHolderBase {
                 tv_price.setText("+" + attachment.getPrice() + " x " + attachment.getNums() + " 钻石");
                 tv_title.setText("Ta送来的礼物");
                 ll_msg_gift.setBackground(ResourcesUtil.setResourceId(R.mipmap.to_gift_bg));
+                tv_price.setTextColor(defaultPriceColors);
             } else {
                 tv_content.setText(attachment.getContent() + " x " + attachment.getNums());
                 tv_price.setText("-" + attachment.getPrice() + " x " + attachment.getNums() + " 钻石");
