@@ -116,6 +116,7 @@ public class WebViewProxyScrollBar extends View {
     }
 
     public void updateProgress(int scrollExtent, int scrollOffset, int scrollRange) {
+        range = scrollExtent;
         // While range is 0, updates are ignored and progress keeps its previous value.
         if (range == 0) {
             return;
