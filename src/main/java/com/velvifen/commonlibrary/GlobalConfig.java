@@ -10,7 +10,7 @@ import io.agora.openduo.network.models.UserModel;
  */
 public class GlobalConfig {
 
-    private static GlobalConfig instance;
+    private static volatile GlobalConfig instance;
     private boolean realCert;
     private boolean videoCert;
     private boolean isFromVideo = false;
