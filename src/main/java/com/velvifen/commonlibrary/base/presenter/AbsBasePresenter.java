@@ -53,7 +53,7 @@ public class AbsBasePresenter<V extends IBaseView> {
 
     public void unDisposable() {
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
         }
     }
 
