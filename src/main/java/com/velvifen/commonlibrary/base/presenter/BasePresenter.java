@@ -60,7 +60,9 @@ public class BasePresenter<T> {
 
                 mCompositeDisposable.add(subscriber);
                 // The request runs on the io scheduler and results come back on the main thread.
-                observable.compose(upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribeWith(subscriber);
+                observable.compose(upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                        .doFinally(() -> mCompositeDisposable.delete(subscriber))
+                        .subscribeWith(subscriber);
             } else {
                 subscriber.onError(new Throwable("当前网络不可用"));
             }
