@@ -41,7 +41,7 @@ public class DynamicListBean {
         @SerializedName("distanceCity")
         public String distanceCity;
         /**
-         * Parsed into GenderEnum. isGirl() needs this field to be non-null.
+         * Parsed into GenderEnum. isGirl() gives false when this field is null.
          */
         @SerializedName("gender")
         public GenderEnum gender;
@@ -150,10 +150,10 @@ public class DynamicListBean {
 
         /**
          * Compares the string values, which matches comparing the constants because each value is
-         * unique. A null gender throws NullPointerException here.
+         * unique. A null gender gives false.
          */
         public boolean isGirl() {
-            return GenderEnum.FEMALE.getValue().equals(gender.getValue());
+            return gender != null && GenderEnum.FEMALE.getValue().equals(gender.getValue());
         }
 
         public boolean isLiked() {
