@@ -22,7 +22,7 @@ public class HomeTVBean implements Serializable {
      * Static nested, so it can be built without a HomeTVBean. Accessors use camelCase while the
      * fields keep the snake_case names.
      */
-    public static class SmallTvMessagesDTO {
+    public static class SmallTvMessagesDTO implements Serializable {
 
         private String id;
         private String show_time;
@@ -68,7 +68,7 @@ public class HomeTVBean implements Serializable {
          * Holds the content text plus the replace_text entries. Each entry carries its own text,
          * style, image and jump target.
          */
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
 
             private String content;
             private List<ReplaceTextDTO> replace_text;
@@ -93,7 +93,7 @@ public class HomeTVBean implements Serializable {
              * Every value here is a String, including font_size and image_size. Callers must parse
              * numbers themselves and handle null.
              */
-            public static class ReplaceTextDTO {
+            public static class ReplaceTextDTO implements Serializable {
 
                 private String text;
                 private String font_size;
