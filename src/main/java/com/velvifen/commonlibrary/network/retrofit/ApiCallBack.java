@@ -6,6 +6,7 @@ import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.base.CodeCons;
 import com.velvifen.commonlibrary.network.bean.TokenAccount;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -75,7 +76,12 @@ public abstract class ApiCallBack<M> extends DisposableObserver<M> {
                 }
                 String errorMsg = errorException.message();
                 String errorBody = ((HttpException) e).response().errorBody().string();
-                BaseResult baseResult = new Gson().fromJson(errorBody, BaseResult.class);
+                BaseResult baseResult = null;
+                try {
+                    baseResult = new Gson().fromJson(errorBody, BaseResult.class);
+                } catch (JsonParseException jsonException) {
+                    jsonException.printStackTrace();
+                }
                 if (baseResult != null) {
                     if (baseResult.code == CodeCons.NO_REGISTER_SEX) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new TokenAccount(CodeCons.NO_REGISTER_SEX));
@@ -103,6 +109,7 @@ public abstract class ApiCallBack<M> extends DisposableObserver<M> {
         } catch (
                 IOException e1) {
             e1.printStackTrace();
+            onFailure(e.getMessage(), 25001);
         }
     }
 
