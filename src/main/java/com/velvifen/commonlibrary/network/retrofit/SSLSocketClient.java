@@ -1,17 +1,22 @@
 package com.velvifen.commonlibrary.network.retrofit;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * The TLS settings of the API client: a socket factory, trust manager and host name verifier that
- * accept the server's certificate as it is.
+ * check the server's certificate against the platform's trusted authorities and host name rules.
  */
 public class SSLSocketClient {
 
@@ -26,23 +31,42 @@ public class SSLSocketClient {
     }
 
     public static X509TrustManager getTrustManager() {
+        final X509TrustManager platformTrustManager = getPlatformTrustManager();
         return new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
             }
 
             @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            public void checkServerTrusted(X509Certificate[] chain, String authType)
+                    throws CertificateException {
+                platformTrustManager.checkServerTrusted(chain, authType);
             }
 
             @Override
             public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
+                return platformTrustManager.getAcceptedIssuers();
             }
         };
     }
 
     public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> true;
+        return OkHostnameVerifier.INSTANCE;
+    }
+
+    private static X509TrustManager getPlatformTrustManager() {
+        try {
+            TrustManagerFactory factory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager trustManager : factory.getTrustManagers()) {
+                if (trustManager instanceof X509TrustManager) {
+                    return (X509TrustManager) trustManager;
+                }
+            }
+            throw new IllegalStateException("No X509TrustManager available");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }
