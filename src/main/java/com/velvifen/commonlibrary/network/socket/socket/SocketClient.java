@@ -92,7 +92,8 @@ public class SocketClient {
     private Emitter.Listener onConn = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            if (mSocketHandler != null) {
+            final MessageHandler handler = mSocketHandler;
+            if (handler != null) {
                 try {
                     // The conn reply's first array element is the result; message.obj is true only
                     // when it is exactly "ok".
@@ -103,7 +104,7 @@ public class SocketClient {
                     Message message = Message.obtain();
                     message.what = Constants.SOCKET_WHAT_CONN;
                     message.obj = res.equals("ok");
-                    mSocketHandler.sendMessage(message);
+                    handler.sendMessage(message);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
