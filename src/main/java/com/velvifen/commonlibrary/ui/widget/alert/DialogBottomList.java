@@ -63,6 +63,9 @@ public class DialogBottomList<T> extends BaseAlert {
         tvTitle.setText(title);
 
         wheelview.setCyclic(false);
+        if (defaultIndex >= data.size()) {
+            defaultIndex = 0;
+        }
         wheelview.setCurrentItem(defaultIndex);
         wheelview.setTextSize(16);
         wheelview.setAdapter(new ArrayWheelAdapter<T>(data));
