@@ -39,6 +39,7 @@ public class CommonNewOneBtnDialog extends Dialog {
 
         tvCancel = findViewById(R.id.tvCancel);
         tvSure = findViewById(R.id.tvSure);
+        viewLine = findViewById(R.id.viewLine);
 
         // Cancel only dismisses; tvSure gets no listener here, so callers must attach one through
         // getTvSure().
