@@ -18,7 +18,7 @@ public final class CommonOneBtnDialog {
     private View inflate;
 
     public CommonOneBtnDialog(Context context, String titleText) {
-        this(context, titleText, "我知道啦");
+        this(context, titleText, null, "我知道啦");
     }
 
     /**
