@@ -29,7 +29,7 @@ public class GreetingNormalDialog extends Dialog {
     }
 
     public GreetingNormalDialog(Context context, int dialogTheme){
-        super(context, R.style.loading_dialog);
+        super(context, dialogTheme);
     }
 
     private void findIds(){
