@@ -34,8 +34,11 @@ public class MyWebViewClient extends BridgeWebViewClient {
     @TargetApi(21)
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // Any reported error swaps the page for the no-data layout. This callback can also fire
-        // for a failed sub-resource, not only the main page.
+        if (!request.isForMainFrame()) {
+            return;
+        }
+        // A main page error swaps the page for the no-data layout; a failed sub-resource, for which
+        // this callback also fires, returned above.
         llNoData.setVisibility(View.VISIBLE);
         view.setVisibility(View.GONE);
         View tvRefresh = llNoData.findViewById(R.id.tvRefresh);
