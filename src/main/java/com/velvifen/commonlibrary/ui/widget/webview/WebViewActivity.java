@@ -331,6 +331,7 @@ public class WebViewActivity extends AbsBaseActivity<InviteView, InvitePresenter
                     if (newProgress == 100) {
                         mProgressBar.setVisibility(View.GONE);
                     } else {
+                        mProgressBar.setVisibility(View.VISIBLE);
                         mProgressBar.setProgress(newProgress);
                     }
                 }
@@ -418,6 +419,7 @@ public class WebViewActivity extends AbsBaseActivity<InviteView, InvitePresenter
                                 }
                             }
                         }
+                        onCancel();
                     }
 
                     @Override
