@@ -307,7 +307,9 @@ public abstract class ActivityStack {
         Activity topActivity = null;
         if (sCurrentActivityWeakRef != null) {
             topActivity = sCurrentActivityWeakRef.get();
-            Log.e("ActivityStack", "getCurrentActivity-->topActivity:" + topActivity.getClass());
+            if (topActivity != null) {
+                Log.e("ActivityStack", "getCurrentActivity-->topActivity:" + topActivity.getClass());
+            }
         }
         return topActivity;
     }
