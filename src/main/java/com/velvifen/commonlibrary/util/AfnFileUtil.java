@@ -44,6 +44,8 @@ public class AfnFileUtil {
     }
 
     public static void deleteDir(Application application, String path) {
+        if (AfnFileUtil.application == null)
+            AfnFileUtil.application = application;
         deleteDirWihtFile(new File(getRootPath() + path));
 
     }
