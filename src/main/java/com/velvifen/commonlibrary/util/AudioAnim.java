@@ -25,7 +25,7 @@ public class AudioAnim extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (int i = 0; i < random.length; i++) {
-            canvas.drawRect(i * 10, random[i], i * 10 + 10, random[i], paint);
+            canvas.drawRect(i * 10, 0, i * 10 + 10, random[i], paint);
         }
         canvas.drawText("seven", 100, 100, paint);
     }
