@@ -47,6 +47,7 @@ public class FileQUtil {
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         }
         return file;
     }
