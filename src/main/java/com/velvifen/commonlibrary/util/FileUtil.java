@@ -35,6 +35,7 @@ public class FileUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
         return file;
     }
@@ -43,10 +44,18 @@ public class FileUtil {
     //获取视频缩略图
     public static Bitmap getVideoThumbnail(String url) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        //根据路径获取资源
-        retriever.setDataSource(url);
-        // With no time given, a representative frame is returned, not necessarily the first.
-        return retriever.getFrameAtTime();
+        try {
+            //根据路径获取资源
+            retriever.setDataSource(url);
+            // With no time given, a representative frame is returned, not necessarily the first.
+            return retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
