@@ -41,6 +41,7 @@ public class GiftAnimalUtil {
         // The activity is dereferenced right away, so it must not be null. This method has no try
         // block, so a null activity throws to the caller.
         final ViewGroup decorView = (ViewGroup) activityWeakReference.get().getWindow().getDecorView();
+        GiftAnimalUtil.decorView = decorView;
         // An earlier startAnimal overlay is removed only when an earlier incoming overlay exists
         // too.
         if (null != incomlinearLayout) {
@@ -288,7 +289,7 @@ public class GiftAnimalUtil {
     }
 
     /**
-     * Detaches both overlays from the decor view stored by the last startAnimal call. Errors are
+     * Detaches both overlays from the decor view stored by the last startAnimal or incomAnim call. Errors are
      * printed, not thrown.
      */
     public static void clear() {
