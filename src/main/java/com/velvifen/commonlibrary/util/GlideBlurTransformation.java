@@ -10,6 +10,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -21,6 +22,7 @@ import java.security.MessageDigest;
  */
 public class GlideBlurTransformation extends CenterCrop {
 
+    private static final String ID = "com.velvifen.commonlibrary.util.GlideBlurTransformation";
     private float blurRadius = 25f;
     private Context context;
 
@@ -55,6 +57,10 @@ public class GlideBlurTransformation extends CenterCrop {
             scriptIntrinsicBlur.setInput(allocationIn);
             scriptIntrinsicBlur.forEach(allocationOut);
             allocationOut.copyTo(source);
+            allocationIn.destroy();
+            allocationOut.destroy();
+            scriptIntrinsicBlur.destroy();
+            rs.destroy();
             return source;
         }
         //不支持直接用原图片
@@ -71,5 +77,16 @@ public class GlideBlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + blurRadius).getBytes(Key.CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation && ((GlideBlurTransformation) o).blurRadius == blurRadius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(blurRadius);
     }
 }
