@@ -23,10 +23,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransformCenterCrop extends BitmapTransformation {
 
     /**
-     * Static, so all instances share it. The most recent constructor call sets the radius for
-     * every instance.
+     * Corner radius in px for this instance, set by the constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransformCenterCrop(Context context) {
         this(context, 4);
@@ -45,6 +44,7 @@ public class GlideRoundTransformCenterCrop extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((GlideRoundTransformCenterCrop.class.getName() + radius).getBytes(CHARSET));
     }
 
     /**
@@ -54,7 +54,7 @@ public class GlideRoundTransformCenterCrop extends BitmapTransformation {
      * @param source    原图片
      * @return 转换好的圆角图片 (原图片为空时返回null)
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
