@@ -26,7 +26,7 @@ public class ImageLoader {
      * optionsCircle and optionsRadius are static and shared by every caller, so anything applied
      * to them stays on them for later calls.
      */
-    static RequestOptions optionsCircle = new RequestOptions();
+    static RequestOptions optionsCircle = new RequestOptions().circleCrop();
 
     static RequestOptions optionsRadius = new RequestOptions();
 
@@ -90,7 +90,7 @@ public class ImageLoader {
         // shows that rounded shape until the real image decodes.
         Glide.with(context).load(url).centerCrop()
                 .apply(new RequestOptions()
-                        .transform(new RoundedCorners(radius))
+                        .transform(new CenterCrop(), new RoundedCorners(radius))
                         .placeholder(img_bg_normal)
                         .fallback(img_bg_normal)
                         .error(img_bg_normal)
