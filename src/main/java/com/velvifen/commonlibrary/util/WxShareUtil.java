@@ -56,9 +56,11 @@ public class WxShareUtil {
         msg.description = content;
         // The source is recycled after scaling, and bmpToByteArray recycles the 50x50 copy, so
         // neither bitmap can be reused.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 50, 50, true);
-        thumb.recycle();
-        msg.thumbData = bmpToByteArray(thumbBmp, true);
+        if (thumb != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 50, 50, true);
+            thumb.recycle();
+            msg.thumbData = bmpToByteArray(thumbBmp, true);
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time gives each request a distinct transaction id.
         req.transaction = String.valueOf(System.currentTimeMillis());
@@ -128,7 +130,7 @@ public class WxShareUtil {
     }
 
     /**
-     * Returns null on an IOException and leaves the stream open.
+     * Returns null on an IOException.
      */
     static public Bitmap getBitMBitmap(String url) {
         Bitmap bitmap = null;
@@ -138,6 +140,7 @@ public class WxShareUtil {
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -176,13 +179,13 @@ public class WxShareUtil {
     /**
      * Re-encodes as JPEG, lowering quality by 5 each pass (90, 85, …) until the data is at most 32
      * KB. Integer division means 33791 bytes (32 KB) stops the loop, while 40000 (39 KB)
-     * continues. A pass with quality below 0 makes compress throw.
+     * continues. The loop ends after the quality 0 pass even if the data is still larger.
      */
     public static Bitmap compressImage(Bitmap bmp) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);  //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 32) {   //循环判断如果压缩后图片是否大于32kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 32 && options >= 0) {   //循环判断如果压缩后图片是否大于32kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
