@@ -142,6 +142,13 @@ public final class XXPermissions {
                     never |= !shouldShowRequestPermissionRationale(names[i]);
                 }
             }
+            if (names.length == 0) {
+                for (String p : permissions) {
+                    if (!isGranted(requireContext(), p)) {
+                        denied.add(p);
+                    }
+                }
+            }
             if (denied.isEmpty()) {
                 callback.hasPermission(new ArrayList<>(permissions), true);
             } else {
