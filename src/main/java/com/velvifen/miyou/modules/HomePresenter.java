@@ -88,6 +88,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                             switch (type) {
                                 case "update":
                                     VersionUpdateBean versionUpdateBean = JSON.parseObject(dataString, VersionUpdateBean.class);
+                                    if (versionUpdateBean == null) break;
                                     // A forced update neither checks nor records the stored time,
                                     // so it appears on every load.
                                     if (versionUpdateBean.isForce()) {
