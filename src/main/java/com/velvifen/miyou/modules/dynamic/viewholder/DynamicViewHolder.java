@@ -95,6 +95,9 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
 
     RecyclerArrayAdapter<DynamicListBean.Result> adapter;
 
+    private DynamicListBean.Result boundItem;
+    private String svgaFrameUrl;
+
     /**
      * Inflates adapter_item_dynamic through the base class. ButterKnife.bind must come after
      * super, because itemView only exists once the base constructor has run.
@@ -113,9 +116,10 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
     private void sendLikeRequest(int id, OpTypeEnum opTypeEnum) {
         // A new presenter is made for every request. On success the shown count moves by one from
         // whatever the ticker displays at that moment, not from the bean. For example, "12"
-        // becomes "13" for add and "11" for del. Failure changes nothing, so the button keeps its
-        // toggled state.
+        // becomes "13" for add and "11" for del. On failure the item, and the button if it still
+        // shows the item, return to the previous state.
         DynamicOperationPresenter<?> presenter = new DynamicOperationPresenter<>();
+        final DynamicListBean.Result item = boundItem;
         presenter.likeDynamic2(id, opTypeEnum, new BasePresenter.Action<Object>() {
             @Override
             public void successCallback(Object result) {
@@ -131,7 +135,10 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
 
             @Override
             public void failureCallback(String error, int errCode) {
-                // 不处理
+                item.setLiked(OpTypeEnum.add != opTypeEnum);
+                if (boundItem == item) {
+                    btnLike.setLiked(item.isLiked());
+                }
             }
         });
     }
@@ -139,6 +146,7 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
     @Override
     public void setData(DynamicListBean.Result data) {
         super.setData(data);
+        boundItem = data;
         final List mediaData = data.getMediaData();
         Glide.with(getContext()).load(data.getHeadImage()).thumbnail(Glide.with(itemView).load(R.mipmap.img_defaultavatar)).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivAvatar);
         // A level of -1 hides the badge. The "Lv" text is still set, so the view is filled
@@ -155,9 +163,10 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
         } else {
             ivAvatar.isCircle(true);
             if (data.isSvga()) {
-                // The SVGA frame is shown and loaded only when isAnimating() returns false. Otherwise both
-                // frame views keep their visibility from the previous bind.
-                if (!ivDefaultStoreSvga.isAnimating()) {
+                // The SVGA frame is shown and loaded when isAnimating() returns false or another frame
+                // is bound. Otherwise both frame views keep their visibility from the previous bind.
+                if (!ivDefaultStoreSvga.isAnimating() || !data.getAvatarFrameIcon().equals(svgaFrameUrl)) {
+                    svgaFrameUrl = data.getAvatarFrameIcon();
                     ivDefaultStore.setVisibility(View.GONE);
                     ivDefaultStoreSvga.setVisibility(View.VISIBLE);
                     // Frames load with the application context, so the request is not tied to the
@@ -277,7 +286,7 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
         });
 
         // liked marks the bean liked and sends add; unLiked clears it and sends del. The bean changes before
-        // the request, so it keeps the new state even when the request fails.
+        // the request and is reverted if the request fails.
         btnLike.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
