@@ -126,7 +126,13 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
 
             @Override
             public void failureCallback(String error, int errCode) {
-                // 不处理
+                // Restore the liked state of the item and rebind so the button matches it.
+                for (DynamicListBean.Result item : adapter.getAllData()) {
+                    if (item.id == id) {
+                        item.setLiked(OpTypeEnum.add != opTypeEnum);
+                    }
+                }
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -147,13 +153,14 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
         } else {
             ivAvatar.isCircle(true);
             if (data.isSvga()) {
-                // The SVGA frame is shown and loaded only when isAnimating() returns false. Otherwise both
-                // frame views keep their previous visibility.
-                if (!ivDefaultStoreSvga.isAnimating()) {
-                    ivDefaultStore.setVisibility(View.GONE);
-                    ivDefaultStoreSvga.setVisibility(View.VISIBLE);
-                    Glide.with(getContext().getApplicationContext()).load(data.getAvatarFrameIcon()).into(ivDefaultStoreSvga);
+                // Any running animation of the previous frame is stopped before the SVGA frame is
+                // shown and loaded.
+                if (ivDefaultStoreSvga.isAnimating()) {
+                    ivDefaultStoreSvga.stopAnimation();
                 }
+                ivDefaultStore.setVisibility(View.GONE);
+                ivDefaultStoreSvga.setVisibility(View.VISIBLE);
+                Glide.with(getContext().getApplicationContext()).load(data.getAvatarFrameIcon()).into(ivDefaultStoreSvga);
             } else {
                 ivDefaultStore.setVisibility(View.VISIBLE);
                 ivDefaultStoreSvga.setVisibility(View.GONE);
@@ -251,7 +258,7 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
         });
 
         // liked marks the bean liked and sends add; unLiked clears it and sends del. The bean is updated
-        // before the request and keeps that state if the request fails.
+        // before the request and is restored if the request fails.
         btnLike.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
