@@ -276,10 +276,9 @@ public class HomeFragment extends AbsBaseFragment<HomeView, HomePresenter> imple
         SpannableString spannable = new SpannableString(source);
         for (int i = 0; i < replaceTexts.size(); i++) {
             String textRegex = replaceTexts.get(i).getText();
-            // Each replace text is compiled as a regex and every match in the content gets the
-            // styling, so special characters act as pattern syntax. An invalid pattern throws
-            // PatternSyntaxException.
-            Pattern textPattern = Pattern.compile(textRegex);
+            // Each replace text is matched literally and every occurrence in the content gets the
+            // styling.
+            Pattern textPattern = Pattern.compile(Pattern.quote(textRegex));
 
             Matcher textMatcher = textPattern.matcher(source);
             while (textMatcher.find()) {
@@ -316,10 +315,11 @@ public class HomeFragment extends AbsBaseFragment<HomeView, HomePresenter> imple
                     // span is redrawn.
                     Bitmap img = BitmapFactory.decodeResource(requireContext().getResources(), R.drawable.head_icon_1);
                     img = CircleBitmapUtil.toCircle(img, ScreenUtil.dip2px(sizeNum));
+                    final TextView targetTvView = currentTvView;
                     spannable.setSpan(new MyImageSpan(requireContext(), imgUrls, sizeNum, img, new NetImageSpanCallback() {
                         @Override
                         public void onSuccess() {
-                            currentTvView.setText(spannable);
+                            targetTvView.setText(spannable);
                             Log.d("WebSocketService", "展示图片");
                         }
                     }), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -607,6 +607,10 @@ public class HomeFragment extends AbsBaseFragment<HomeView, HomePresenter> imple
             String lockSecond = homeTVBean.getSmall_tv_messages().get(0).getShowTime();
             startLockCountdown(lockSecond);
         } else {
+            if (lockTimer != null) {
+                lockTimer.cancel();
+            }
+            countingDown = false;
             tv_tv_des.setText("如何上电视？");
             tv_tv_des.setEnabled(true);
         }
