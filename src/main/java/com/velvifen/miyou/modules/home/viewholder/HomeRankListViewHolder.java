@@ -31,18 +31,30 @@ public class HomeRankListViewHolder extends BaseViewHolder<HomeRankInfoBean> {
      * Read once when the holder is created and reused for every item it binds.
      */
     private final String gender;
+    /**
+     * Margins of ll as inflated, restored on rows that do not zero them.
+     */
+    private int llLeft, llTop, llRight, llBottom;
 
     public HomeRankListViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_rank_home_page);
         ButterKnife.bind(this, itemView);
         gender = Preferences.getUserGender();
+        if (ll.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ll.getLayoutParams();
+            llLeft = lp.leftMargin;
+            llTop = lp.topMargin;
+            llRight = lp.rightMargin;
+            llBottom = lp.bottomMargin;
+        }
     }
 
     @Override
     public void setData(HomeRankInfoBean data) {
         super.setData(data);
         // Only data positions 0 to 2 set a crown and a border colour. Position 0 also zeroes the
-        // margins of ll.
+        // margins of ll; other positions get the inflated margins back.
+        setMargins2(ll, llLeft, llTop, llRight, llBottom);
         if (getDataPosition() == 0) {
             ivRankMark.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_rank_crown_1));
             ivAvatar.setBorderColor(Color.parseColor("#FFE552"));
@@ -53,6 +65,9 @@ public class HomeRankListViewHolder extends BaseViewHolder<HomeRankInfoBean> {
         } else if (getDataPosition() == 2) {
             ivRankMark.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.ic_rank_crown_3));
             ivAvatar.setBorderColor(Color.parseColor("#F9A771"));
+        } else {
+            ivRankMark.setImageDrawable(null);
+            ivAvatar.setBorderColor(Color.TRANSPARENT);
         }
         ImageLoader.loadImageWithGender(getContext(), gender, data.getHeadImage(), ivAvatar);
     }
