@@ -67,6 +67,7 @@ public class UserViewHolder extends BaseViewHolder<HomeUserListBean.Result> {
     LinearLayout llSayHello;
     @BindView(R.id.llSendMessage)
     LinearLayout llSendMessage;
+    private HomeUserListBean.Result boundData;
 
     public UserViewHolder(ViewGroup parent) {
         super(parent, R.layout.adapter_user_item_new);
@@ -76,6 +77,7 @@ public class UserViewHolder extends BaseViewHolder<HomeUserListBean.Result> {
     @Override
     public void setData(HomeUserListBean.Result data) {
         super.setData(data);
+        boundData = data;
         Context mContext = getContext();
         boolean isMale = GenderEnum.MALE.toString().equals(data.getGender());
         // 身高
@@ -168,8 +170,10 @@ public class UserViewHolder extends BaseViewHolder<HomeUserListBean.Result> {
                     // Marks the bean as greeted so a rebind of this row keeps showing
                     // send-message.
                     data.setChatUp(1);
-                    llSayHello.setVisibility(View.GONE);
-                    llSendMessage.setVisibility(View.VISIBLE);
+                    if (boundData == data) {
+                        llSayHello.setVisibility(View.GONE);
+                        llSendMessage.setVisibility(View.VISIBLE);
+                    }
                 }
             });
         });
