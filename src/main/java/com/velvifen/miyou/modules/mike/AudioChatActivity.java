@@ -327,8 +327,8 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
             if (l <= 4000 && !noResponsePlayed) {
                 noResponsePlayed = true;
                 AVChatSoundPlayer.instance().play(RingerTypeEnum.NO_RESPONSE);
-                RtcUtils.isVideo(channel);
-                CallOrderUtil.makeCallOrder(ChannelType.AUDIO, peerId + "", 4);
+                boolean video = RtcUtils.isVideo(channel);
+                CallOrderUtil.makeCallOrder(video ? ChannelType.VIDEO : ChannelType.AUDIO, peerId + "", 4);
             }
         }
 
@@ -715,6 +715,7 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
                                             // EventBus as an RtcBalanceBean.
                                             Log.e(logTag, "code:" + code + ",msg:" + msg);
                                             refuseRemoteInvitation(global().getRemoteInvitation());
+                                            remoteInvitationPending = false;
                                             finish();
                                             EventBus.getDefault().post(new RtcBalanceBean(code, msg));
                                         }
@@ -1013,7 +1014,7 @@ public class AudioChatActivity extends BaseCallActivity implements MikeCallingIn
             if (isVideoCall()) showRemoteVideo();
         } else if (isMatch) {
             joinCall();  // already in call, join rtc channel
-        } else if (isCaller()) {
+        } else if (isCaller() && !finishing) {
             showOutgoingCallUi();
             callState = 2;
             sendInvitation();  // send call signal to peer
