@@ -63,8 +63,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.stx.xhb.androidx.XBanner;
 import com.xiaoxu.tiancheng.R;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,8 +170,8 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
         llJinbi.setOnClickListener(view -> {
             // userInfo is set only by showUserInfo. The flag chooses the in-app balance mall over
             // the web exchange page.
-            if (userInfo.isShowBalanceMall()) {
-                ExchangeMallActivity.launch(mContext, String.valueOf(userInfo.getWallet().getBalance()), "1");
+            if (userInfo != null && userInfo.isShowBalanceMall()) {
+                ExchangeMallActivity.launch(mContext, userInfo.getWallet() == null ? "0" : String.valueOf(userInfo.getWallet().getBalance()), "1");
             } else {
                 WebViewActivity.startWebView(mContext, H5RouterUtil.getExchangeUrl(), "兑换");
             }
@@ -215,12 +217,12 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
                 case R.string.mine_store_new:
                     // Both store entries open the same screen and differ only in the two trailing
                     // arguments ("1"/"mall" versus "2"/"dress").
-                    StoreActivity.start(mContext, String.valueOf(userInfo.getWallet().getCash())
+                    StoreActivity.start(mContext, userInfo.getWallet() == null ? "0" : String.valueOf(userInfo.getWallet().getCash())
                             , "1", "mall");
                     UmengEventUtil.onEvent(mContext, "mine_store_new");
                     break;
                 case R.string.mine_store:
-                    StoreActivity.start(mContext, String.valueOf(userInfo.getWallet().getCash())
+                    StoreActivity.start(mContext, userInfo.getWallet() == null ? "0" : String.valueOf(userInfo.getWallet().getCash())
                             , "2", "dress");
                     UmengEventUtil.onEvent(mContext, "mine_store");
                     break;
@@ -251,7 +253,7 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
                     InviteFriendActivity.start2(getContext());
                     break;
                 case R.string.mine_balance_mall:
-                    ExchangeMallActivity.launch(mContext, String.valueOf(userInfo.getWallet().getBalance()), "1");
+                    ExchangeMallActivity.launch(mContext, userInfo.getWallet() == null ? "0" : String.valueOf(userInfo.getWallet().getBalance()), "1");
                     UmengEventUtil.onEvent(mContext, "mine_exchange");
                     break;
                 case R.string.mine_level:
@@ -298,6 +300,15 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
 
     public void recordResumeTime() {
         resumeTime = System.currentTimeMillis();
+    }
+
+    private boolean isRemindDue(String date) {
+        try {
+            Date remindDate = TodayUtil.getDateFormat().parse(date);
+            return remindDate != null && !remindDate.after(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     @Override
@@ -459,9 +470,10 @@ public class MineFragment extends AbsBaseFragment<MineHomeView, MineHomePresente
                 boolean isWoman = GenderEnum.FEMALE.toString().equals(Preferences.getUserGender());
                 // True for a female user missing either certification, outside check mode.
                 boolean isCert = isWoman && (!userInfo.isReal() || !userInfo.isVideo_cert()) && !SP.isCheckMode();
-                // Fires only when the stored date is today. Tomorrow's date is written before the
+                // Fires when the stored date is today or earlier. Tomorrow's date is written before the
                 // dialog opens, so there is at most one reminder per calendar day.
-                if (TodayUtil.IsToday((String) SP.get("first_remind_cert", ""))) {
+                String remindDate = (String) SP.get("first_remind_cert", "");
+                if (TodayUtil.IsToday(remindDate) || isRemindDue(remindDate)) {
                     if (isCert) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
