@@ -25,14 +25,16 @@ public class MineBotAdapter extends BaseMultiItemQuickAdapter<MineBotModel, Base
     protected void convert(final BaseViewHolder helper, final MineBotModel item) {
         switch (helper.getItemViewType()) {
             case 1:
-                // A zero id skips the setter, so the view keeps what the layout or an earlier bind
-                // left there.
+                // A zero id skips the iv_pic and tv_name setters, so those views keep what the layout
+                // or an earlier bind left there. A zero right icon id clears the right icon.
                 if (item.a() != 0)
                     helper.setImageResource(R.id.iv_pic, item.a());
                 if (item.b() != 0)
                     helper.setText(R.id.tv_name, item.b());
                 if (item.c() != 0)
                     helper.setImageResource(R.id.right_icon, item.c());
+                else
+                    helper.setImageDrawable(R.id.right_icon, null);
                 // Null or empty text is written as "" so a recycled row drops its earlier text.
                 if (TextUtils.isEmpty(item.d()))
                     helper.setText(R.id.right_txt, "");
