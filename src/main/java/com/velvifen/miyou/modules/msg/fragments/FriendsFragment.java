@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -98,6 +99,7 @@ public class FriendsFragment extends
     };
     recyclerView.setAdapterWithProgress(adapter);
     recyclerView.setAdapterWithProgress(adapter);
+    adapter.setMore(R.layout.c_sq_layout_more, this);
 
     recyclerView.setVerticalScrollBarEnabled(false);
     recyclerView.setHorizontalScrollBarEnabled(false);
@@ -142,7 +144,9 @@ public class FriendsFragment extends
 
   @Override
   public void onError(String msg, int errorCode) {
-
+    adapter.pauseMore();
+    llEmpty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -165,6 +169,9 @@ public class FriendsFragment extends
     llEmpty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
     // For example, a reply reporting offset 20 makes the next load-more send 20.
     offset = data.getOffset();
+    if (offset == -1) {
+      adapter.stopMore();
+    }
   }
 
 }
