@@ -78,8 +78,9 @@ public class NearFriendsViewHolder extends BaseViewHolder<NearFriendsBean> {
         boolean isvaild = data.getAvatarFrameIcon() != null && !TextUtils.isEmpty(data.getAvatarFrameIcon());
         if (isvaild) {
             if (data.isSvga()) {
-                // When ivDefaultStoreSvga.isAnimating() returns true, the SVGA view's visibility and image
-                // are left untouched.
+                // A frame still playing from a previous bind is stopped first, so this friend's frame
+                // is always loaded.
+                ivDefaultStoreSvga.stopAnimation();
                 if (!ivDefaultStoreSvga.isAnimating()) {
                     ivDefaultStore.setVisibility(View.GONE);
                     ivDefaultStoreSvga.setVisibility(View.VISIBLE);
@@ -105,13 +106,15 @@ public class NearFriendsViewHolder extends BaseViewHolder<NearFriendsBean> {
         tvUserLevel.setText("Lv" + data.getLevel());
         tvSweetLevel.setText("Lv" + data.getSweetLevel());
         String loginLabel = data.getLoginLabel();
-        // With an empty label, the date view keeps the text and colour from its previous bind. A
+        // With an empty label, the date view is cleared. A
         // label equal to "在线" gets color_0DEB94; any other label gets color_ADADAD.
         if (!TextUtils.isEmpty(loginLabel)) {
             tvDatetime.setText("" + data.getLoginLabel());
             tvDatetime.setTextColor(loginLabel.equals("在线") ?
                     getContext().getResources().getColor(R.color.color_0DEB94) :
                     getContext().getResources().getColor(R.color.color_ADADAD));
+        } else {
+            tvDatetime.setText("");
         }
     }
 }
