@@ -148,12 +148,13 @@ public class InviteFriendPresenter extends AbsBasePresenter<InviteFriendView> {
                     public void onSuccess(ResponseBody result) {
                         Bitmap bitmap = null;
                         // If reading or decoding the body throws, the trace is printed and the
-                        // view gets neither onInviteSuccess nor onError.
+                        // view is told through onError.
                         try {
                             bitmap = WxShareUtil.Bytes2Bimap(result.bytes());
                             getView().onInviteSuccess(bitmap,title);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getView().onError(e.getMessage(), -1);
                         }
 
                     }
@@ -186,6 +187,7 @@ public class InviteFriendPresenter extends AbsBasePresenter<InviteFriendView> {
                             getView().onInviteSuccess(bitmap,title);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getView().onError(e.getMessage(), -1);
                         }
 
                     }
