@@ -57,11 +57,13 @@ public class WelcomeActivity extends AbsBaseActivity<WelcomeView, WelcomePresent
     private boolean splashShown = false;
 
     /**
-     * When the Activity is finishing, no dialog is shown and agreeAndInit runs directly.
+     * When the Activity is finishing, no dialog is shown and agreeAndInit runs only if the protocol was already agreed.
      */
     private void showProtocolDialog() {
         if (isFinishing()) {
-            agreeAndInit();
+            if (!isProtocolPending()) {
+                agreeAndInit();
+            }
         } else {
             if (isProtocolPending()) {
                 WelcomeDialog dialog = new WelcomeDialog(this);
