@@ -203,9 +203,17 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
     public void uploadMedia(List<LocalMedia> medias, String mediaType
     ) {
         if (!isViewAttached()) return;
-        // The list is cleared so that uploads from an earlier batch do not count toward this
+        // A new list is used so that uploads from an earlier batch do not count toward this
         // batch.
-        uploadParams.clear();
+        final List<UploadParamsBean> batch = new ArrayList<>();
+        uploadParams = batch;
+        int count = 0;
+        for (LocalMedia m : medias) {
+            if (UploadUtils.getMediaPath(m) != null) {
+                count++;
+            }
+        }
+        final int total = count;
         for (final LocalMedia media : medias) {
             final String path = UploadUtils.getMediaPath(media);
             // Media with no resolvable path are skipped.
@@ -217,9 +225,9 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
             new UploadPresenter<>().uploadParams(mediaType, new BasePresenter.Action<UploadParamsBean>() {
                 @Override
                 public void successCallback(UploadParamsBean data) {
-                    // size is the full media count. The batch is submitted once that many uploads
-                    // have succeeded.
-                    uploadFile(data, new File(path), medias.size());
+                    // size is the count of media with a resolvable path. The batch is submitted
+                    // once that many uploads have succeeded.
+                    uploadFile(data, new File(path), total, batch);
                 }
                 
                 @Override
@@ -233,6 +241,10 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
     }
     
     protected void uploadFile(final UploadParamsBean params, File file, final int size) {
+        uploadFile(params, file, size, uploadParams);
+    }
+
+    private void uploadFile(final UploadParamsBean params, File file, final int size, final List<UploadParamsBean> batch) {
         if (!isViewAttached()) return;
         // The file goes to the signed URL taken from the params fetched for it.
         final String signUrL = params.getSignURL();
@@ -241,10 +253,10 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
             public void successCallback(ResponseBody data) {
                 // For example, three media give size 3. The first two successes are only added,
                 // and the third reaches 3 and submits all three addresses.
-                uploadParams.add(params);
+                batch.add(params);
                 // 全部文件上传完成后再提交图片地址
-                if (uploadParams.size() >= size) {
-                    uploadAllPics(uploadParams);
+                if (batch.size() >= size) {
+                    uploadAllPics(batch);
                 }
                
                 
