@@ -120,7 +120,9 @@ public class ProfilePresenter extends AbsBasePresenter<PhoneBindView> {
             @Override
             public void successCallback(ResponseBody response) {
                 // The view receives the image's final address, not the upload response.
-                getView().onPhoneChecked(params.getFinalUrl());
+                if (isViewAttached()) {
+                    getView().onPhoneChecked(params.getFinalUrl());
+                }
             }
 
             @Override
@@ -129,7 +131,9 @@ public class ProfilePresenter extends AbsBasePresenter<PhoneBindView> {
                 if (TextUtils.isEmpty(errorMessage)) {
                     errorMessage = "请求异常，请稍后再试";
                 }
-                getView().onError(errorMessage, code);
+                if (isViewAttached()) {
+                    getView().onError(errorMessage, code);
+                }
             }
         });
     }
