@@ -176,6 +176,7 @@ public class ExchangeMallActivity extends AbsBaseActivity<DressUpView, MineDress
         magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator and pager in step. Both are then reset to page 0 explicitly,
         // so the indicator matches after every rebuild.
+        mViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, mViewPager);
         mViewPager.setCurrentItem(0);
         magicIndicator.onPageSelected(0);
