@@ -62,6 +62,8 @@ public class ExchangeMallMerchandisePropBagViewHolder extends BaseViewHolder<Mer
         // Without a shrink_coin value, the price row keeps its space but is invisible.
         if (TextUtils.isEmpty(bean.getShrink_coin())){
             llPriceShow.setVisibility(View.INVISIBLE);
+        }else {
+            llPriceShow.setVisibility(View.VISIBLE);
         }
         // Status "1" (dressed) wins over expiry. Every branch sets the badge's visibility, so a
         // recycled row never keeps the previous item's badge.
