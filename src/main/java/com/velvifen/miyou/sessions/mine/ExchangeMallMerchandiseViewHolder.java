@@ -78,14 +78,16 @@ public class ExchangeMallMerchandiseViewHolder extends BaseViewHolder<Merchandis
     public void setData(MerchandiseBean bean) {
         super.setData(bean);
         String  icon = bean.getIcon();
-        // With a null icon neither view is touched, so the row keeps whatever icon it showed
-        // before.
+        // With a null icon both icon views are hidden.
         if (icon != null){
             if (bean.isSvga()) {
                 showSvga(icon);
             }else {
                 showImage(icon);
             }
+        }else {
+            ivDefaultStore.setVisibility(View.GONE);
+            ivDefaultStoreSvga.setVisibility(View.GONE);
         }
 
         // The avatar comes from the stored user preference, so it is the same in every row.
@@ -97,6 +99,8 @@ public class ExchangeMallMerchandiseViewHolder extends BaseViewHolder<Merchandis
         // Without a shrink_coin value, the price row keeps its space but is invisible.
         if (TextUtils.isEmpty(bean.getShrink_coin())){
             llPriceShow.setVisibility(View.INVISIBLE);
+        }else {
+            llPriceShow.setVisibility(View.VISIBLE);
         }
         // Status "1" (dressed) wins over expiry. Every branch sets the badge's visibility, so
         // recycled rows never keep an old badge.
