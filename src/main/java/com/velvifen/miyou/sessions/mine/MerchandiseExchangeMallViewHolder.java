@@ -60,14 +60,17 @@ public class MerchandiseExchangeMallViewHolder extends BaseViewHolder<Merchandis
     public void setData(MerchandiseBean merchandiseBean) {
         super.setData(merchandiseBean);
         String icon = merchandiseBean.getIcon();
-        // With a null icon neither icon view is touched, so a reused row keeps the visibility and
-        // image set for the previous item.
+        // With a null icon both icon views are hidden, so a reused row does not show the icon of
+        // the previous item.
         if (icon != null) {
             if (merchandiseBean.isSvga()) {
                 loadSvga(icon);
             } else {
                 loadImage(icon);
             }
+        } else {
+            this.ivDefaultStore.setVisibility(8);
+            this.ivDefaultStoreSvga.setVisibility(8);
         }
         this.tvName.setText(merchandiseBean.getName());
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
