@@ -60,13 +60,19 @@ public class MerchandiseGiftViewHolder extends BaseViewHolder<MerchandiseBean> {
     public void setData(MerchandiseBean merchandiseBean) {
         super.setData(merchandiseBean);
         String icon = merchandiseBean.getIcon();
-        // A null icon leaves both icon views as they were on the previous bind of this holder.
+        // A null icon clears both icon views so nothing from the previous bind of this holder remains.
         if (icon != null) {
             if (merchandiseBean.isSvga()) {
                 loadSvga(icon);
             } else {
                 loadImage(icon);
             }
+        } else {
+            this.ivDefaultStore.setVisibility(4);
+            Glide.with(getContext()).clear(this.ivDefaultStore);
+            Glide.with(getContext()).clear(this.ivDefaultStoreSvga);
+            this.ivDefaultStoreSvga.stopAnimation();
+            this.ivDefaultStoreSvga.setVisibility(8);
         }
         this.tvName.setText(merchandiseBean.getName());
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
