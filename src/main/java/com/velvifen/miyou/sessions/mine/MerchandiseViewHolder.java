@@ -61,7 +61,7 @@ public class MerchandiseViewHolder extends BaseViewHolder<MerchandiseBean> {
     public void setData(MerchandiseBean data) {
         super.setData(data);
 
-        // When icon is null, neither image view is touched.
+        // When icon is null, both image views are hidden.
         String icon = data.getIcon();
         if (icon != null) {
             if (data.isSvga()) {//SVGA
@@ -69,6 +69,11 @@ public class MerchandiseViewHolder extends BaseViewHolder<MerchandiseBean> {
             } else {//静态图
                 loadStaticIcon(icon);
             }
+        } else {
+            Glide.with(getContext()).clear(ivDefaultStore);
+            Glide.with(getContext()).clear(ivDefaultStoreSvga);
+            ivDefaultStore.setVisibility(View.GONE);
+            ivDefaultStoreSvga.setVisibility(View.GONE);
         }
         // The avatar is the current user's, from Preferences, not a value from the bound item.
         Glide.with(getContext()).load(Preferences.getUserHeaderImage()).into(ivHeardImage);
