@@ -167,6 +167,7 @@ public class SelectGiveUserActivity extends AbsBaseActivity<FriendSearchView, Mi
             }
         };
 
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         recyclerView.setAdapterWithProgress(adapter);
     }
 
@@ -210,6 +211,8 @@ public class SelectGiveUserActivity extends AbsBaseActivity<FriendSearchView, Mi
                         // Recent contacts replace the whole list rather than appending.
                         adapter.clear();
                         adapter.addAll(data);
+                        // Recent contacts come in one list: no near-friend page follows them.
+                        adapter.stopMore();
                         llEmpty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                         recyclerView.setVisibility(adapter.getCount() == 0 ? View.GONE : View.VISIBLE);
                     }
@@ -240,6 +243,8 @@ public class SelectGiveUserActivity extends AbsBaseActivity<FriendSearchView, Mi
                 adapter.add(data);
             }
         }
+        // Search results come in one list: no near-friend page follows them.
+        adapter.stopMore();
         llEmpty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(adapter.getCount() == 0 ? View.GONE : View.VISIBLE);
     }
