@@ -227,7 +227,7 @@ public class ExchangeMallPictureFrameFragment extends AbsBaseFragment<DressUpVie
 
             List<MerchandiseBean> adapterData = adapter.getAllData();
             for (int m = 0; m < adapterData.size(); m++) {
-                if (adapterData.get(m).getStatus().equals("1")) {
+                if ("1".equals(adapterData.get(m).getStatus())) {
                     adapterData.get(m).setStatus("0");
                 }
             }
@@ -313,7 +313,11 @@ public class ExchangeMallPictureFrameFragment extends AbsBaseFragment<DressUpVie
     @Override
     public void onLoadMore() {
         // Reuses the stored type and the offset from the last store page.
-        loadShop(type, offset, true);
+        if (type == 1) {
+            loadShop(type, offset, true);
+        } else {
+            loadDressStore(type, offset, true);
+        }
     }
 
     /**
