@@ -103,5 +103,7 @@ public class SelectNearFriendListFragment extends AbsBaseFragment<NearFriendsVie
     @Override
     public void onError(String errorMsg, int errorCode) {
         ToastUtil.showShortToast(mContext, errorMsg + "");
+        adapter.pauseMore();
+        showEmpty();
     }
 }
