@@ -74,6 +74,7 @@ public class StoreChatBubbleFragment extends AbsBaseFragment<GiveStoreView, Mine
             }
         };
         rvStore.setAdapterWithProgress(adapter);
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
