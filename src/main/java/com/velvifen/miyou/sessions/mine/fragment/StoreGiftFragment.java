@@ -143,8 +143,8 @@ public class StoreGiftFragment extends AbsBaseFragment<FriendSearchView, MineSto
                     @Override
                     public void onClick(View v) {
                         giftDialog.dismiss();
-                        // Loading is shown before the request; onGiveResult, onGiveResult2 and the
-                        // non-44002 branch of onError hide it.
+                        // Loading is shown before the request; onGiveResult, onGiveResult2 and
+                        // onError hide it.
                         showLoading();
                         ArrayList<String> accounts = new ArrayList<>();
                         accounts.add(Preferences.getUserAccount());
@@ -210,6 +210,7 @@ public class StoreGiftFragment extends AbsBaseFragment<FriendSearchView, MineSto
         // For 44002 the dialog's text asks the user to recharge diamonds; its button opens
         // ChargePayNewActivity and logs "mine_pay". Other codes hide loading and toast.
         if (code == 44002) {
+            hideLoading();
             final StoreRemindDialog preventAddictionDialog = new StoreRemindDialog(mContext);
             preventAddictionDialog.show();
             preventAddictionDialog.setTvContent("钻石余额不足，请前往充值");
