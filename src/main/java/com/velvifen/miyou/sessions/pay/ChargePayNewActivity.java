@@ -336,6 +336,15 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
 
             }
         }
+        // A choice still offered by the server stays highlighted; otherwise the first shown type
+        // becomes the choice.
+        if (items.contains(selectedPayType)) {
+            for (ChargeType item : items) {
+                item.setSelected(item == selectedPayType);
+            }
+        } else if (!items.isEmpty()) {
+            selectedPayType = items.get(0);
+        }
         payTypeAdapter.setNewInstance(items);
     }
 
@@ -440,10 +449,10 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
                                     req.userName = bean.getMiniOpenId();
                                     if (!TextUtils.isEmpty(bean.getMiniPath())) {
                                         req.path = bean.getMiniPath();
+                                        // The mini program gets uid and money appended to its path,
+                                        // unencoded.
+                                        req.path += "?uid=" + Preferences.getUserAccount() + "&money=" + selectedAmount.getMoney();
                                     }
-                                    // The mini program gets uid and money appended to its path,
-                                    // unencoded.
-                                    req.path += "?uid=" + Preferences.getUserAccount() + "&money=" + selectedAmount.getMoney();
                                     // Opens the release mini program in prod builds and the test
                                     // version otherwise.
                                     if (MetaDataUtil.isProd()) {
