@@ -343,6 +343,14 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
         // total.
         pendingUploads.clear();
 
+        int pathCount = 0;
+        for (LocalMedia media : selectList) {
+            if (UploadUtils.getMediaPath(media) != null) {
+                pathCount++;
+            }
+        }
+        final int total = pathCount;
+
         for (LocalMedia media : selectList) {
             // Items without a path are skipped, and no request is made for them.
             String path = UploadUtils.getMediaPath(media);
@@ -353,8 +361,8 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
             presenter.uploadParams(key, new BasePresenter.Action<UploadParamsBean>() {
                 @Override
                 public void successCallback(UploadParamsBean entity) {
-                    // Every item is handed the same total, the size of the whole selectList.
-                    uploadMediaItem(entity, new File(path), selectList.size());
+                    // Every item is handed the same total, the number of items with a path.
+                    uploadMediaItem(entity, new File(path), total);
                 }
 
                 @Override
