@@ -100,7 +100,9 @@ public class VideoCertPresenter extends AbsBasePresenter<CertVideoView> {
                 .uploadImage(signURL, file, new BasePresenter.Action<ResponseBody>() {
                     @Override
                     public void successCallback(ResponseBody responseBody) {
-                        getView().showCertVideoResult(uploadParamsBean.getFinalUrl(), type);
+                        if (isViewAttached()) {
+                            getView().showCertVideoResult(uploadParamsBean.getFinalUrl(), type);
+                        }
                     }
 
                     @Override
