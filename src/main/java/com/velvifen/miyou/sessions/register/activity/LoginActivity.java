@@ -261,11 +261,14 @@ public class LoginActivity extends AbsBaseActivity<LoginResultView, PasswordLogi
             @Override
             public void onFailed(int code) {
                 LoginActivity.this.dismissLoadingDialog();
+                ToastUtils.s(getContext(), "登录失败：" + code);
                 loginRequest = null;
             }
 
             @Override
             public void onException(Throwable exception) {
+                LoginActivity.this.dismissLoadingDialog();
+                ToastUtils.s(getContext(), "登录失败");
                 loginRequest = null;
             }
         });
