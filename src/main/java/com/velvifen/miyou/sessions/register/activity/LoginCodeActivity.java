@@ -414,12 +414,14 @@ public class LoginCodeActivity extends AbsBaseActivity<SmsLoginView, LoginPresen
             public void onFailed(int code) {
                 hideLoading();
                 loginRequest = null;
+                ToastHelper.showToast(mContext, "登录失败，请重试");
             }
 
             @Override
             public void onException(Throwable exception) {
                 hideLoading();
                 loginRequest = null;
+                ToastHelper.showToast(mContext, "登录失败，请重试");
             }
         });
     }
