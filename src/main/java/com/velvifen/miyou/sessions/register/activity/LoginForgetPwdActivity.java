@@ -110,7 +110,7 @@ public class LoginForgetPwdActivity extends AbsBaseActivity<VerifyCodeView, Forg
             }
 
 
-            String phone =  etPhone.getText().toString();
+            String phone =  etPhone.getText().toString().trim();
             String code = etCode.getText().toString();
             String pwd = etNewPassword.getText().toString();
 
@@ -151,9 +151,21 @@ public class LoginForgetPwdActivity extends AbsBaseActivity<VerifyCodeView, Forg
     public void onCountdownTick() {
         // Starts a 60-second lockout on the resend button (1 * 60 * 1000 = 60000 ms), ticking
         // every 1000 ms.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new ResendCountDownTimer(1 * 60 * 1000);
         countDownTimer.start();
         hideLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     class ResendCountDownTimer extends CountDownTimer {
