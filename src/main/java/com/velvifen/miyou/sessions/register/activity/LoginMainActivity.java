@@ -140,7 +140,7 @@ public class LoginMainActivity extends BaseActivity {
         // The one-key page uses the OneKeyLoginView adapter and stays open after login. It is
         // closed by finishOAuthPage, either in loginWithNim's success path or in onFailure.
         SecVerify.setAdapterClass(OneKeyLoginView.class); //设置自定义的授权页面
-        SecVerify.setUiSettings(new UiSettings.Builder().setFadeAnim(true).build());
+        initListenner();
 
         //授权页不自动关闭，登录流程结束后手动关闭
         SecVerify.autoFinishOAuthPage(false);
@@ -148,8 +148,8 @@ public class LoginMainActivity extends BaseActivity {
 
         // hideLoading runs for every code. Codes 6119147 to 6119149 log an open failure with an
         // operator label, and 6119150 stops here with no fallback. Every other code except 6119140
-        // opens code login, and the success event at the end fires for all codes that get past
-        // 6119150.
+        // opens code login and stops there, and the success event at the end fires only for
+        // 6119140.
         SecVerify.verify((errcode, errdesc) -> {
             Log.d("SecVerifyActivity", "授权页面相关回调及错误码     :" + errcode + "   " + errdesc);
 
@@ -178,6 +178,7 @@ public class LoginMainActivity extends BaseActivity {
             }
             if (errcode != 6119140) {
                 LoginCodeActivity.launch(mContext);
+                return;
             }
             UmengEventUtil.onEvent(BaseApp.getInstance(), "login_by_mob_open_success");
 
