@@ -210,6 +210,7 @@ public class CertVideoActivity extends AbsBaseActivity<CertVideoView, VideoCertP
             @Override
             public void onResult(List<LocalMedia> selectList) {
                 showLoading();
+                boolean started = false;
                 if ("cert_video_image".equals(type)) {
                     for (LocalMedia media : selectList) {
                         String fusePath = UploadUtils.getMediaPath(media);
@@ -221,6 +222,7 @@ public class CertVideoActivity extends AbsBaseActivity<CertVideoView, VideoCertP
                         // the file is treated as held by another app and is not uploaded.
                         if (file.renameTo(file)) {
                             getPresenter().uploadCertFile(type, new File(fusePath));
+                            started = true;
                         } else {
                             ToastUtil.s(mContext, "图片正被其他软件占用，请稍后再试");
                         }
@@ -235,11 +237,14 @@ public class CertVideoActivity extends AbsBaseActivity<CertVideoView, VideoCertP
                         File file = new File(localVideoPath);
                         if (file.renameTo(file)) {
                             getPresenter().uploadCertFile(type, file);
+                            started = true;
                         } else {
                             ToastUtil.s(mContext, "视频正被其他软件占用，请稍后再试");
                         }
                     }
                 }
+                if (!started)
+                    hideLoading();
             }
 
             @Override
