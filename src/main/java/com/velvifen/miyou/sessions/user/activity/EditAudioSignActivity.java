@@ -370,7 +370,7 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     Log.i("EditAudioSignActivity", "initData: ++++" + recordTime);
     Log.i("EditAudioSignActivity", "initData: ++++" + length);
     Log.i("EditAudioSignActivity", "initData: ++++" + recognizedText);
-    // The loading shown here is hidden only in onError or onUploadComplete.
+    // The loading shown here is hidden when the submission fails or completes.
     showLoading();
     getPresenter().getSingUrl("voice",true);
   }
@@ -390,10 +390,12 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     // uploadedUrl is set only in onUploadParamsSuccess. Empty means that step has not delivered a
     // URL.
     if (TextUtils.isEmpty(uploadedUrl)) {
+      hideLoading();
       ToastUtil.showShortToast(getContext(), "上传遇到了点问题~");
       return;
     }
     if (recordFile == null) {
+      hideLoading();
       ToastUtil.showShortToast(getContext(),"未录音或者录音失败,请重试~");
       return;
     }
@@ -430,6 +432,9 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     if (data != null){
       uploadedUrl = data.getFinalUrl();
       getPresenter().requestSingUrl(data.getSignURL(),recordFile,true);
+    } else {
+      hideLoading();
+      ToastUtil.showShortToast(getContext(), "上传遇到了点问题~");
     }
   }
 
