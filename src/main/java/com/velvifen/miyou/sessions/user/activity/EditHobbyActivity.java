@@ -47,7 +47,8 @@ public class EditHobbyActivity extends AbsBaseActivity<HobbyView, HobbyPresenter
   Button btnSave;
 
   /**
-   * Starts as the number of names passed in at launch. The click handler keeps it between 0 and 5.
+   * Starts as the number of names passed in at launch and is recounted from the loaded list. The
+   * click handler keeps it between 0 and 5.
    */
   private int selectedCount;
 
@@ -152,6 +153,13 @@ public class EditHobbyActivity extends AbsBaseActivity<HobbyView, HobbyPresenter
         }
       }
     }
+    selectedCount = 0;
+    for (int i = 0; i < this.hobbyList.size(); i++) {
+      if (this.hobbyList.get(i).isSelected()) {
+        selectedCount++;
+      }
+    }
+    tvSelectedCount.setText("已选" + selectedCount + "/5");
     renderHobbyItems();
   }
 
