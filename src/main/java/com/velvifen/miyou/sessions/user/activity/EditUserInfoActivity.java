@@ -388,6 +388,8 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
 
         nicknameStatus = userImfo.getNickNameStatus();
         signatureStatus = userImfo.getSignatureStatus();
+        rlEditNickName.setEnabled(true);
+        rlEditSign.setEnabled(true);
 
         if (nicknameStatus == 0) {
             tvNicknameStatus.setText(R.string.edit_state_check);
@@ -429,8 +431,9 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
             tvBirthdayEdit.setVisibility(View.GONE);
         }
 
-        // 0 counts as "not set": the edit hint is shown and the label is left untouched.
+        // 0 counts as "not set": the edit hint is shown and the label is cleared.
         if (userImfo.getHeight() == 0) {
+            tvHeight.setText("");
             tvHeightEdit.setVisibility(View.VISIBLE);
         } else {
             tvHeight.setText(userImfo.getHeight() == 0 ? "不显示" : userImfo.getHeight() + "CM");
@@ -438,6 +441,7 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
         }
 
         if (userImfo.getWeight() == 0) {
+            tvWeight.setText("");
             tvWeightEdit.setVisibility(View.VISIBLE);
         } else {
             tvWeight.setText(userImfo.getWeight() == 0 ? "不显示" : userImfo.getWeight() + "KG");
@@ -561,7 +565,7 @@ public class EditUserInfoActivity extends AbsBaseActivity<UserFixView, ProfilePr
         ParsePosition pos = new ParsePosition(0);
         // The ParsePosition overload returns null instead of throwing on text it cannot parse.
         // startDate then stays at today.
-        Date strtodate = format.parse(userInfo.getBirthday(), pos);
+        Date strtodate = TextUtils.isEmpty(userInfo.getBirthday()) ? null : format.parse(userInfo.getBirthday(), pos);
         if (strtodate != null) {
             startDate.setTime(strtodate);
         }
