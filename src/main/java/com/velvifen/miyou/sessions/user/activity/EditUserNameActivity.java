@@ -55,7 +55,7 @@ public class EditUserNameActivity  extends AbsBaseActivity<EmptyView, NicknamePr
         if (getIntent() != null) {
             try {
                 nickName = getIntent().getStringExtra("nickName");
-                etNickName.setText(nickName+"");
+                etNickName.setText(nickName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
