@@ -286,9 +286,9 @@ public class EditUserVoiceShowActivity extends AbsBaseActivity<OperationView, Vo
                             }
                         });
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     pressing = false;
-                    stopRecord(isTouchOutside(view, event));
+                    stopRecord(event.getAction() == MotionEvent.ACTION_CANCEL || isTouchOutside(view, event));
                 }
 
                 return true;
@@ -468,6 +468,7 @@ public class EditUserVoiceShowActivity extends AbsBaseActivity<OperationView, Vo
             return;
         }
         if (!pressing) {
+            stopRecord(true);
             ivRecordBg.setVisibility(View.GONE);
             recordBgAnimation.stop();
             resetRecordView();
