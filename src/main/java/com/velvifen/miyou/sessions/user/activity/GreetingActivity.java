@@ -297,10 +297,14 @@ public class GreetingActivity extends
             case "2":
                 imageAdapter.clear();
                 imageAdapter.addAll(data);
+                llEmpty.setVisibility(recyclerView.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(recyclerView.getAdapter().getItemCount() == 0 ? View.GONE : View.VISIBLE);
                 break;
             case "3":
                 voiceAdapter.clear();
                 voiceAdapter.addAll(data);
+                llEmpty.setVisibility(recyclerView.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(recyclerView.getAdapter().getItemCount() == 0 ? View.GONE : View.VISIBLE);
                 break;
         }
     }
