@@ -293,6 +293,7 @@ public class GreetingEditVoiceActivity extends AbsBaseActivity<GreetingView, Gre
         }
 
         if (!touching) {
+            recorder.completeRecord(true);
             resetRecordingViews();
             return;
         }
