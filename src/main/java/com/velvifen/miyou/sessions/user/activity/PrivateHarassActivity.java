@@ -41,6 +41,8 @@ public class PrivateHarassActivity extends AbsBaseActivity<PrivateSettingView, P
 
     private PrivateSettingBean privateSetting;
 
+    private SwitchButton savingSwitch;
+
 
     @Override
     protected PrivateSettingPresenter2 createPresenter() {
@@ -87,12 +89,22 @@ public class PrivateHarassActivity extends AbsBaseActivity<PrivateSettingView, P
     @Override
     public void onPrivateSettingEmpty() {
         hideLoading();
+        savingSwitch = null;
         EventBus.getDefault().post(new TodayLuckEvent(privateSetting.open_luck));
     }
 
     @Override
     public void onError(String msg, int code) {
         hideLoading();
+        if (savingSwitch != null && privateSetting != null) {
+            savingSwitch.setChecked(!savingSwitch.isChecked());
+            savingSwitch = null;
+            privateSetting.open_luck = switchByTodayIcon.isChecked();
+            privateSetting.receive_strange = switchSendMsgByStrange.isChecked();
+            privateSetting.receive_audio = switchAllowAudioByStrange.isChecked();
+            privateSetting.receive_video = switchAllowVideoByStrange.isChecked();
+            privateSetting.night = switchNightNoNotify.isChecked();
+        }
         ToastUtil.s(getContext(), "" + msg);
     }
 
@@ -131,6 +143,7 @@ public class PrivateHarassActivity extends AbsBaseActivity<PrivateSettingView, P
 
         // The loading indicator is cleared by onPrivateSettingEmpty on success or by onError.
         showLoading();
+        savingSwitch = switchButton;
         getPresenter().savePrivateSetting(privateSetting);
     }
 
