@@ -107,6 +107,7 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
             }
         });
         recyclerView.setAdapterWithProgress(adapter);
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setRefreshListener(this);
