@@ -68,7 +68,7 @@ public class UserBlackListActivity extends AbsBaseActivity<BlackListView, BlackP
                     getPresenter().addOrRemoveBlack("del", id, position);
                     dialog.dismiss();
                 });
-                return false;
+                return true;
             }
         });
     }
@@ -82,7 +82,7 @@ public class UserBlackListActivity extends AbsBaseActivity<BlackListView, BlackP
             }
         };
         recyclerView.setAdapterWithProgress(adapter);
-        recyclerView.setAdapterWithProgress(adapter);
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setRefreshListener(this);
