@@ -76,7 +76,7 @@ public class UserContactActivity extends AbsBaseActivity<ContactView, ContactPre
             }
         };
         recyclerView.setAdapterWithProgress(adapter);
-        recyclerView.setAdapterWithProgress(adapter);
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHorizontalScrollBarEnabled(false);
         recyclerView.setRefreshListener(this);
