@@ -41,7 +41,9 @@ import com.xiaoxu.tiancheng.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -164,8 +166,9 @@ public class UserReportActivity extends AbsBaseActivity<ReportView, ReportPresen
 
         @Override
         public void onResult(List<LocalMedia> result) {
-            // Loading is hidden again by each upload's success or failure callback.
+            // Loading is hidden again once every pending upload has succeeded or failed.
             clickListener.activity.showLoading();
+            clickListener.activity.pendingUploads += result.size();
             // 移除点击添加的View
             clickListener.activity.flImages.removeView(clickListener.imageView);
             for (LocalMedia media : result) {
@@ -175,16 +178,12 @@ public class UserReportActivity extends AbsBaseActivity<ReportView, ReportPresen
 
                 final PostImageView view = clickListener.imageView;
                 postImageView.setBtnDelOnClickListener(v -> {
-                    // The index is read before the media leaves selectedMedia and is used to drop
-                    // the URL at that position. This relies on imageUrls being filled in the same
-                    // order as selectedMedia.
-                    int index = clickListener.activity.selectedMedia.indexOf(media);
+                    // The URL recorded for this media, if any, is looked up by the media itself
+                    // and dropped from imageUrls.
                     clickListener.activity.flImages.removeView(finalPostImageView);
                     clickListener.activity.selectedMedia.remove(media);
                     // 上传失败或未完成的图片没有对应的地址
-                    if (index >= 0 && index < clickListener.activity.imageUrls.size()) {
-                        clickListener.activity.imageUrls.remove(index);
-                    }
+                    clickListener.activity.imageUrls.remove(clickListener.activity.mediaUrls.remove(media));
                     // The add tile is restored only if it is not already shown and fewer than 5
                     // children remain.
                     if (clickListener.activity.flImages.indexOfChild(view) == -1) {
@@ -226,18 +225,30 @@ public class UserReportActivity extends AbsBaseActivity<ReportView, ReportPresen
         public void successCallback(UploadParamsBean uploadParamsBean) {
             // The local file behind the picked media is what gets uploaded.
             final String path = UploadUtils.getMediaPath(media);
+            if (listener.clickListener.activity.selectedMedia.contains(media)) {
+                listener.clickListener.activity.mediaUrls.put(media, uploadParamsBean.getFinalUrl());
+            }
             listener.clickListener.activity.uploadReportImage(uploadParamsBean, new File(path));
         }
 
         @Override
         public void failureCallback(String msg, int errCode) {
-            listener.clickListener.activity.hideLoading();
+            listener.clickListener.activity.onUploadFinished();
             ToastUtil.s(listener.clickListener.activity.mContext, msg);
         }
     }
 
     List<LocalMedia> selectedMedia = new ArrayList<>();
     List<String> imageUrls = new ArrayList<>();
+    Map<LocalMedia, String> mediaUrls = new HashMap<>();
+    int pendingUploads = 0;
+
+    private void onUploadFinished() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            hideLoading();
+        }
+    }
 
     protected void uploadReportImage(UploadParamsBean uploadParamsBean, File file) {
         new UploadPresenter<>().uploadImage(uploadParamsBean.getSignURL(), file, new BasePresenter.Action<ResponseBody>() {
@@ -245,13 +256,16 @@ public class UserReportActivity extends AbsBaseActivity<ReportView, ReportPresen
             public void successCallback(ResponseBody result) {
                 // A URL is recorded only when the upload succeeds. A failed image keeps its tile
                 // but adds no URL.
-                imageUrls.add(uploadParamsBean.getFinalUrl());
-                hideLoading();
+                String finalUrl = uploadParamsBean.getFinalUrl();
+                if (mediaUrls.containsValue(finalUrl)) {
+                    imageUrls.add(finalUrl);
+                }
+                onUploadFinished();
             }
 
             @Override
             public void failureCallback(String msg, int errCode) {
-                hideLoading();
+                onUploadFinished();
                 ToastUtil.s(mContext, msg);
             }
         });
