@@ -50,13 +50,17 @@ public class UserContactAdapter extends CommonBaseQuickAdapter<ContactBean.Resul
 
         helper.tvSign.setText(""+item.getSignature());
         String onLinLabel = item.getLoginLabel();
-        // The online text, icon and colour are set only when a login label exists. The icon and
-        // the green colour apply only to the exact label "在线".
+        // The online text, icon and colour come from the login label, and are cleared when none
+        // exists. The icon and the green colour apply only to the exact label "在线".
         if (!TextUtils.isEmpty(onLinLabel)){
 
             helper.tvOnline.setText(""+item.getLoginLabel());
             helper.ivOnline.setVisibility(onLinLabel.equals("在线") ? View.VISIBLE : View.GONE);
             helper.tvOnline.setTextColor(onLinLabel.equals("在线") ? context.getResources().getColor(R.color.color_0DEB94) : context.getResources().getColor(R.color.color_ADADAD));
+        } else {
+            helper.tvOnline.setText("");
+            helper.ivOnline.setVisibility(View.GONE);
+            helper.tvOnline.setTextColor(context.getResources().getColor(R.color.color_ADADAD));
         }
 
     }
