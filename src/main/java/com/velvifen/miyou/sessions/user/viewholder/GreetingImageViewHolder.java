@@ -56,6 +56,8 @@ public class GreetingImageViewHolder extends BaseViewHolder<GreetingInfoBean<Obj
         Gson gson = new Gson();
         // The payload is typed Object, so it is turned back into JSON and read by key.
         String dataStr = gson.toJson(data.getData());
+        imageData = new JSONObject();
+        tvSize.setText("");
         try {
             // Kept in a field because the preview click reads it later. If "url" is missing, both
             // the avatar load and the size text are skipped.
