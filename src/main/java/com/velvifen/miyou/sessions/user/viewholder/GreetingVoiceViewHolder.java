@@ -25,6 +25,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 import com.xiaoxu.tiancheng.R;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,6 +81,7 @@ public class GreetingVoiceViewHolder extends BaseViewHolder<GreetingInfoBean<Obj
             tvVoiceDuration.setText(String.format("%ds", duration / 1000));
 
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Shows the same millisecond count as minutes and seconds. This text is visible only
             // while the clip plays.
             String dateText = sdf.format((long) duration);
