@@ -98,13 +98,15 @@ public class UserSearchViewHolder extends BaseViewHolder<HomeUserListBean.Result
         tvSign.setText("" + bean.getSignature());
 
         String loginLabel = bean.getLoginLabel();
-        // Online text and colour change only for a non-empty label. Exactly "在线" picks
-        // color_0DEB94, and anything else color_ADADAD.
+        // Online text and colour are set only for a non-empty label; an empty label clears the
+        // text. Exactly "在线" picks color_0DEB94, and anything else color_ADADAD.
         if (!TextUtils.isEmpty(loginLabel)) {
             tvOnline.setText("" + bean.getLoginLabel());
             loginLabel.equals("在线");
             ivOnline.setVisibility(View.GONE);
             tvOnline.setTextColor(loginLabel.equals("在线") ? context.getResources().getColor(R.color.color_0DEB94) : context.getResources().getColor(R.color.color_ADADAD));
+        } else {
+            tvOnline.setText("");
         }
 
         if (bean.getImageCount() != 0) {
