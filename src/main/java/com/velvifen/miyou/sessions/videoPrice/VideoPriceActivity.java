@@ -200,7 +200,7 @@ public class VideoPriceActivity extends AbsBaseActivity<VideoPriceView, VideoPri
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.weight = 2;
                     textView.setLayoutParams(layoutParams);
-                    textView.setGravity(Gravity.FILL_HORIZONTAL);
+                    textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 }
                 textView.setTextSize(13);
                 // Labels are appended, not replaced, so a second call would add a second set.
