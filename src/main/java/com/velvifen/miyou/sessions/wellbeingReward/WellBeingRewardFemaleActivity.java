@@ -128,6 +128,7 @@ public class WellBeingRewardFemaleActivity extends AbsBaseActivity<WellBeingRewa
 
     @Override
     public void onError(String message, int errorCode) {
+        hideLoading();
         ToastUtil.s(mContext, message);
     }
 
