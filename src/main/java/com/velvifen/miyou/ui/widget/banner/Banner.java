@@ -132,6 +132,7 @@ public class Banner extends LinearLayout {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
+                mList.remove(object);
             }
 
             /**
@@ -205,6 +206,7 @@ public class Banner extends LinearLayout {
 
 
     public void initView() {
+        removeAllViews();
         RelativeLayout rootview = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.widget_banner, this).findViewById(R.id.rlRoot);
         rootview.getLayoutParams();
         viewPager = (ViewPager) findViewById(R.id.viewPager);
@@ -323,7 +325,9 @@ public class Banner extends LinearLayout {
         try {
             // After this the banner reads the caller's list object directly, so later changes to
             // that list reach the adapter.
-            this.data.clear();
+            if (this.data != data) {
+                this.data.clear();
+            }
             this.data = data;
 
             if (pagerAdapter != null) {
