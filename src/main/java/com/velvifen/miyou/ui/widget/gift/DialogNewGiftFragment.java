@@ -200,6 +200,7 @@ public class DialogNewGiftFragment extends BottomSheetDialogFragment {
         tvCoin = view.findViewById(R.id.tv_coin);
 
         // One child page per title, each loading its own gift type.
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             fragments.add(ViewPagerGiftFragment.getInstance(mPeerUid, typeIds[i]));
         }
