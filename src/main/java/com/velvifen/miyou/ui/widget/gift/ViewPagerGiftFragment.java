@@ -143,6 +143,8 @@ public class ViewPagerGiftFragment extends AbsBaseFragment<GiftListNewView, Gift
         viewPager = view.findViewById(R.id.viewPager_gift_vp);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         listView = new ArrayList<>();
+        curGiftPosition = null;
+        curGiftAdapter = null;
         List<GiftListNewBean.GiftBean> rewards = giftListBean.getRewards();
         if (rewards != null && rewards.size() > 0) {
             // Number of pages is n / 8 rounded up. For example, 17 gifts give 3 pages and 16 give
@@ -252,13 +254,15 @@ public class ViewPagerGiftFragment extends AbsBaseFragment<GiftListNewView, Gift
     public void onGiftListSuccess(GiftListNewBean giftListBean) {
         List<GiftListNewBean.GiftBean> rewards = giftListBean.getRewards();
         // Stamps each gift with its tab type; the dialog reads it to set the backpack flag.
-        for (GiftListNewBean.GiftBean rewards1 : rewards) {
-            rewards1.setItemType(mType);
+        if (rewards != null) {
+            for (GiftListNewBean.GiftBean rewards1 : rewards) {
+                rewards1.setItemType(mType);
+            }
         }
         this.giftListBean = giftListBean;
         // giftListBean must be assigned before init reads it.
         init(mRootView);
-        rlEmpty.setVisibility(rewards.size() == 0 ? View.VISIBLE : View.GONE);
+        rlEmpty.setVisibility(rewards == null || rewards.size() == 0 ? View.VISIBLE : View.GONE);
         WalletBean walletInfo = this.giftListBean.getWalletInfo();
         if (walletInfo != null) {
             // The cash text must parse as an int. The dialog's walletChange shows the result.
