@@ -94,6 +94,7 @@ public class SettingBeautyActivity extends com.velvifen.commonlibrary.base.mvp.B
         rtcEngine().enableVideo();
 
         TextureView textureView = setupVideo();
+        mRemotePreviewLayout.removeAllViews();
         mRemotePreviewLayout.addView(textureView);
         meiyanObserver.setLocalPreview(textureView);
 
