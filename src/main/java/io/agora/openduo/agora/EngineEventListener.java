@@ -197,11 +197,13 @@ public class EngineEventListener extends IRtcEngineEventHandler implements RtmCl
         }
     }
 
-    // 距上次提示不足 MIN_DELAY_TIME 时返回 true，并记录本次时间
+    // 距上次提示不足 MIN_DELAY_TIME 时返回 true，否则记录本次时间
     public static boolean isFastShow() {
         long nowTime = System.currentTimeMillis();
         boolean isFast = (nowTime - lastShowTime) < MIN_DELAY_TIME;
-        lastShowTime = nowTime;
+        if (!isFast) {
+            lastShowTime = nowTime;
+        }
         return isFast;
     }
 
