@@ -10,4 +10,7 @@ public interface IVideoSource {
     void onStop();
 
     void onDispose();
+
+    /** The MediaIO.BufferType value of the frames this source hands on. */
+    int getBufferType();
 }

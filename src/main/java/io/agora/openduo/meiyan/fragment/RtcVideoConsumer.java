@@ -2,6 +2,7 @@ package io.agora.openduo.meiyan.fragment;
 
 import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.IVideoSource;
+import io.agora.rtc.mediaio.MediaIO;
 
 /** The engine's local video source: the beautified camera frames, handed on while started. */
 public class RtcVideoConsumer implements IVideoSource {
@@ -28,6 +29,11 @@ public class RtcVideoConsumer implements IVideoSource {
     @Override
     public void onDispose() {
         consumer = null;
+    }
+
+    @Override
+    public int getBufferType() {
+        return MediaIO.BufferType.TEXTURE.intValue();
     }
 
 }
