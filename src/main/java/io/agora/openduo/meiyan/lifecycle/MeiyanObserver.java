@@ -60,7 +60,7 @@ public class MeiyanObserver implements LifecycleObserver, SensorEventListener {
     private boolean isFirstInit = true;
     private ImAvInfoBean.CheckFace checkFace;
     private ArrayList<Integer> checkFaceData = new ArrayList<>();
-    private Timer mUploadTimer = new Timer();
+    private Timer mUploadTimer;
     private TimerTask mTimerTask;
     private boolean faceTimerInit = false;
     private long startCheckTime;
@@ -239,6 +239,7 @@ public class MeiyanObserver implements LifecycleObserver, SensorEventListener {
                     // Runs on the Timer thread and needs mFURenderer, so initFURenderer must have
                     // run first.
                     int isTracking = fuIsTracking();
+                    synchronized (checkFaceData) {
                     // Type "2" only collects samples. Only type "1" uploads from here.
                     if (checkFace.getType().equals("2")) {
                         if (checkFaceData.size() == 0) {
@@ -266,27 +267,38 @@ public class MeiyanObserver implements LifecycleObserver, SensorEventListener {
                             }
                         }
                     }
+                    }
                 }
             };
             // First sample is taken immediately, then one every collectInterval seconds.
             // collectInterval must be positive: it is the divisor above, and Timer rejects a
             // non-positive period.
+            if (mUploadTimer == null) {
+                mUploadTimer = new Timer();
+            }
             mUploadTimer.schedule(mTimerTask, 0, 1000L * checkFace.getCollectInterval());
         }
     }
 
     /**
-     * Cancels only the task. mUploadTimer stays alive so createFaceTimer can schedule again. Any
-     * partly filled bucket is uploaded here.
+     * Cancels the task and mUploadTimer; createFaceTimer creates a new timer when it schedules
+     * again. Any partly filled bucket is uploaded here.
      */
     public void removeUploadTimer(final int myId) {
         if (mTimerTask != null) {
             mTimerTask.cancel();
             mTimerTask = null;
         }
-        if (checkFaceData.size() > 0 && checkFace != null && faceTimerInit) {
-            endCheckTime = System.currentTimeMillis();
-            uploadCheckFace(myId, channel, checkFace.getCollectInterval(), startCheckTime, endCheckTime, (ArrayList<Integer>) checkFaceData.clone());
+        if (mUploadTimer != null) {
+            mUploadTimer.cancel();
+            mUploadTimer = null;
+        }
+        synchronized (checkFaceData) {
+            if (checkFaceData.size() > 0 && checkFace != null && faceTimerInit) {
+                endCheckTime = System.currentTimeMillis();
+                uploadCheckFace(myId, channel, checkFace.getCollectInterval(), startCheckTime, endCheckTime, (ArrayList<Integer>) checkFaceData.clone());
+                checkFaceData.clear();
+            }
         }
         faceTimerInit = false;
     }
