@@ -58,7 +58,7 @@ public class FloatingViewUtil {
     private static final int CHATHEAD_OVERLAY_PERMISSION_REQUEST_CODE = 100;
 
     /**
-     * Only the overlay request code with RESULT_OK gets through. Both show methods use that code,
+     * Only the overlay request code with the permission now granted gets through. Both show methods use that code,
      * so a grant always retries the video path. Passing false means a denied grant does not reopen
      * settings.
      */
@@ -67,7 +67,7 @@ public class FloatingViewUtil {
         /** check if received result code
          is equal our requested code for draw permission */
         if (requestCode == CHATHEAD_OVERLAY_PERMISSION_REQUEST_CODE) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (Settings.canDrawOverlays(activity)) {
                 showFloatingView(activity, false);
             }
         }
