@@ -185,7 +185,7 @@ public class RtmUtils {
                         }
                         if (!isCheckLoginTimerInit) {
                             isCheckLoginTimerInit = true;
-                            handler.postDelayed(checkLoginRunnable, timeInvite);
+                            handler.postDelayed(checkLoginRunnable, timeInvite * 1000);
                         }
                     }
 
