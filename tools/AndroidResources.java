@@ -112,7 +112,8 @@ public class AndroidResources {
     static void extractClasses(List<Path> dirs, Path out, String kind) throws IOException {
         Files.createDirectories(out);
         Path marker = out.resolve(".aar-" + kind), record = aarDir.resolve("files-" + kind + ".txt");
-        String key = dirs.toString();
+        String key = dirs.toString() + dirs.stream().map(d -> d.resolve(".stamp").toFile().lastModified())
+                .collect(Collectors.toList());
         if (Files.exists(marker) && Files.readString(marker).equals(key)) return;
         if (Files.exists(record)) for (String f : Files.readAllLines(record)) Files.deleteIfExists(Paths.get(f));
         List<String> written = new ArrayList<>();
@@ -152,6 +153,7 @@ public class AndroidResources {
         String key = resDirs.toString();
         Path keyFile = build.resolve("aapt-inputs.txt");
         long newest = Math.max(newest(manifest), Math.max(newest(res), newest(assets)));
+        for (Path r : resDirs) newest = Math.max(newest, newest(r));
         if (Files.exists(apk) && Files.exists(keyFile) && Files.readString(keyFile).equals(key)
                 && Files.getLastModifiedTime(apk).toMillis() > newest && Files.isDirectory(gen)) return;
         deleteTree(gen);
