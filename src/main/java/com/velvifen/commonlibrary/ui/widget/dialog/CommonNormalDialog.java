@@ -29,7 +29,7 @@ public class CommonNormalDialog extends Dialog {
     }
 
     public CommonNormalDialog(Context context, int dialogTheme){
-        super(context, R.style.loading_dialog);
+        super(context, dialogTheme);
     }
 
     private void findIds(){
