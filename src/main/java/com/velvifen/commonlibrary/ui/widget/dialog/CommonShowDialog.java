@@ -29,7 +29,7 @@ public class CommonShowDialog extends Dialog {
     }
 
     public CommonShowDialog(Context context, int dialogTheme){
-        super(context, R.style.loading_dialog);
+        super(context, dialogTheme);
     }
 
     private void findIds(){
