@@ -29,7 +29,7 @@ public class CommonNewOneBtnDialog extends Dialog {
     }
 
     public CommonNewOneBtnDialog(Context context, int dialogTheme){
-        super(context, R.style.loading_dialog);
+        super(context, dialogTheme);
     }
 
     private void findIds(){
