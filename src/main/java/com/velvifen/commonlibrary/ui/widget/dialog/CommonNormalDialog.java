@@ -39,6 +39,7 @@ public class CommonNormalDialog extends Dialog {
 
         tvCancel = findViewById(R.id.tvCancel);
         tvSure = findViewById(R.id.tvSure);
+        viewLine = findViewById(R.id.viewLine);
 
         // Only cancel is wired, to dismiss; the confirm action comes from the caller via
         // getTvSure().
