@@ -36,6 +36,7 @@ public class CommonShowDialog extends Dialog {
         tvTitle = findViewById(R.id.tvTitle);
         tvCancel = findViewById(R.id.tvCancel);
         tvSure = findViewById(R.id.tvSure);
+        viewLine = findViewById(R.id.viewLine);
 
         // Cancel just dismisses; sure has no listener until the caller adds one through
         // getTvSure().
