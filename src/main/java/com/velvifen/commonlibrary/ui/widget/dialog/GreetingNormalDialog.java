@@ -39,6 +39,7 @@ public class GreetingNormalDialog extends Dialog {
 
         tvCancel = findViewById(R.id.tvCancel);
         tvSure = findViewById(R.id.tvSure);
+        viewLine = findViewById(R.id.viewLine);
 
         // Only cancel is wired, and it dismisses; the sure action comes from the caller.
         tvCancel.setOnClickListener(v -> dismiss());
