@@ -183,12 +183,12 @@ public class GreetingEditVoiceActivity extends AbsBaseActivity<GreetingView, Gre
                         }
                     });
 
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     touching = false;
-                    // Releasing outside the view passes true, so the take is cancelled instead of
-                    // kept.
-                    stopRecording(isTouchOutside(view, motionEvent));
+                    // Releasing outside the view, or a cancelled touch, passes true, so the take is
+                    // cancelled instead of kept.
+                    stopRecording(motionEvent.getAction() == MotionEvent.ACTION_CANCEL || isTouchOutside(view, motionEvent));
                 }
                 // Consuming every event keeps this view receiving the gesture up to ACTION_UP.
                 return true;
