@@ -104,5 +104,5 @@ public class UploadUtils {
                 .minimumCompressSize(100)//小于100kb的图片不压缩
                 .isWithVideoImage(false);//图片和视频是否可同时选择
     }
-    private static UploadUtils mInstance;
+    private static volatile UploadUtils mInstance;
 }
