@@ -131,13 +131,15 @@ public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean
         tvSign.setText("" + bean.getSignature());
 
         String loginLabel = bean.getLoginLabel();
-        // Only a non-empty label updates the online text. Exactly "在线" gets color_0DEB94, and any
-        // other label gets color_ADADAD.
+        // Only a non-empty label sets the online text; an empty label clears it. Exactly "在线" gets
+        // color_0DEB94, and any other label gets color_ADADAD.
         if (!TextUtils.isEmpty(loginLabel)) {
             tvOnline.setText("" + bean.getLoginLabel());
             loginLabel.equals("在线");
             ivOnline.setVisibility(View.GONE);
             tvOnline.setTextColor(loginLabel.equals("在线") ? context.getResources().getColor(R.color.color_0DEB94) : context.getResources().getColor(R.color.color_ADADAD));
+        } else {
+            tvOnline.setText("");
         }
 
         // The image-count badge shows only for a nonzero count, e.g. 3 shows "3".
