@@ -72,6 +72,7 @@ public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean
     LinearLayout llSayHello;
 
     private final ContactEnum contactType;
+    private ContactBean.ResultBean boundBean;
 
     public UserContactViewHolder(ViewGroup parent, ContactEnum contactType) {
         super(parent, R.layout.adapter_user_item_new);
@@ -83,6 +84,7 @@ public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean
     @Override
     public void setData(final ContactBean.ResultBean bean) {
         super.setData(bean);
+        boundBean = bean;
         Context context = getContext();
 
         // Type 0 shows say-hello only while chatUp is 0, and send-message once it is nonzero.
@@ -168,8 +170,10 @@ public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean
                     @Override
                     public void successCallback(Object entity) {
                         bean.setChatUp(1);
-                        llSayHello.setVisibility(View.GONE);
-                        llSendMessage.setVisibility(View.VISIBLE);
+                        if (boundBean == bean) {
+                            llSayHello.setVisibility(View.GONE);
+                            llSendMessage.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
