@@ -259,6 +259,7 @@ public class WellbeingRewardActivity extends AbsBaseActivity<WellBeingRewardView
 
     @Override
     public void onError(String message, int errorCode) {
+        hideLoading();
         ToastUtil.s(mContext, message);
     }
 
