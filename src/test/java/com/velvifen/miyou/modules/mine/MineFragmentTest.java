@@ -75,6 +75,20 @@ public class MineFragmentTest {
         assertTrue(Host.texts(chat.getWindow().getDecorView()).get(0).contains("name=阿橙"));
     }
 
+    /** A balance above 16,777,216 keeps every digit. */
+    @Test
+    public void largeBalanceShowsEveryDigit() {
+        Host.backend();
+        Seed.signIn(Seed.user("阿橙", "MALE")).cash = 123456789;
+        SP.put("first_info", true);
+        com.velvifen.miyou.modules.MainActivityTest.bindSocketService(ApplicationProvider.getApplicationContext());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.tap(main.findViewById(R.id.ll_mine));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mineFragment");
+        assertTrue(Host.await(() -> "阿橙".equals(mine.tvName.getText().toString())));
+        assertEquals("123,456,789", mine.tvJifen.getText().toString());
+    }
+
     @Test
     public void headerWalletCountersMenuAndBanner() {
         Host.backend();
