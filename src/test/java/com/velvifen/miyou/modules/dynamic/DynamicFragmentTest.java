@@ -112,6 +112,15 @@ public class DynamicFragmentTest {
         assertTrue(Host.await(() -> hers.likes.isEmpty()));
     }
 
+    /** A post whose author has no gender yet still shows. */
+    @Test
+    public void showsPostOfAuthorWithoutGender() {
+        her.gender = null;
+        open();
+        assertTrue(Host.await(() -> count(0) == 2));
+        assertTrue(Host.texts(row(1)).contains("她的动态"));
+    }
+
     @Test
     public void opensImages() {
         open();
