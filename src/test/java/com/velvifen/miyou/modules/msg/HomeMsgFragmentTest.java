@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.netease.nim.ImHost;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -77,6 +79,27 @@ public class HomeMsgFragmentTest {
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(friend.id), chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         EventBus.getDefault().unregister(this);
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFriendsTabLoadsTheNextPageAtTheEnd() {
+        Host.backend();
+        State.User me = ImHost.user("阿甲", "MALE", 0);
+        for (int i = 0; i < 12; i++) State.of(Backend.state().follows, me.id).add(ImHost.user("友" + i, "FEMALE", 0).id);
+        ImHost.signIn(me);
+        SP.put("first_info", true);
+        MainActivityTest.bindSocketService(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rl_msg).performClick();
+        ViewPager pager = main.get().findViewById(R.id.magicIndicatorLL).getRootView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        assertTrue(Host.await(() -> ImHost.find(pager, EasyRecyclerView.class, null) != null));
+        RecyclerView friends = ImHost.find(pager, EasyRecyclerView.class, null).getRecyclerView();
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) friends.getAdapter();
+        assertTrue(Host.await(() -> adapter.getCount() == 10));
+        friends.scrollToPosition(10);
+        assertTrue(Host.await(() -> adapter.getCount() == 12));
         main.pause().stop().destroy();
     }
 }
