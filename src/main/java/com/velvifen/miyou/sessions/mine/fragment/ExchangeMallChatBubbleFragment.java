@@ -67,6 +67,7 @@ public class ExchangeMallChatBubbleFragment extends AbsBaseFragment<StoreView, M
 
         };
         rvStore.setAdapterWithProgress(adapter);
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
