@@ -379,11 +379,12 @@ public class LoginMainActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code) {
-                // A failure only clears the spinner and logs an event, so the user stays on this
+                // A failure clears the spinner, logs an event and tells the user, who stays on this
                 // screen.
                 hideLoading();
                 UmengEventUtil.onEvent(BaseApp.getInstance(), "login_by_nim_fail");
                 loginFuture = null;
+                ToastUtils.s(mContext, "登录失败，请重试");
             }
 
             @Override
@@ -391,6 +392,7 @@ public class LoginMainActivity extends BaseActivity {
                 UmengEventUtil.onEvent(BaseApp.getInstance(), "login_by_nim_fail");
                 hideLoading();
                 loginFuture = null;
+                ToastUtils.s(mContext, "登录失败，请重试");
             }
         });
     }
