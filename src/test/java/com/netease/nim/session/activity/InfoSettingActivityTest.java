@@ -15,6 +15,7 @@ import com.netease.nim.ImHost;
 import com.netease.nim.session.SessionHelper;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -85,6 +86,25 @@ public class InfoSettingActivityTest {
 
         settings.findViewById(R.id.tvReport).performClick();
         assertEquals("com.velvifen.miyou.sessions.user.activity.UserReportActivity", shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mutingAnotherContactLeavesThisContactsNotifySwitchOn() {
+        String other = String.valueOf(ImHost.user("小丙", "FEMALE", 0).id);
+        InfoSettingActivity settings = Robolectric.buildActivity(InfoSettingActivity.class, new Intent().putExtra("EXTRA_ACCOUNT", peer())).setup().get();
+        Host.await(() -> settings.userIMSettingBean != null);
+        SwitchButton notice = settings.findViewById(R.id.noticeSwitch);
+        assertTrue(notice.isChecked());
+
+        boolean[] done = new boolean[1];
+        NIMClient.getService(FriendService.class).setMessageNotify(other, false).setCallback(new RequestCallbackWrapper<Void>() {
+            @Override
+            public void onResult(int code, Void result, Throwable exception) {
+                done[0] = true;
+            }
+        });
+        assertTrue(Host.await(() -> done[0]));
+        assertTrue(notice.isChecked());
     }
 
     @Test
