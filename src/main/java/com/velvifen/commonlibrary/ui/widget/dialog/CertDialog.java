@@ -21,8 +21,7 @@ public class CertDialog extends BaseDialog {
     private TextView tvDesc;
 
     public CertDialog(@NonNull Context context, int themeResId) {
-        // themeResId is not used; the style passed up is always loading_dialog.
-        super(context, R.style.loading_dialog);
+        super(context, themeResId);
     }
 
     protected CertDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
