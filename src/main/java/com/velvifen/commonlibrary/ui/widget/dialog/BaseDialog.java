@@ -32,8 +32,7 @@ public abstract class BaseDialog extends Dialog {
     protected View childView;
 
     public BaseDialog(@NonNull Context context, int themeResId) {
-        // themeResId is not used; this constructor always applies R.style.loading_dialog.
-        super(context, R.style.loading_dialog);
+        super(context, themeResId);
     }
 
     protected BaseDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
