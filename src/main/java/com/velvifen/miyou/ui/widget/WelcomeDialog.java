@@ -48,7 +48,7 @@ public class WelcomeDialog extends Dialog {
     }
 
     public WelcomeDialog(Context context, int theme) {
-        super(context, R.style.loading_dialog);
+        super(context, theme);
     }
 
     protected WelcomeDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
