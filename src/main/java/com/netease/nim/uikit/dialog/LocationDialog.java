@@ -27,7 +27,7 @@ public class LocationDialog extends BaseDialog {
   }
 
   public LocationDialog(Context context, int themeResId) {
-    super(context, R.style.loading_dialog);
+    super(context, themeResId);
   }
 
   protected LocationDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
