@@ -205,6 +205,15 @@ public class MainActivityTest {
         assertEquals(80, me.cash);
     }
 
+    @Test
+    public void aTvWallNameWithASmileyIsShown() {
+        open();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment");
+        assertTrue(Host.await(() -> StartRoutes.tvWallClients() > 0));
+        StartRoutes.tvBroadcast("小美:) 上了电视", "小美:)");
+        assertTrue(Host.await(() -> Host.texts(home.getView()).contains("小美:) 上了电视")));
+    }
+
     /** The next started screen of the given class, the clock run on meanwhile (for screens started after a delay). */
     private Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
