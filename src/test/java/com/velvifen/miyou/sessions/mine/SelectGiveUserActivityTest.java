@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.velvifen.commonlibrary.network.bean.MerchandiseBean;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonSureDialog;
 import com.velvifen.miyou.WalletHost;
@@ -46,5 +47,20 @@ public class SelectGiveUserActivityTest {
         ((CommonSureDialog) ShadowDialog.getLatestDialog()).getTvSure().performClick();
         assertTrue(testutil.Host.await(() -> Backend.state().wallet.bags.containsKey(ming.id)));
         assertEquals(80, u.cash);
+    }
+
+    /** The close-friend list brings the next page when it is scrolled to its end. */
+    @Test
+    public void closeFriendsLoadTheNextPageAtTheEnd() {
+        State.User u = WalletHost.login(100, 0);
+        for (int i = 0; i < 12; i++) SelectGiveUserNewActivityTest.friend(u, "友" + i);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectGiveUserActivity.class).putExtra("MerchandiseBean", new MerchandiseBean());
+        SelectGiveUserActivity a = Robolectric.buildActivity(SelectGiveUserActivity.class, start).setup().get();
+        testutil.Host.tap(a.findViewById(R.id.switchView));
+        RecyclerView list = ((EasyRecyclerView) a.findViewById(R.id.rv)).getRecyclerView();
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
+        assertTrue(testutil.Host.await(() -> adapter.getCount() == 10));
+        list.scrollToPosition(10);
+        assertTrue(testutil.Host.await(() -> adapter.getCount() == 12));
     }
 }

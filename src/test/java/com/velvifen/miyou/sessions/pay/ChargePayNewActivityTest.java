@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvifen.miyou.WalletHost;
 import com.xiaoxu.tiancheng.R;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.State;
@@ -59,6 +63,23 @@ public class ChargePayNewActivityTest {
         assertTrue(Host.await(() -> "充值成功".equals(WalletHost.toast())));
         assertTrue(a.isFinishing());
         assertEquals(5 + 310 + 100, u.cash);
+    }
+
+    /** WeChat chosen, the screen left and come back to: WeChat, which the button pays with, is still the one ticked. */
+    @Test
+    public void theChosenPayTypeStaysTickedOnComingBack() {
+        WalletHost.login(5, 0);
+        ActivityController<ChargePayNewActivity> c = Robolectric.buildActivity(ChargePayNewActivity.class).setup();
+        RecyclerView types = c.get().findViewById(R.id.rv_pay_way);
+        assertTrue(Host.await(() -> types.getAdapter().getItemCount() == 2));
+        WalletHost.frames();
+        types.getChildAt(1).performClick();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) types.getAdapter()).getData();
+        c.pause().resume();
+        assertTrue(Host.await(() -> ((BaseQuickAdapter<?, ?>) types.getAdapter()).getData() != shown));
+        WalletHost.frames();
+        assertTrue(types.getChildAt(1).findViewById(com.sdk.cp.R.id.checkbox).isSelected());
+        assertFalse(types.getChildAt(0).findViewById(com.sdk.cp.R.id.checkbox).isSelected());
     }
 
     private static ChargePayNewActivity open() {
