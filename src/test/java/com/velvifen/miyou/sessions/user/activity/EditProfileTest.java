@@ -146,4 +146,18 @@ public class EditProfileTest {
         List<String> chips = Host.texts(profile.findViewById(R.id.fl_user_info));
         assertTrue(chips.toString(), chips.contains("教育") && chips.contains("广东省-深圳市-南山区"));
     }
+
+    /** With no birthday set yet, the birthday row still opens the date picker. */
+    @Test
+    public void opensTheBirthdayPickerWithNoBirthdaySet() {
+        Host.backend();
+        Seed.signIn(Seed.user("旧名", "MALE")).birthday = null;
+        EditUserInfoActivity edit = start(EditUserInfoActivity.class, new Intent());
+        TextView nickname = edit.findViewById(R.id.tv_nickname);
+        assertTrue(Host.await(() -> "旧名".equals(nickname.getText().toString())));
+        tapRow(edit, "生日");
+        List<View> shown = new ArrayList<>();
+        collect(edit.findViewById(android.R.id.content), shown);
+        assertTrue(shown.stream().anyMatch(v -> v instanceof NumberPicker));
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.preference.UserPreferences;
@@ -174,5 +175,19 @@ public class SettingsTest {
 
         AboutUsActivity about = start(AboutUsActivity.class, new Intent());
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("V"));
+    }
+
+    /** A follow list longer than a page shows the next page once scrolled to its end. */
+    @Test
+    public void loadsTheNextPageOfFollows() {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "MALE"));
+        for (int i = 0; i < 25; i++) State.of(Backend.state().follows, me.id).add(Seed.user("她" + i, "FEMALE").id);
+        UserContactActivity follows = start(UserContactActivity.class, new Intent().putExtra("EXTRA_DATA", ContactEnum.focus));
+        RecyclerView people = rows(follows, R.id.recyclerView);
+        RecyclerArrayAdapter<?> list = (RecyclerArrayAdapter<?>) people.getAdapter();
+        assertTrue(Host.await(() -> list.getCount() == 20));
+        people.scrollToPosition(list.getItemCount() - 1);
+        assertTrue(Host.await(() -> list.getCount() == 25));
     }
 }
