@@ -63,6 +63,11 @@ public final class ImSeed {
         return Backend.state().im.messages.size();
     }
 
+    /** The text of the last message sent. */
+    public static String lastText() {
+        return Backend.state().im.messages.get(messages() - 1).get("content").getAsString();
+    }
+
     public static int quickReplies(State.User u) {
         return Backend.state().im.replies.getOrDefault(u.id, java.util.List.of()).size();
     }

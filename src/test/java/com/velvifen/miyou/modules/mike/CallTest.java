@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.netease.nim.ImHost;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
 
 import backend.ImSeed;
 import backend.State;
@@ -157,6 +160,21 @@ public class CallTest {
         assertTrue(front != engines().rtcEngine().isFrontCamera() && facing != engines().videoManager().getFacing());
         call.findViewById(R.id.iv_video_chat_meiyan).performClick();
         assertEquals(View.VISIBLE, call.findViewById(R.id.fu_view).getVisibility());
+    }
+
+    @Test
+    public void anUnansweredVideoCallIsRecordedAsAMissedVideoCall() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SessionHelper.startP2PSession(app, String.valueOf(b.id));
+        Activity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ImHost.click(chat.getWindow().getDecorView(), "视频通话");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_video).performClick();
+        assertTrue(Host.await(() -> shadowOf(chat).peekNextStartedActivity() != null));
+        Robolectric.buildActivity(VideoChatActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        assertTrue(Host.await(() -> ImSeed.events(b).contains("received")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
+        assertTrue(Host.await(() -> ImSeed.messages() == 1));
+        assertEquals("[视频通话]未接听", ImSeed.lastText());
     }
 
     @Test
