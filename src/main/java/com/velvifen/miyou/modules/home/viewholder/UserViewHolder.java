@@ -115,13 +115,15 @@ public class UserViewHolder extends BaseViewHolder<HomeUserListBean.Result> {
         ivCertReal.setVisibility(data.isReal() ? View.VISIBLE : View.GONE);
         ivCertVideo.setVisibility(data.isVideoCert() ? View.VISIBLE : View.GONE);
         tvSign.setText("" + data.getSignature());
-        // With an empty status the online text and colour are left untouched. Only the exact text
-        // "在线" gets color_0DEB94; any other status gets color_ADADAD.
+        // An empty status clears the online text. Only the exact text "在线" gets color_0DEB94; any
+        // other status gets color_ADADAD.
         String onlineStatus = data.getLoginLabel();
         if (!TextUtils.isEmpty(onlineStatus)) {
             tvOnline.setText("" + data.getLoginLabel());
             ivOnline.setVisibility(onlineStatus.equals("在线") ? View.GONE : View.GONE);
             tvOnline.setTextColor(onlineStatus.equals("在线") ? mContext.getResources().getColor(R.color.color_0DEB94) : mContext.getResources().getColor(R.color.color_ADADAD));
+        } else {
+            tvOnline.setText("");
         }
 
         //图片数量
