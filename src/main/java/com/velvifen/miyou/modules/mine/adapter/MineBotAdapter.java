@@ -27,26 +27,26 @@ public class MineBotAdapter extends BaseMultiItemQuickAdapter<MineBotModel, Base
             case 1:
                 // A zero id skips the iv_pic and tv_name setters, so those views keep what the layout
                 // or an earlier bind left there. A zero right icon id clears the right icon.
-                if (item.a() != 0)
-                    helper.setImageResource(R.id.iv_pic, item.a());
-                if (item.b() != 0)
-                    helper.setText(R.id.tv_name, item.b());
-                if (item.c() != 0)
-                    helper.setImageResource(R.id.right_icon, item.c());
+                if (item.getIconRes() != 0)
+                    helper.setImageResource(R.id.iv_pic, item.getIconRes());
+                if (item.getTitleRes() != 0)
+                    helper.setText(R.id.tv_name, item.getTitleRes());
+                if (item.getRightIconRes() != 0)
+                    helper.setImageResource(R.id.right_icon, item.getRightIconRes());
                 else
                     helper.setImageDrawable(R.id.right_icon, null);
                 // Null or empty text is written as "" so a recycled row drops its earlier text.
-                if (TextUtils.isEmpty(item.d()))
+                if (TextUtils.isEmpty(item.getRightText()))
                     helper.setText(R.id.right_txt, "");
                 else
-                    helper.setText(R.id.right_txt, item.d());
+                    helper.setText(R.id.right_txt, item.getRightText());
 
-                helper.setGone(R.id.iv_pic, !item.e());
+                helper.setGone(R.id.iv_pic, !item.isIconShown());
                 View arrow = helper.findView(R.id.iv_arrow);
                 // The arrow view may be absent from the layout. INVISIBLE keeps its space, so the
                 // row does not shift.
                 if (arrow != null) {
-                  arrow.setVisibility(item.f() ? View.VISIBLE : View.INVISIBLE);
+                  arrow.setVisibility(item.isArrowShown() ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 break;

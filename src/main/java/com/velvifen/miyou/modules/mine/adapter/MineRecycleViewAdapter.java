@@ -17,6 +17,6 @@ public class MineRecycleViewAdapter extends BaseQuickAdapter<MineBotModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, MineBotModel item) {
-        holder.setImageResource(R.id.ivMark, item.a()).setText(R.id.tvName, item.b());
+        holder.setImageResource(R.id.ivMark, item.getIconRes()).setText(R.id.tvName, item.getTitleRes());
     }
 }

@@ -16,35 +16,31 @@ public class MineBotModel implements MultiItemEntity {
     }
 
     /** The icon resource. */
-    public int a() {
+    public int getIconRes() {
         return iconRes;
     }
 
-    /** The title string resource. */
-    public int b() {
-        return titleRes;
-    }
-
     /** The right-hand icon resource, 0 for none. */
-    public int c() {
+    public int getRightIconRes() {
         return 0;
     }
 
     /** The right-hand text, null for none. */
-    public String d() {
+    public String getRightText() {
         return null;
     }
 
     /** Whether the icon shows. */
-    public boolean e() {
+    public boolean isIconShown() {
         return true;
     }
 
     /** Whether the arrow shows. */
-    public boolean f() {
+    public boolean isArrowShown() {
         return true;
     }
 
+    /** The title string resource. */
     public int getTitleRes() {
         return titleRes;
     }
