@@ -1,6 +1,7 @@
 package com.velvifen.miyou.sessions.mine;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,17 +43,17 @@ public class MerchandiseExchangeMallViewHolder extends BaseViewHolder<Merchandis
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the two icon views is shown.
+     * Exactly one of the two icon views is shown.
      */
     private void loadImage(String str) {
-        this.ivDefaultStore.setVisibility(0);
-        this.ivDefaultStoreSvga.setVisibility(8);
+        this.ivDefaultStore.setVisibility(View.VISIBLE);
+        this.ivDefaultStoreSvga.setVisibility(View.GONE);
         Glide.with(getContext()).load(str).into(this.ivDefaultStore);
     }
 
     private void loadSvga(String str) {
-        this.ivDefaultStore.setVisibility(8);
-        this.ivDefaultStoreSvga.setVisibility(0);
+        this.ivDefaultStore.setVisibility(View.GONE);
+        this.ivDefaultStoreSvga.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(str).into(this.ivDefaultStoreSvga);
     }
 
@@ -69,35 +70,35 @@ public class MerchandiseExchangeMallViewHolder extends BaseViewHolder<Merchandis
                 loadImage(icon);
             }
         } else {
-            this.ivDefaultStore.setVisibility(8);
-            this.ivDefaultStoreSvga.setVisibility(8);
+            this.ivDefaultStore.setVisibility(View.GONE);
+            this.ivDefaultStoreSvga.setVisibility(View.GONE);
         }
         this.tvName.setText(merchandiseBean.getName());
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
         // Status "1" takes precedence over expiry ("0").
         if (merchandiseBean.getStatus() != null && merchandiseBean.getStatus().equals("1")) {
-            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setVisibility(View.VISIBLE);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             this.ivStatusMark.setText("已使用");
         } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals("0")) {
-            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setVisibility(View.VISIBLE);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             this.ivStatusMark.setText("已过期");
         } else {
-            this.ivStatusMark.setVisibility(8);
+            this.ivStatusMark.setVisibility(View.GONE);
         }
         // The unit label shows only when status is null or empty and unit_name is non-empty. Any
         // status value, even one other than "1", hides it.
         if (TextUtils.isEmpty(merchandiseBean.getStatus())) {
             if (TextUtils.isEmpty(merchandiseBean.getUnit_name())) {
-                this.rlDiscounts.setVisibility(8);
+                this.rlDiscounts.setVisibility(View.GONE);
                 return;
             }
-            this.rlDiscounts.setVisibility(0);
+            this.rlDiscounts.setVisibility(View.VISIBLE);
             String unit_name = merchandiseBean.getUnit_name();
             this.tvDiscounts.setText(unit_name);
             return;
         }
-        this.rlDiscounts.setVisibility(8);
+        this.rlDiscounts.setVisibility(View.GONE);
     }
 }

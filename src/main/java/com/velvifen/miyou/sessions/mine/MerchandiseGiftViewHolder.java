@@ -1,6 +1,7 @@
 package com.velvifen.miyou.sessions.mine;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,17 +43,17 @@ public class MerchandiseGiftViewHolder extends BaseViewHolder<MerchandiseBean> {
     }
 
     /**
-     * Shows the static view (0, VISIBLE) and hides the SVGA view (8, GONE) before loading.
+     * Shows the static view and hides the SVGA view before loading.
      */
     private void loadImage(String str) {
-        this.ivDefaultStore.setVisibility(0);
-        this.ivDefaultStoreSvga.setVisibility(8);
+        this.ivDefaultStore.setVisibility(View.VISIBLE);
+        this.ivDefaultStoreSvga.setVisibility(View.GONE);
         Glide.with(getContext()).load(str).into(this.ivDefaultStore);
     }
 
     private void loadSvga(String str) {
-        this.ivDefaultStore.setVisibility(8);
-        this.ivDefaultStoreSvga.setVisibility(0);
+        this.ivDefaultStore.setVisibility(View.GONE);
+        this.ivDefaultStoreSvga.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(str).into(this.ivDefaultStoreSvga);
     }
 
@@ -68,38 +69,38 @@ public class MerchandiseGiftViewHolder extends BaseViewHolder<MerchandiseBean> {
                 loadImage(icon);
             }
         } else {
-            this.ivDefaultStore.setVisibility(4);
+            this.ivDefaultStore.setVisibility(View.INVISIBLE);
             Glide.with(getContext()).clear(this.ivDefaultStore);
             Glide.with(getContext()).clear(this.ivDefaultStoreSvga);
             this.ivDefaultStoreSvga.stopAnimation();
-            this.ivDefaultStoreSvga.setVisibility(8);
+            this.ivDefaultStoreSvga.setVisibility(View.GONE);
         }
         this.tvName.setText(merchandiseBean.getName());
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
         // A status of "1" wins over expiry ("0").
         if (merchandiseBean.getStatus() != null && merchandiseBean.getStatus().equals("1")) {
-            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setVisibility(View.VISIBLE);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             this.ivStatusMark.setText("已使用");
         } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals("0")) {
-            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setVisibility(View.VISIBLE);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             this.ivStatusMark.setText("已过期");
         } else {
-            this.ivStatusMark.setVisibility(8);
+            this.ivStatusMark.setVisibility(View.GONE);
         }
         // The unit label needs an empty or null status and a non-empty unit_name. Otherwise
         // rlDiscounts is hidden.
         if (TextUtils.isEmpty(merchandiseBean.getStatus())) {
             if (TextUtils.isEmpty(merchandiseBean.getUnit_name())) {
-                this.rlDiscounts.setVisibility(8);
+                this.rlDiscounts.setVisibility(View.GONE);
                 return;
             }
-            this.rlDiscounts.setVisibility(0);
+            this.rlDiscounts.setVisibility(View.VISIBLE);
             String unit_name = merchandiseBean.getUnit_name();
             this.tvDiscounts.setText(unit_name);
             return;
         }
-        this.rlDiscounts.setVisibility(8);
+        this.rlDiscounts.setVisibility(View.GONE);
     }
 }

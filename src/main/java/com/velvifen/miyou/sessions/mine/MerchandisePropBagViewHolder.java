@@ -1,6 +1,7 @@
 package com.velvifen.miyou.sessions.mine;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,35 +52,35 @@ public class MerchandisePropBagViewHolder extends BaseViewHolder<MerchandiseBean
         // when goods_number is null or empty.
         if (!TextUtils.isEmpty(merchandiseBean.getGoods_number())) {
             this.tvNum.setText(merchandiseBean.getGoods_number() + "个");
-            this.tvNum.setVisibility(0);
+            this.tvNum.setVisibility(View.VISIBLE);
         } else {
-            this.tvNum.setVisibility(8);
+            this.tvNum.setVisibility(View.GONE);
         }
         this.tvGoldPrice.setText(merchandiseBean.getCoin());
         // Status "1" gets its own label here, different from the mall and gift rows, and still
         // takes precedence over expiry.
         if (merchandiseBean.getStatus() != null && merchandiseBean.getStatus().equals("1")) {
-            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setVisibility(View.VISIBLE);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark));
             this.ivStatusMark.setText("已装扮");
         } else if (merchandiseBean.getExpire_status() != null && merchandiseBean.getExpire_status().equals("0")) {
-            this.ivStatusMark.setVisibility(0);
+            this.ivStatusMark.setVisibility(View.VISIBLE);
             this.ivStatusMark.setBackground(getContext().getDrawable(R.drawable.mine_merchandis_status_mark_over_timw));
             this.ivStatusMark.setText("已过期");
         } else {
-            this.ivStatusMark.setVisibility(8);
+            this.ivStatusMark.setVisibility(View.GONE);
         }
         // The unit label appears only with an empty or null status and a non-empty unit_name.
         if (TextUtils.isEmpty(merchandiseBean.getStatus())) {
             if (TextUtils.isEmpty(merchandiseBean.getUnit_name())) {
-                this.rlDiscounts.setVisibility(8);
+                this.rlDiscounts.setVisibility(View.GONE);
                 return;
             }
-            this.rlDiscounts.setVisibility(0);
+            this.rlDiscounts.setVisibility(View.VISIBLE);
             String unit_name = merchandiseBean.getUnit_name();
             this.tvDiscounts.setText(unit_name);
             return;
         }
-        this.rlDiscounts.setVisibility(8);
+        this.rlDiscounts.setVisibility(View.GONE);
     }
 }
