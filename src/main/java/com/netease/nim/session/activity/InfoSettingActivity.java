@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.friend.model.MuteListChangedNotify;
@@ -227,7 +228,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
                         public void onFailed(int code) {
                             // 408 gets the same network message as the offline check. Any other
                             // code gets a generic retry toast. Both revert the switch.
-                            if (code == 408) {
+                            if (code == ResponseCode.RES_ETIMEOUT) {
                                 ToastHelper.showToast(InfoSettingActivity.this, R.string.network_is_not_available);
                             } else {
                                 ToastHelper.showToast(InfoSettingActivity.this, "操作失败,请重试");
@@ -253,7 +254,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
 
                     @Override
                     public void onFailed(int code) {
-                        if (code == 408) {
+                        if (code == ResponseCode.RES_ETIMEOUT) {
                             ToastHelper.showToast(InfoSettingActivity.this, R.string.network_is_not_available);
                         } else {
                             ToastHelper.showToast(InfoSettingActivity.this, "操作失败,请重试");
@@ -280,7 +281,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
 
                 @Override
                 public void onFailed(int code) {
-                    if (code == 408) {
+                    if (code == ResponseCode.RES_ETIMEOUT) {
                         ToastHelper.showToast(InfoSettingActivity.this, R.string.network_is_not_available);
                     } else {
                         ToastHelper.showToast(InfoSettingActivity.this, "操作失败,请重试");
@@ -313,7 +314,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
 
             @Override
             public void onFailed(int code) {
-                if (code == 408) {
+                if (code == ResponseCode.RES_ETIMEOUT) {
                     ToastHelper.showToast(InfoSettingActivity.this, R.string.network_is_not_available);
                 } else {
                     ToastHelper.showToast(InfoSettingActivity.this, "操作失败,请重试");
@@ -347,7 +348,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
                 @Override
                 public void onResult(int i, Void aVoid, Throwable throwable) {
                     // Any result other than 200 leaves the cache and the recent list unchanged.
-                    if (200 == i) { // 删除成功
+                    if (ResponseCode.RES_SUCCESS == i) { // 删除成功
                         if (null != contact) {
                             StickTopCache.recordStickTop(account, SessionTypeEnum.P2P, false);
                             msgService.updateRecentAndNotify(contact);
@@ -360,7 +361,7 @@ public class InfoSettingActivity extends AbsBaseActivity<ProSettingView, ProSett
             msgService.addStickTopSession(account, SessionTypeEnum.P2P, "").setCallback(new RequestCallbackWrapper<StickTopSessionInfo>() {
                 @Override
                 public void onResult(int i, StickTopSessionInfo stickTopSessionInfo, Throwable throwable) {
-                    if (200 == i) { // 服务器保存成功
+                    if (ResponseCode.RES_SUCCESS == i) { // 服务器保存成功
                         StickTopCache.recordStickTop(stickTopSessionInfo, true);
                         msgService.updateRecentAndNotify(recent);
                     }

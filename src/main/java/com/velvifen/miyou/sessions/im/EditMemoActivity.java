@@ -21,6 +21,7 @@ import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
@@ -183,9 +184,9 @@ public class EditMemoActivity extends BaseActivity {
             public void onResult(int code, Void result, Throwable exception) {
                 // Only 200 continues to saveMemo; 408 and every other code end the chain with the
                 // same failure toast.
-                if (code == 200) {
+                if (code == ResponseCode.RES_SUCCESS) {
                     saveMemo();
-                } else if (code == 408) {
+                } else if (code == ResponseCode.RES_ETIMEOUT) {
                     ToastHelper.showToast(EditMemoActivity.this, R.string.user_info_update_failed);
                 } else {
                     ToastHelper.showToast(EditMemoActivity.this, R.string.user_info_update_failed);
@@ -238,7 +239,7 @@ public class EditMemoActivity extends BaseActivity {
             public void onFailed(int code) {
                 DialogMaker.dismissProgressDialog();
                 // 408 is reported as no network; any other code is shown raw.
-                if (code == 408) {
+                if (code == ResponseCode.RES_ETIMEOUT) {
                     ToastHelper.showToast(EditMemoActivity.this, R.string.network_is_not_available);
                 } else {
                     ToastHelper.showToast(EditMemoActivity.this, "on failed:" + code);

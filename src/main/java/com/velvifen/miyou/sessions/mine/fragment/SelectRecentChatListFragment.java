@@ -22,6 +22,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
@@ -70,7 +71,7 @@ public class SelectRecentChatListFragment extends AbsBaseFragment<NearFriendsVie
             @Override
             public void onResult(int code, List<RecentContact> recents, Throwable e) {
                 // recents参数即为最近联系人列表（最近会话列表）
-                if (code == 200 && recents != null) {
+                if (code == ResponseCode.RES_SUCCESS && recents != null) {
                     ArrayList<NearFriendsBean> recentsMsg = new ArrayList<>();
                     for (int i = 0; i < recents.size(); i++) {
                         // A contact with no user info from the provider is skipped rather than

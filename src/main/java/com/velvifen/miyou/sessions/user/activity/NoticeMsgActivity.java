@@ -19,6 +19,7 @@ import com.velvifen.miyou.sessions.view.PrivateSettingDialogView;
 import com.dk.floatingview.FloatingViewManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.xiaoxu.tiancheng.R;
@@ -88,7 +89,7 @@ public class NoticeMsgActivity extends AbsBaseActivity<PrivateSettingDialogView,
                     public void onResult(int code, Void result, Throwable exception) {
                         // The local config and the status-bar config change only on code 200. Any
                         // other result leaves them as they were.
-                        if (code == 200) {
+                        if (code == ResponseCode.RES_SUCCESS) {
                             StatusBarNotificationConfig config = UserPreferences.getStatusConfig();
                             config.hideContent = hideContent;
                             UserPreferences.setStatusConfig(config);
