@@ -130,7 +130,7 @@ public abstract class ActivityStack {
         for (int i = 0; i < length; i++) {
             if (activityStack.get(i) != null) {
 
-                Activity activity = ((Activity) activityStack.get(i).get());
+                Activity activity = activityStack.get(i).get();
                 // A collected reference yields null, which fails instanceof, so stale entries are
                 // skipped.
                 if (activity instanceof MikeCallingInterface) {
@@ -154,7 +154,7 @@ public abstract class ActivityStack {
         int length = activityStack.size();
         for (int i = 0; i < length; i++) {
             if (activityStack.get(i) != null) {
-                Activity activity = ((Activity) activityStack.get(i).get());
+                Activity activity = activityStack.get(i).get();
                 if (!activity.isFinishing() && activity instanceof MikeCallingInterface) {
                     activity.finish();
                 }
@@ -184,7 +184,7 @@ public abstract class ActivityStack {
         for (int i = 0; i < length; i++) {
             try {
                 if (activityStack.get(i) != null) {
-                    Activity activity = ((Activity) activityStack.get(i).get());
+                    Activity activity = activityStack.get(i).get();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -205,7 +205,7 @@ public abstract class ActivityStack {
         int length = activityStack.size();
         for (int i = 0; i < length; i++) {
             if (activityStack.get(i) != null) {
-                Activity activity = ((Activity) activityStack.get(i).get());
+                Activity activity = activityStack.get(i).get();
 
                 // Matches a substring of the full class name, so any class whose name contains
                 // SessionMainActivity survives. Unlike popAll, entries stay in the stack until the

@@ -3,7 +3,6 @@ package com.velvifen.miyou.modules.home;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -175,7 +174,7 @@ public class HomeFragment extends AbsBaseFragment<HomeView, HomePresenter> imple
                     if (XXPermissions.hasPermission(mContext, locationPermissions)) {//判断是否有权限
                         startLocation();    //有权限以后在嵌入位置权限管理及定位
                     } else {
-                        XXPermissions.with((Context) mContext)
+                        XXPermissions.with(mContext)
                                 .permission(locationPermissions)
                                 .request(new OnPermission() {
                                     @Override

@@ -69,8 +69,8 @@ public class FeedBackActivity extends AbsBaseActivity<ReportView, MineFeedbackPr
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Positions index reportList, the same list handed to the adapter in
                 // onReportsLoaded, so both stay aligned.
-                FeedBackActivity.this.selectedReportId = ((ReportBean) FeedBackActivity.this.reportList.get(position)).getId();
-                ReportBean reportBean = (ReportBean) FeedBackActivity.this.reportList.get(position);
+                FeedBackActivity.this.selectedReportId = FeedBackActivity.this.reportList.get(position).getId();
+                ReportBean reportBean = FeedBackActivity.this.reportList.get(position);
                 FeedBackActivity.this.reportAdapter.setSelectedPosition(position);
             }
         });
@@ -131,7 +131,7 @@ public class FeedBackActivity extends AbsBaseActivity<ReportView, MineFeedbackPr
         }
         String content = this.edtContent.getText().toString();
         showLoading();
-        ((MineFeedbackPresenter) getPresenter()).submitFeedback(content, this.imageUrls, String.valueOf(this.selectedReportId));
+        getPresenter().submitFeedback(content, this.imageUrls, String.valueOf(this.selectedReportId));
     }
 
     @Override

@@ -252,7 +252,7 @@ public class EditUserVoiceShowActivity extends AbsBaseActivity<OperationView, Vo
                 // checks pressing so that a finger already lifted discards the take.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     pressing = true;
-                    XXPermissions.with((Context) mContext)
+                    XXPermissions.with(mContext)
                         .permission(recordPermissions)
                         .request(new OnPermission() {
                             @Override

@@ -164,7 +164,7 @@ public class GreetingEditVoiceActivity extends AbsBaseActivity<GreetingView, Gre
 
                     // The permission check is asynchronous and runs on every press. Recording
                     // starts only if all permissions are granted.
-                    XXPermissions.with((Context) mContext).permission(permissions).request(new OnPermission() {
+                    XXPermissions.with(mContext).permission(permissions).request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {
                             if (all) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.velvifen.commonlibrary.base.mvp.BaseActivity;
-import com.velvifen.miyou.sessions.presenter.ProfilePresenter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
@@ -34,7 +33,7 @@ class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
                 // This runs once per cropped item, so several results call showLoading several
                 // times.
                 activity.showLoading();
-                ((ProfilePresenter) activity.getPresenter()).uploadHeadImage(new File(cropPath));
+                activity.getPresenter().uploadHeadImage(new File(cropPath));
             }
         }
     }
