@@ -24,7 +24,7 @@ public class BaseUploadPresenter<V extends BaseUploadView> extends AbsBasePresen
      *
      * @param isGreetingImage 是否是上传打招呼的图片
      */
-    public void getSingUrl(String type, final boolean isGreetingImage) {
+    public void getSignUrl(String type, final boolean isGreetingImage) {
         // Returns silently without a view, because every result is delivered through getView().
         if (!isViewAttached()) {
             return;

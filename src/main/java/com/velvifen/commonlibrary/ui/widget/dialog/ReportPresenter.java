@@ -54,7 +54,7 @@ public class ReportPresenter extends AbsBasePresenter<ReportView> {
      * Requests upload parameters for currentTime. isUpload is not sent; it is only passed back to
      * the view so it knows which flow asked.
      */
-    public void getSingUrl(String currentTime, final boolean isUpload) {
+    public void getSignUrl(String currentTime, final boolean isUpload) {
         if (!isViewAttached()) return;
         addSubScription(ApiFactory.retrofit().create(LoginApi.class).uploadParams(currentTime), new ApiCallBack<BaseResult<UploadParamsBean>>() {
             @Override

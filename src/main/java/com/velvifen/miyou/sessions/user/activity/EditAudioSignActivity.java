@@ -372,7 +372,7 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     Log.i("EditAudioSignActivity", "initData: ++++" + recognizedText);
     // The loading shown here is hidden when the submission fails or completes.
     showLoading();
-    getPresenter().getSingUrl("voice",true);
+    getPresenter().getSignUrl("voice",true);
   }
 
   private void resetRecordUi() {
