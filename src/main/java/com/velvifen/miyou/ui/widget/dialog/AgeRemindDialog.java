@@ -29,7 +29,7 @@ public class AgeRemindDialog extends BaseAlert {
 
     @Override
     public void setStyleAndTheme() {
-        setStyle(1, DEFAULT_2);
+        setStyle(STYLE_NO_TITLE, DEFAULT_2);
     }
 
 

@@ -98,7 +98,7 @@ public class BuyMerchandiseDialog extends BaseAlert {
 
     @Override
     public void setStyleAndTheme() {
-        setStyle(1, DEFAULT_2);
+        setStyle(STYLE_NO_TITLE, DEFAULT_2);
     }
 
 

@@ -101,7 +101,7 @@ public class BuyMerchandiseGiftDialog extends BaseAlert {
 
     @Override
     public void setStyleAndTheme() {
-        setStyle(1, DEFAULT_2);
+        setStyle(STYLE_NO_TITLE, DEFAULT_2);
     }
 
 

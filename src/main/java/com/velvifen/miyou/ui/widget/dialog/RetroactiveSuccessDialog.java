@@ -126,7 +126,7 @@ public class RetroactiveSuccessDialog extends BaseAlert{
 
 	@Override
 	public void setStyleAndTheme() {
-		setStyle(1, DEFAULT_2);
+		setStyle(STYLE_NO_TITLE, DEFAULT_2);
 	}
 
 	private void loadHeadImageBox(String image){

@@ -147,7 +147,7 @@ public class TodayFateDialog extends BaseAlert {
 
 	@Override
 	public void setStyleAndTheme() {
-		setStyle(1, DEFAULT_2);
+		setStyle(STYLE_NO_TITLE, DEFAULT_2);
 	}
 
 	static class SwiftChatAdapter extends BaseQuickAdapter<SwiftChatUserBean, BaseViewHolder>{
