@@ -6,8 +6,8 @@ import com.velvifen.commonlibrary.network.bean.HomeUserListBean;
 public interface HomeUserView extends IBaseView {
 
     /**
-     * isRefresh is passed through so the view can treat a refresh differently from other loads.
+     * isLoadMore is passed through so the view can tell a follow-up page from a fresh search.
      */
-    void showHomeUsers(HomeUserListBean homeUserListBean,boolean isRefresh);
+    void showHomeUsers(HomeUserListBean homeUserListBean,boolean isLoadMore);
 
 }
