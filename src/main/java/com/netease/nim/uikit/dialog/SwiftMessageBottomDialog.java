@@ -141,9 +141,8 @@ public class SwiftMessageBottomDialog extends ViewPagerBottomSheetDialogFragment
     private ViewPagerBottomSheetBehavior.BottomSheetCallback mBottomSheetBehaviorCallback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
-            // while dragging (1), force the sheet back to collapsed (4)
-            if (newState == 1) {
-                mBottomSheetBehavior.setState(4);
+            if (newState == ViewPagerBottomSheetBehavior.STATE_DRAGGING) {
+                mBottomSheetBehavior.setState(ViewPagerBottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 

@@ -195,9 +195,8 @@ public class DynamicDetailListActivity extends AbsBaseActivity<DynamicListView, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the one used in onPublishSettingEvent, and -1 is
-        // Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        // Request code 1 matches the one used in onPublishSettingEvent.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             if (publishSettingTarget != null) {
                 PublishSettingBean bean = (PublishSettingBean) data.getSerializableExtra("bean");
                 if (bean != null) {
