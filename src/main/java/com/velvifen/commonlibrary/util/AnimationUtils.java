@@ -15,14 +15,14 @@ public class AnimationUtils {
      * @return
      */
     public static Animation shakeAnimation(int counts) {
-        // Pivot type 1 means relative to the view itself, so the rotation is about the centre.
-        // CycleInterpolator swings between -20 and 20 degrees, counts times per 3000 ms pass. A
-        // repeat count of -1 repeats forever.
-        Animation translateAnimation = new RotateAnimation(0, 20, 1, 0.5f, 1, 0.5f);
-        translateAnimation.setInterpolator(new CycleInterpolator(counts));
-        translateAnimation.setRepeatCount(-1);
-        translateAnimation.setDuration(3000);
-        return translateAnimation;
+        // The rotation is about the view's centre. CycleInterpolator swings between -20 and 20
+        // degrees, counts times per 3000 ms pass.
+        Animation rotateAnimation = new RotateAnimation(0, 20, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setInterpolator(new CycleInterpolator(counts));
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setDuration(3000);
+        return rotateAnimation;
     }
 
     public static Animation shakeAnimation2(int counts) {
