@@ -20,7 +20,7 @@ public final class HomeRoutes {
     static final int PAGE = 10;
 
     public static final class Match {
-        public int id, a, b;
+        public int id, waiting, joining;
         public String type;
         /** WAITING until both accept (ACCEPTED); REFUSED or IGNORED when either does so. */
         public String state = "WAITING";
@@ -112,8 +112,8 @@ public final class HomeRoutes {
             }
             Match m = new Match();
             m.id = r.st.newId();
-            m.a = q.remove(0);
-            m.b = me.id;
+            m.waiting = q.remove(0);
+            m.joining = me.id;
             m.type = type;
             r.st.home.matches.put(m.id, m);
             propose(r.st, m);
@@ -145,7 +145,7 @@ public final class HomeRoutes {
 
     /** Tells each side of a new match who the other is, as the IM server's custom notification (MatchUserInfoModel). */
     private static void propose(State st, Match m) {
-        for (int[] p : new int[][]{{m.a, m.b}, {m.b, m.a}}) {
+        for (int[] p : new int[][]{{m.waiting, m.joining}, {m.joining, m.waiting}}) {
             State.User other = st.users.get(p[1]);
             boolean video = m.type.equals("VIDEO");
             Map<String, Object> data = new LinkedHashMap<>();
@@ -165,7 +165,7 @@ public final class HomeRoutes {
      * joined last, is given the other as the peer to call; the other side is told only the call type, and is called.
      */
     private static void connect(State st, Match m) {
-        int caller = "MALE".equals(st.users.get(m.a).gender) ? m.a : m.b, callee = caller == m.a ? m.b : m.a;
+        int caller = "MALE".equals(st.users.get(m.waiting).gender) ? m.waiting : m.joining, callee = caller == m.waiting ? m.joining : m.waiting;
         int channelType = m.type.equals("VIDEO") ? 2 : 1;
         tell(st, caller, "call-" + m.id, Map.of("peerId", callee, "channelType", channelType));
         tell(st, callee, "call-" + m.id, Map.of("channelType", channelType));
@@ -187,7 +187,7 @@ public final class HomeRoutes {
     private static Match match(Req r) {
         int me = r.user().id;
         Match m = r.st.home.matches.get(r.num("matchId", 0));
-        if (m == null || m.a != me && m.b != me) {
+        if (m == null || m.waiting != me && m.joining != me) {
             throw new Backend.ApiError(Backend.FAIL, "匹配不存在");
         } else if (!m.state.equals("WAITING")) {
             throw new Backend.ApiError(Backend.FAIL, "匹配已结束");

@@ -141,8 +141,8 @@ public class MatchTest {
     private HomeRoutes.Match match() {
         HomeRoutes.Match m = new HomeRoutes.Match();
         m.id = st.newId();
-        m.a = her.id;
-        m.b = me.id;
+        m.waiting = her.id;
+        m.joining = me.id;
         m.type = "AUDIO";
         st.home.matches.put(m.id, m);
         return m;
