@@ -62,7 +62,7 @@ public class BaseUploadPresenter<V extends BaseUploadView> extends AbsBasePresen
      * @param file            要上传的文件
      * @param isGreetingImage 是否是上传打招呼的图片
      */
-    public void requestSingUrl(String url, File file, final boolean isGreetingImage) {
+    public void requestSignUrl(String url, File file, final boolean isGreetingImage) {
         if (!isViewAttached()) {
             return;
         }

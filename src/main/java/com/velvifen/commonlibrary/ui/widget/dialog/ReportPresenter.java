@@ -81,7 +81,7 @@ public class ReportPresenter extends AbsBasePresenter<ReportView> {
      * Uploads the file as the whole request body to signUrl, built with no media type. It uses a
      * plain observer instead of ApiCallBack, so any response counts as success.
      */
-    public void requestSingUrl(String signUrl, File files, final boolean isUpload) {
+    public void requestSignUrl(String signUrl, File files, final boolean isUpload) {
         if (!isViewAttached()) return;
         RequestBody body = RequestBody.create(null, files);
         try {

@@ -431,7 +431,7 @@ public class EditAudioSignActivity extends AbsBaseActivity<FileUploadView, Audio
     // With null data, uploadedUrl stays unset and no file request is made.
     if (data != null){
       uploadedUrl = data.getFinalUrl();
-      getPresenter().requestSingUrl(data.getSignURL(),recordFile,true);
+      getPresenter().requestSignUrl(data.getSignURL(),recordFile,true);
     } else {
       hideLoading();
       ToastUtil.showShortToast(getContext(), "上传遇到了点问题~");
