@@ -320,15 +320,15 @@ public class EngineEventListener extends IRtcEngineEventHandler implements RtmCl
     }
 
     @Override
-    public void onJoinChannelSuccess(String s, int i, int i1) {
-        Log.i(TAG, "onJoinChannelSuccess: +++++++ uid:" + i + ",channel:" + s);
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        Log.i(TAG, "onJoinChannelSuccess: +++++++ uid:" + uid + ",channel:" + channel);
         int size = mListeners.size();
         if (size > 0) {
-            mListeners.get(size - 1).onJoinChannelSuccess(s, i, i1);
+            mListeners.get(size - 1).onJoinChannelSuccess(channel, uid, elapsed);
         } else {
             Activity activity = ActivityStack.getCurrentActivity();
             if (activity instanceof IEventListener) {
-                ((IEventListener) activity).onJoinChannelSuccess(s, i, i1);
+                ((IEventListener) activity).onJoinChannelSuccess(channel, uid, elapsed);
             }
         }
         // Set after dispatch, so the listener still sees the flag's earlier value.
@@ -640,28 +640,28 @@ public class EngineEventListener extends IRtcEngineEventHandler implements RtmCl
     }
 
     @Override
-    public void onUserJoined(int i, int i1) {
-        Log.i(TAG, "onUserJoined: +++++++ uid:" + i);
+    public void onUserJoined(int uid, int elapsed) {
+        Log.i(TAG, "onUserJoined: +++++++ uid:" + uid);
         int size = mListeners.size();
         if (size > 0) {
-            mListeners.get(size - 1).onUserJoined(i, i1);
+            mListeners.get(size - 1).onUserJoined(uid, elapsed);
         } else {
             Activity activity = ActivityStack.getCurrentActivity();
             if (activity instanceof IEventListener) {
-                ((IEventListener) activity).onUserJoined(i, i1);
+                ((IEventListener) activity).onUserJoined(uid, elapsed);
             }
         }
         GlobalConfig.getInstance().setAgoraCalling(true);
     }
 
     @Override
-    public void onUserOffline(int i, int i1) {
-        Log.i(TAG, "onUserOffline: +++++++ uid:" + i);
+    public void onUserOffline(int uid, int reason) {
+        Log.i(TAG, "onUserOffline: +++++++ uid:" + uid);
         // Read once and reused, because the flag is cleared at the end whichever branch runs.
         GlobalConfig config = GlobalConfig.getInstance();
         int size = mListeners.size();
         if (size > 0) {
-            mListeners.get(size - 1).onUserOffline(i, i1);
+            mListeners.get(size - 1).onUserOffline(uid, reason);
         } else {
             // With no listener registered, the call page is closed directly here, but only if a
             // call was marked active.
