@@ -174,29 +174,11 @@ public class ChatTest {
         ImHost.click(page, "取消");
         assertTrue(Host.await(() -> Host.texts(page).contains("今天过得怎么样")));
         ImHost.click(page, "删除");
-        assertTrue(Host.await(() -> ImSeed.quickReplies(a) == 0));
+        assertTrue(Host.await(() -> ImSeed.quickReplies(a) == 0 && !Host.texts(page).contains("今天过得怎么样")));
 
         ImHost.click(page, "你平时喜欢做什么？");
         assertTrue(Host.await(() -> ImSeed.messages() == 1 && !sheet.isAdded()));
         assertTrue(Host.texts(chat.getWindow().getDecorView()).contains("你平时喜欢做什么？"));
-    }
-
-    @Test
-    public void theLastQuickReplyDeletedLeavesTheSheet() {
-        ImHost.signIn(a);
-        FragmentActivity chat = (FragmentActivity) chat(b);
-        ImHost.click(chat.getWindow().getDecorView(), "快捷回复");
-        DialogFragment sheet = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("swift_message");
-        Host.await(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
-        View page = sheet.getDialog().getWindow().getDecorView();
-        page.findViewById(R.id.tvAddSwiftMessage).performClick();
-        ((EditText) page.findViewById(R.id.edtContent)).setText("今天过得怎么样");
-        page.findViewById(R.id.tvSure).performClick();
-        ImHost.click(page, "取消");
-        assertTrue(Host.await(() -> Host.texts(page).contains("今天过得怎么样")));
-
-        Host.tap(page, "删除");
-        assertTrue(Host.await(() -> ImSeed.quickReplies(a) == 0 && !Host.texts(page).contains("今天过得怎么样")));
     }
 
     @Test
