@@ -339,9 +339,10 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
      */
     public void uploadMedia(List<LocalMedia> selectList, String key) {
         if (!isViewAttached()) return;
-        // Cleared first so entities from an earlier batch are not counted toward this batch's
-        // total.
-        pendingUploads.clear();
+        // A new list is used so that entities from an earlier batch are not counted toward this
+        // batch's total.
+        final List<UploadParamsBean> batch = new ArrayList<>();
+        pendingUploads = batch;
 
         int pathCount = 0;
         for (LocalMedia media : selectList) {
@@ -362,7 +363,7 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
                 @Override
                 public void successCallback(UploadParamsBean entity) {
                     // Every item is handed the same total, the number of items with a path.
-                    uploadMediaItem(entity, new File(path), total);
+                    uploadMediaItem(entity, new File(path), total, batch);
                 }
 
                 @Override
@@ -381,7 +382,7 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
     /**
      * 上传单个媒体文件；全部上传完成后保存所有地址。
      */
-    protected void uploadMediaItem(UploadParamsBean entity, File file, int total) {
+    protected void uploadMediaItem(UploadParamsBean entity, File file, int total, List<UploadParamsBean> batch) {
         if (!isViewAttached()) return;
         String uploadUrl = entity.getSignURL();
         UploadPresenter<UserFixView> presenter = new UploadPresenter<>();
@@ -389,11 +390,11 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
             @Override
             public void successCallback(ResponseBody response) {
                 // An entity is added only after its file upload succeeds.
-                pendingUploads.add(entity);
+                batch.add(entity);
                 // Once the count reaches total, every collected address is saved. For example,
                 // with three files, the third success triggers three uploadPic calls.
-                if (pendingUploads.size() >= total) {
-                    uploadPendingImages(pendingUploads);
+                if (batch.size() >= total) {
+                    uploadPendingImages(batch);
                 }
             }
 
