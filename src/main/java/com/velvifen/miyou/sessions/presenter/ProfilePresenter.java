@@ -34,11 +34,6 @@ import org.json.JSONObject;
 public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
 
 
-    /**
-     * Collects entities whose file upload succeeded in the current uploadMedia batch, in
-     * completion order rather than selection order. It is cleared when a batch starts.
-     */
-    private List<UploadParamsBean> pendingUploads = new ArrayList<>();
 
     /**
      * 保存身高信息。
@@ -342,7 +337,6 @@ public class ProfilePresenter extends AbsBasePresenter<UserFixView> {
         // A new list is used so that entities from an earlier batch are not counted toward this
         // batch's total.
         final List<UploadParamsBean> batch = new ArrayList<>();
-        pendingUploads = batch;
 
         int pathCount = 0;
         for (LocalMedia media : selectList) {

@@ -32,11 +32,6 @@ import org.json.JSONObject;
 public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
     
     
-    /**
-     * Holds the params of files uploaded in the current uploadMedia batch, in the order the
-     * uploads finished.
-     */
-    private List<UploadParamsBean> uploadParams = new ArrayList<>();
     
     /**
      * @param opType
@@ -206,7 +201,6 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
         // A new list is used so that uploads from an earlier batch do not count toward this
         // batch.
         final List<UploadParamsBean> batch = new ArrayList<>();
-        uploadParams = batch;
         int count = 0;
         for (LocalMedia m : medias) {
             if (UploadUtils.getMediaPath(m) != null) {
@@ -240,11 +234,7 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
         }
     }
     
-    protected void uploadFile(final UploadParamsBean params, File file, final int size) {
-        uploadFile(params, file, size, uploadParams);
-    }
-
-    private void uploadFile(final UploadParamsBean params, File file, final int size, final List<UploadParamsBean> batch) {
+    protected void uploadFile(final UploadParamsBean params, File file, final int size, final List<UploadParamsBean> batch) {
         if (!isViewAttached()) return;
         // The file goes to the signed URL taken from the params fetched for it.
         final String signUrL = params.getSignURL();
@@ -264,7 +254,7 @@ public class AlbumEditPresenter extends AbsBasePresenter<ChatRoomView> {
             
             @Override
             public void failureCallback(String msg, int code) {
-                // A failed file is not added to uploadParams, so it never counts toward size.
+                // A failed file is not added to the batch, so it never counts toward size.
                 msg = TextUtils.isEmpty(msg) ? "请求异常，请稍后再试" : msg;
                 getView().onError(msg, code);
             }
