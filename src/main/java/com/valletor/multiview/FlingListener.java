@@ -1,6 +1,6 @@
 package com.valletor.multiview;
 
-interface FlingListener {
+public interface FlingListener {
 
     /**
      * Receives the remaining fling speed, in pixels per second, when a fling is clamped at the

@@ -233,6 +233,14 @@ public class WebViewProxy extends WebView {
         return super.onTouchEvent(event);
     }
 
+    public void setScrollBar(WebViewProxyScrollBar scrollBar) {
+        this.scrollBar = scrollBar;
+    }
+
+    public void setFlingListener(FlingListener flingListener) {
+        this.flingListener = flingListener;
+    }
+
     @Deprecated
     public void setWebViewBottomOffset(int offset) {
         this.webViewBottomOffset = offset;
