@@ -36,6 +36,12 @@ public class DialogBottomList<T> extends BaseAlert {
      */
     private int defaultIndex = 1;
 
+    /**
+     * Used when the system recreates the dialog, e.g. on rotation. Data and listener are not kept,
+     * so such a dialog closes at once.
+     */
+    public DialogBottomList() { }
+
     public DialogBottomList(List<T> data, Context context, OnBottomListSelectListener<T> listener) {
         this.data = data;
         this.context = context;
@@ -57,6 +63,10 @@ public class DialogBottomList<T> extends BaseAlert {
 
     @Override
     public void bindView(View view) {
+        if (data == null) {
+            dismiss();
+            return;
+        }
         ButterKnife.bind(this, view);
         // Title and default index are read only here, when the view is built. Call setTitle and
         // setDefault before show.

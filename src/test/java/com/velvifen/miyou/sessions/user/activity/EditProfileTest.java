@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.velvifen.commonlibrary.ui.widget.alert.DialogBottomList;
 import com.velvifen.miyou.ui.widget.dialog.DialogOptimizeAvatar;
 import com.nex3z.flowlayout.FlowLayout;
 import com.xiaoxu.tiancheng.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -159,5 +161,20 @@ public class EditProfileTest {
         List<View> shown = new ArrayList<>();
         collect(edit.findViewById(android.R.id.content), shown);
         assertTrue(shown.stream().anyMatch(v -> v instanceof NumberPicker));
+    }
+
+    /** The height picker open when the screen is recreated (as on rotation) closes instead of crashing it. */
+    @Test
+    public void recreatingTheScreenWithTheHeightPickerOpenClosesThePicker() {
+        Host.backend();
+        Seed.signIn(Seed.user("旧名", "MALE"));
+        ActivityController<EditUserInfoActivity> screen = Robolectric.buildActivity(EditUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditUserInfoActivity.class)).setup();
+        TextView nickname = screen.get().findViewById(R.id.tv_nickname);
+        assertTrue(Host.await(() -> "旧名".equals(nickname.getText().toString())));
+        tapRow(screen.get(), "身高");
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogBottomList));
+        screen.recreate();
+        assertTrue(Host.await(() -> screen.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogBottomList)));
     }
 }
