@@ -21,7 +21,6 @@ import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 /**
  * A popup at the bottom of the screen with three linked wheels: province, its cities, and the
@@ -83,7 +82,6 @@ public class ChooseAddressWheel {
         popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    @OnClick(R.id.confirm_button)
     void confirm() {
         ProvinceEntity p = current(provinces, provinceWheel);
         ProvinceEntity.CityEntity c = p == null ? null : current(p.City, cityWheel);
@@ -94,7 +92,6 @@ public class ChooseAddressWheel {
         cancel();
     }
 
-    @OnClick(R.id.cancel_button)
     void cancel() {
         popupWindow.dismiss();
     }
