@@ -112,6 +112,18 @@ public class DynamicFragmentTest {
         assertTrue(Host.await(() -> hers.likes.isEmpty()));
     }
 
+    /** A liked post keeps its new count when its row is bound again. */
+    @Test
+    public void aLikedPostKeepsItsCountWhenShownAgain() {
+        open();
+        assertTrue(Host.await(() -> count(0) == 2));
+        row(1).findViewById(R.id.btn_like).performClick();
+        assertTrue(Host.await(() -> "1".equals(((com.robinhood.ticker.TickerView) row(1).findViewById(R.id.tv_like_count)).getText())));
+        list(0).getAdapter().notifyItemChanged(1);
+        assertTrue(Host.await(() -> !list(0).hasPendingAdapterUpdates() && !list(0).isLayoutRequested()));
+        assertEquals("1", ((com.robinhood.ticker.TickerView) row(1).findViewById(R.id.tv_like_count)).getText());
+    }
+
     /** A post whose author has no gender yet still shows. */
     @Test
     public void showsPostOfAuthorWithoutGender() {

@@ -114,22 +114,22 @@ public class DynamicViewHolder extends BaseViewHolder<DynamicListBean.Result> {
      * 点赞/取赞
      */
     private void sendLikeRequest(int id, OpTypeEnum opTypeEnum) {
-        // A new presenter is made for every request. On success the shown count moves by one from
-        // whatever the ticker displays at that moment, not from the bean. For example, "12"
-        // becomes "13" for add and "11" for del. On failure the item, and the button if it still
-        // shows the item, return to the previous state.
+        // A new presenter is made for every request. On success the item's stored count moves by
+        // one, for example 12 becomes 13 for add and 11 for del, and the ticker shows it if the
+        // holder still shows the item. On failure the item, and the button if it still shows the
+        // item, return to the previous state.
         DynamicOperationPresenter<?> presenter = new DynamicOperationPresenter<>();
         final DynamicListBean.Result item = boundItem;
         presenter.likeDynamic2(id, opTypeEnum, new BasePresenter.Action<Object>() {
             @Override
             public void successCallback(Object result) {
-                // Integer.parseInt throws NumberFormatException if the ticker text is not a plain
-                // integer.
-                String likeCount = tvLikeCount.getText();
                 if (OpTypeEnum.add == opTypeEnum) {
-                    tvLikeCount.setText(String.valueOf(Integer.parseInt(likeCount) + 1));
+                    item.setLikeNum(item.getLikeNum() + 1);
                 } else {
-                    tvLikeCount.setText(String.valueOf(Integer.parseInt(likeCount) - 1));
+                    item.setLikeNum(item.getLikeNum() - 1);
+                }
+                if (boundItem == item) {
+                    tvLikeCount.setText(String.valueOf(item.getLikeNum()));
                 }
             }
 

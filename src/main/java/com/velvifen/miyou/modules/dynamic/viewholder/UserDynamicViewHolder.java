@@ -107,21 +107,19 @@ public class UserDynamicViewHolder extends BaseViewHolder<DynamicListBean.Result
      * 点赞/取赞
      */
     private void sendLikeRequest(int id, OpTypeEnum opTypeEnum) {
-        // A new presenter is made per request. On success the count moves by one from the ticker's
-        // current text, not from the bean: "7" becomes "8" for add and "6" for del. Failure leaves
-        // the text as it is.
+        // A new presenter is made per request. On success the item's stored count moves by one,
+        // 7 becomes 8 for add and 6 for del, and the list is rebound to show it. Failure leaves
+        // the count as it is.
         DynamicOperationPresenter<?> presenter = new DynamicOperationPresenter<>();
         presenter.likeDynamic2(id, opTypeEnum, new BasePresenter.Action<Object>() {
             @Override
             public void successCallback(Object result) {
-                // Integer.parseInt throws NumberFormatException if the ticker text is not a plain
-                // integer.
-                String likeCount = tvLikeCount.getText();
-                if (OpTypeEnum.add == opTypeEnum) {
-                    tvLikeCount.setText(String.valueOf(Integer.parseInt(likeCount) + 1));
-                } else {
-                    tvLikeCount.setText(String.valueOf(Integer.parseInt(likeCount) - 1));
+                for (DynamicListBean.Result item : adapter.getAllData()) {
+                    if (item.id == id) {
+                        item.setLikeNum(item.getLikeNum() + (OpTypeEnum.add == opTypeEnum ? 1 : -1));
+                    }
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.robinhood.ticker.TickerView;
 import com.velvifen.miyou.sessions.dynamic.ModifyPublishSettingActivity;
 import com.xiaoxu.tiancheng.R;
 
@@ -63,6 +64,26 @@ public class DynamicDetailListActivityTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
         assertTrue(Host.await(() -> "好友可见".equals(((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_visible)).getText().toString())));
+        c.destroy();
+    }
+
+    /** A like on one of the posts stays counted when the list is shown again. */
+    @Test
+    public void aLikeStaysCountedWhenShownAgain() {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "MALE"));
+        State.Dynamic post = Seed.post(me, "我的", 1);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DynamicDetailListActivity.class)
+                .putExtra("userId", me.id).putExtra("EXTRA_TITLE_KEY", "我的动态");
+        ActivityController<DynamicDetailListActivity> c = Robolectric.buildActivity(DynamicDetailListActivity.class, start).setup();
+        RecyclerView list = c.get().recyclerView.getRecyclerView();
+        assertTrue(Host.await(() -> list.getLayoutManager().findViewByPosition(0) != null));
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_like).performClick();
+        assertTrue(Host.await(() -> post.likes.contains(me.id) && "1".equals(((TickerView) list.getLayoutManager()
+                .findViewByPosition(0).findViewById(R.id.tv_like_count)).getText())));
+        list.getAdapter().notifyDataSetChanged();
+        assertTrue(Host.await(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()));
+        assertEquals("1", ((TickerView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_like_count)).getText());
         c.destroy();
     }
 }
