@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -62,5 +65,37 @@ public class AlbumTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_with_title_right).performClick();
         assertTrue(Host.await(() -> ProfileSeed.photos(me) == 2
                 && "2/2".equals(((TextView) gallery.findViewById(R.id.tv_gallery_count)).getText().toString())));
+    }
+
+    /** With no photos the album shows its empty placeholder, not the avatar, and the picker offers all 8. */
+    @Test
+    public void anEmptyAlbumShowsItsPlaceholder() {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("account", me.id);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TextView name = profile.findViewById(R.id.tv_name);
+        assertTrue(Host.await(() -> "我".equals(name.getText().toString())));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ly_noimg).getVisibility());
+        assertEquals(0, ((RecyclerView) profile.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+        profile.findViewById(R.id.btn_album_add).performClick();
+        assertEquals(8, PictureSelectionConfig.getInstance().maxSelectNum);
+    }
+
+    /** Coming back to one's own profile shows a photo added meanwhile, with still one album listener. */
+    @Test
+    public void resumingKeepsOneAlbumListener() {
+        Host.backend();
+        State.User me = Seed.signIn(Seed.user("我", "FEMALE"));
+        ProfileSeed.photo(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("account", me.id);
+        ActivityController<UserInfoActivity> c = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        RecyclerView grid = c.get().findViewById(R.id.rv_photo);
+        assertTrue(Host.await(() -> grid.getChildCount() == 1));
+        int observers = ((LifecycleRegistry) c.get().getLifecycle()).getObserverCount();
+        ProfileSeed.photo(me);
+        c.pause().resume();
+        assertTrue(Host.await(() -> grid.getChildCount() == 2));
+        assertEquals(observers, ((LifecycleRegistry) c.get().getLifecycle()).getObserverCount());
     }
 }

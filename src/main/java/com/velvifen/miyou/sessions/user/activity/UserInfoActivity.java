@@ -187,6 +187,7 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
     private UserDetailsBean userDetails;
     private RecyclerArrayAdapter<AlbumModel> imageAdapter;
     protected MeAlbumShowAdapter albumAdapter;
+    private AlbumMessageEvent albumMessageEvent;
     @BindView(R.id.rvPhoto)
     RecyclerView rvPhoto;
     @BindView(R.id.tv_photo)
@@ -476,11 +477,10 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
     private void bindUserDetails(UserDetailsBean userDetails) {
         scrollRoot.setVisibility(View.VISIBLE);
         llBottom.setVisibility(View.VISIBLE);
-        List<AlbumModel> images = userDetails.getUserImages();
+        List<AlbumModel> images = new ArrayList<>(userDetails.getUserImages());
         // size is taken before the avatar fallback below is added, so a user with no album photos
         // gets a one-item banner showing the avatar, while the thumbnail strip further down stays
-        // hidden. The fallback is added into the list held by userDetails itself, so later reads
-        // of getUserImages() also see it.
+        // hidden. The fallback is added to a copy, so getUserImages() still holds only the album.
         int size = images.size();
         if (size <= 0) {
             // The fallback item uses the head image for both url and thumUrl with status 1, so the
@@ -608,12 +608,15 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
         }
 
 
-        // The album grid and the album change listener exist only on the user's own profile.
+        // The album grid and the album change listener exist only on the user's own profile. The
+        // listener is added on the first bind only, as details are bound again on every resume.
         if (isSelf) {
             setupAlbumGrid(userDetails.getUserImages());
-            AlbumMessageEvent albumMessageEvent = new AlbumMessageEvent();
-            albumMessageEvent.setListener(this);
-            getLifecycle().addObserver(albumMessageEvent);
+            if (albumMessageEvent == null) {
+                albumMessageEvent = new AlbumMessageEvent();
+                albumMessageEvent.setListener(this);
+                getLifecycle().addObserver(albumMessageEvent);
+            }
         }
         String height = userDetails.getHeight() + "";
         String weight = userDetails.getWeight() + "";
@@ -880,10 +883,10 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
     }
 
     @Override
-    public void onAddBlackCancelSuccess(boolean isRomove) {
+    public void onAddBlackCancelSuccess(boolean isAddBlack) {
         hideLoading();
         ToastUtil.s(mContext, "操作成功");
-        if (isRomove) {
+        if (isAddBlack) {
             if (userDetails != null) {
                 userDetails.setBlack(true);
             }
