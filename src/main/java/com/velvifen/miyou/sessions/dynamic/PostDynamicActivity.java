@@ -64,7 +64,7 @@ public class PostDynamicActivity extends AbsBaseActivity<CreateDynamicView, Crea
 
 
     /**
-     * Final URLs of images whose upload succeeded. This list, not selectedMedia, is what gets
+     * Final URLs of shown images whose upload succeeded. This list, not selectedMedia, is what gets
      * submitted and what enables submit without text.
      */
     List<String> imagePaths = new ArrayList<>();
@@ -236,16 +236,17 @@ public class PostDynamicActivity extends AbsBaseActivity<CreateDynamicView, Crea
     }
 
     /**
-     * Uploads the file to the signed URL. Only on success is the final URL kept for submission and
-     * submit enabled.
+     * Uploads the file to the signed URL. Only on success, and while the thumbnail tagged with the
+     * final URL is still shown, is that URL kept for submission and submit enabled.
      */
     protected void uploadImage2(UploadParamsBean params, File file) {
         String url = params.getSignURL();
         new UploadPresenter<>().uploadImage(url, file, new BasePresenter.Action<ResponseBody>() {
             @Override
             public void successCallback(ResponseBody response) {
-                imagePaths.add(params.getFinalUrl());
                 hideLoading();
+                if (dynamicImages.findViewWithTag(params.getFinalUrl()) == null) return;
+                imagePaths.add(params.getFinalUrl());
                 btnSubmit.setEnabled(true);
                 btnSubmit.setBackgroundResource(R.mipmap.dongtaifabu_icon_fabu_sel);
             }

@@ -45,12 +45,11 @@ class PostImageResultListener implements OnResultCallbackListener<LocalMedia> {
             final PostImageView view = new PostImageView(activity);
             view.setImageWithLocalMedia(media, activity.selectedMedia);
             view.setBtnDelOnClickListener(v -> {
-                // The index must be read before selectedMedia.remove, because removal shifts the
-                // later entries.
-                int index = activity.selectedMedia.indexOf(media);
+                // imagePaths holds only finished uploads, in completion order, so this image's URL
+                // (kept as the thumbnail's tag) is removed by value.
                 activity.dynamicImages.removeView(view);
                 activity.selectedMedia.remove(media);
-                activity.imagePaths.remove(index);
+                activity.imagePaths.remove(view.getTag());
                 // [+] is re-added only if absent and below MAX_IMAGES, so it never appears twice.
                 if (activity.dynamicImages.indexOfChild(imageView) == -1 && activity.dynamicImages.getChildCount() < PostDynamicActivity.MAX_IMAGES) {
                     activity.dynamicImages.addView(imageView);
@@ -69,6 +68,7 @@ class PostImageResultListener implements OnResultCallbackListener<LocalMedia> {
             new UploadPresenter<>().uploadParams("dynamic", new BasePresenter.Action<UploadParamsBean>() {
                 @Override
                 public void successCallback(UploadParamsBean bean) {
+                    view.setTag(bean.getFinalUrl());
                     String mediaPath = UploadUtils.getMediaPath(media);
                     activity.uploadImage2(bean, new File(mediaPath));
                 }

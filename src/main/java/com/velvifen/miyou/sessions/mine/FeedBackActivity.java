@@ -145,16 +145,18 @@ public class FeedBackActivity extends AbsBaseActivity<ReportView, MineFeedbackPr
     }
 
     /**
-     * Uploads one file to the signed URL. Only on success is the final URL added, so a failed
-     * upload never reaches the submission. URLs are added in completion order.
+     * Uploads one file to the signed URL. Only on success, and while the preview tagged with the
+     * final URL is still shown, is that URL added, so a failed or deleted upload never reaches the
+     * submission. URLs are added in completion order.
      */
     protected void uploadFeedbackImage(final UploadParamsBean uploadParamsBean, File file) {
         String signURL = uploadParamsBean.getSignURL();
         new UploadPresenter<>().uploadImage(signURL, file, new BasePresenter.Action<ResponseBody>() {
             @Override
             public void successCallback(ResponseBody response) {
-                FeedBackActivity.this.imageUrls.add(uploadParamsBean.getFinalUrl());
                 FeedBackActivity.this.hideLoading();
+                if (FeedBackActivity.this.fl_images.findViewWithTag(uploadParamsBean.getFinalUrl()) == null) return;
+                FeedBackActivity.this.imageUrls.add(uploadParamsBean.getFinalUrl());
             }
 
             @Override

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xiaoxu.tiancheng.R;
 
@@ -67,6 +69,36 @@ public class PostDynamicActivityTest {
         assertEquals(2, d.visible);
         assertArrayEquals(post.imagePaths.toArray(), d.images.toArray());
         assertArrayEquals(new byte[]{1, 2, 3}, st.files.values().iterator().next());
+        c.destroy();
+    }
+
+    @Test
+    public void thumbnailDeletedWhileUploadingIsNotPosted() throws Exception {
+        Host.backend();
+        State st = Backend.state();
+        Seed.signIn(Seed.user("我", "MALE"));
+        ActivityController<PostDynamicActivity> c = Robolectric.buildActivity(PostDynamicActivity.class).setup();
+        PostDynamicActivity post = c.get();
+        LocalMedia kept = new LocalMedia(), deleted = new LocalMedia();
+        for (LocalMedia m : List.of(kept, deleted)) {
+            File photo = File.createTempFile("photo", ".png");
+            Files.write(photo.toPath(), new byte[]{(byte) (m == kept ? 1 : 2)});
+            m.setPath(photo.getPath());
+            m.setRealPath(photo.getPath());
+        }
+        post.dynamicImages.getChildAt(0).performClick();
+        PictureSelectionConfig.listener.onResult(List.of(kept, deleted));
+        // the second thumbnail goes before either upload is back
+        ((ViewGroup) post.dynamicImages.getChildAt(1)).getChildAt(1).performClick();
+        assertTrue(Host.await(() -> st.files.size() == 2));
+        Thread.sleep(300); // the uploads' replies reach the main looper
+        assertTrue(Host.await(() -> post.imagePaths.size() == 1));
+
+        post.btnSubmit.performClick();
+        assertTrue(Host.await(() -> post.isFinishing()));
+        String image = st.dynamics.get(0).images.get(0);
+        assertEquals(1, st.dynamics.get(0).images.size());
+        assertArrayEquals(new byte[]{1}, st.files.get(image.substring(image.indexOf("/upload/file/") + 13)));
         c.destroy();
     }
 }

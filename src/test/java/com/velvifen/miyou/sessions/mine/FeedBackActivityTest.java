@@ -77,4 +77,25 @@ public class FeedBackActivityTest {
         List<?> sys = (List<?>) ProfileSeed.get(me, "sys");
         assertEquals("意见反馈", ((Map<?, ?>) sys.get(0)).get("title"));
     }
+
+    @Test
+    public void imageDeletedWhileUploadingIsNotSent() throws Exception {
+        Host.backend();
+        Seed.signIn(Seed.user("我", "MALE"));
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)).setup().get();
+        FlowLayout images = feedback.findViewById(R.id.fl_images);
+        images.getChildAt(0).performClick();
+        File kept = File.createTempFile("kept", ".png"), deleted = File.createTempFile("deleted", ".png");
+        Files.write(kept.toPath(), new byte[]{1});
+        Files.write(deleted.toPath(), new byte[]{2});
+        PictureSelectionConfig.listener.onResult(List.of(media(kept.getPath()), media(deleted.getPath())));
+        // the second image goes before either upload is back
+        ((ViewGroup) images.getChildAt(1)).getChildAt(1).performClick();
+        assertTrue(Host.await(() -> Backend.state().files.size() == 2));
+        Thread.sleep(300); // the uploads' replies reach the main looper
+        assertTrue(Host.await(() -> feedback.imageUrls.size() == 1));
+        String left = feedback.imageUrls.get(0);
+        assertArrayEquals(new byte[]{1}, Backend.state().files.get(left.substring(left.indexOf("/upload/file/") + 13)));
+    }
 }
