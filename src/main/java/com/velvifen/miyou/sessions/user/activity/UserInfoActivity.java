@@ -883,10 +883,10 @@ public class UserInfoActivity extends AbsBaseActivity<ChatRoomView, AlbumEditPre
     }
 
     @Override
-    public void onAddBlackCancelSuccess(boolean isAddBlack) {
+    public void onAddBlackCancelSuccess(boolean isRomove) {
         hideLoading();
         ToastUtil.s(mContext, "操作成功");
-        if (isAddBlack) {
+        if (isRomove) {
             if (userDetails != null) {
                 userDetails.setBlack(true);
             }
