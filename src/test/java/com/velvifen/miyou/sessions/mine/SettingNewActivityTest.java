@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -13,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonShowDialog;
 import com.velvifen.commonlibrary.ui.widget.webview.WebViewActivity;
+import com.velvifen.commonlibrary.util.H5RouterUtil;
 import com.velvifen.miyou.sessions.register.activity.LoginMainActivity;
 import com.velvifen.miyou.sessions.user.activity.AboutUsActivity;
 import com.velvifen.miyou.sessions.user.activity.CertActivity;
@@ -22,6 +24,7 @@ import com.velvifen.miyou.sessions.user.activity.PrivateActivity;
 import com.velvifen.miyou.sessions.user.activity.SafeAccountActivity;
 import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.xiaoxu.tiancheng.R;
 
 import org.junit.Test;
@@ -59,6 +62,21 @@ public class SettingNewActivityTest {
         assertTrue(url, url.startsWith(System.getProperty("miyou.server") + "h5/#/helpCenter_"));
         String page = page(url);
         assertTrue(page, page.startsWith("text/html") && page.contains("id=\"" + url.substring(url.indexOf('#') + 1) + "\"><h1>帮助中心</h1>"));
+    }
+
+    /** The page asking the web view for the account gets it on this machine's help centre, and not on an outside page. */
+    @Test
+    public void onlyTheAppsOwnPagesGetTheAccount() {
+        Host.backend();
+        Seed.signIn(Seed.user("阿橙", "MALE"));
+        Application app = ApplicationProvider.getApplicationContext();
+        for (String url : new String[]{H5RouterUtil.getHelpCenterUrl(), "https://www.example.com/"}) {
+            WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class).putExtra("web_url", url)).setup().get();
+            BridgeWebView view = web.findViewById(R.id.bridgeImp);
+            view.call("getAccountInfo", "", "cb0");
+            assertTrue(Host.await(() -> shadowOf(view).getLastEvaluatedJavascript() != null));
+            assertEquals(url, url.startsWith(System.getProperty("miyou.server")), shadowOf(view).getLastEvaluatedJavascript().contains(Preferences.getUserToken()));
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvifen.commonlibrary.R;
+import com.velvifen.commonlibrary.base.ApiConfig;
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.commonlibrary.network.bean.H5UrlBean;
 import com.velvifen.commonlibrary.network.bean.WebBean;
@@ -240,10 +241,15 @@ public class WebViewActivity extends AbsBaseActivity<InviteView, InvitePresenter
             }
         });
         //JS交互获取用户信息:通过handler进行交互
+        // Only a page on the server's own host gets the account; any other page gets an empty answer.
         webView.registerHandler("getAccountInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
+                    if (!TextUtils.equals(Uri.parse(String.valueOf(webView.getUrl())).getHost(), Uri.parse(ApiConfig.getH5Url()).getHost())) {
+                        function.onCallBack("");
+                        return;
+                    }
                     String userId = Preferences.getUserAccount();
                     String userSig = Preferences.getUserToken();
                     JsonObject jsonObject = new JsonObject();
