@@ -36,6 +36,7 @@ public final class StartRoutes {
     /** Free reloads of today's fate a day; later reloads cost FATE_PRICE diamonds. */
     static final int FATE_RELOADS = 3, FATE_PRICE = 10, FATE_SIZE = 6;
     private static SocketIOServer tvWall;
+    private static final List<String> tvWallLogins = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static final class Data {
         /** carrier token -> the phone number it stands for (used once). */
@@ -301,13 +302,21 @@ public final class StartRoutes {
         c.setHostname("127.0.0.1");
         c.setPort(port);
         tvWall = new SocketIOServer(c);
-        tvWall.addEventListener("conn", Object.class, (client, data, ack) -> client.sendEvent("conn", List.of("ok")));
+        tvWall.addEventListener("conn", Object.class, (client, data, ack) -> {
+            tvWallLogins.add(String.valueOf(data));
+            client.sendEvent("conn", List.of("ok"));
+        });
         tvWall.start();
     }
 
     /** How many apps are connected to the TV wall. */
     public static int tvWallClients() {
         return tvWall.getAllClients().size();
+    }
+
+    /** The login each app sent on connecting to the TV wall, as the server got it. */
+    public static List<String> tvWallLogins() {
+        return tvWallLogins;
     }
 
     /** Shows text on every connected TV wall, the names highlighted. */

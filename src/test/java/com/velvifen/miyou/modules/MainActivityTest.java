@@ -94,7 +94,8 @@ public class MainActivityTest {
     public static void bindSocketService(Application app) {
         SocketIOService service = Robolectric.buildService(SocketIOService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketIOService.class),
-                service.onBind(new Intent().putExtra("url", ApiConfig.getWs()).putExtra("uid", Preferences.getUserAccount())));
+                service.onBind(new Intent().putExtra("url", ApiConfig.getWs()).putExtra("uid", Preferences.getUserAccount())
+                .putExtra("token", Preferences.getUserToken())));
     }
 
     /** The shell of the last test would otherwise still hear this one's events. */
@@ -203,6 +204,13 @@ public class MainActivityTest {
         Host.await(() -> System.currentTimeMillis() > until);
         assertEquals(null, sent[0]);
         assertEquals(80, me.cash);
+    }
+
+    @Test
+    public void theTvWallLoginIsTheUsers() {
+        String uid = "\"uid\":\"" + me.id + "\"", token = "\"token\":\"" + Preferences.getUserToken() + "\"";
+        boolean sent = Host.await(() -> StartRoutes.tvWallLogins().stream().anyMatch(l -> l.contains(uid) && l.contains(token)));
+        assertTrue(StartRoutes.tvWallLogins().toString(), sent);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class SocketIOService extends Service {
         // The client is created and connected here, not in onCreate or onStartCommand, so only
         // binding opens a socket.
         client = new SocketClient(WS, listener);
-        client.connect(uid);
+        client.connect(uid, token);
         return new LocalBinder();
     }
 

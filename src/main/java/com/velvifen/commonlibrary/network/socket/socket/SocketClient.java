@@ -33,6 +33,7 @@ public class SocketClient {
     private static final long PING_INTERVAL = 15;
     private Socket mSocket;
     private MessageHandler mSocketHandler;
+    private String mUid, mToken;
 
     private Emitter.Listener mConnectListener = new Emitter.Listener() {
         @Override
@@ -198,9 +199,12 @@ public class SocketClient {
     }
 
     /**
-     * Both calls are guarded because the constructor may have left either field null.
+     * Both calls are guarded because the constructor may have left either field null. The uid and
+     * token are the ones the conn login event sends on each connect and reconnect.
      */
-    public void connect(String uid) {
+    public void connect(String uid, String token) {
+        mUid = uid;
+        mToken = token;
         if (mSocket != null) {
             mSocket.connect();
         }
@@ -229,8 +233,8 @@ public class SocketClient {
      */
     private void conn() {
         JSONObject data = new JSONObject();
-        data.put("uid","00000000001");
-        data.put("token","000000000002");
+        data.put("uid",mUid);
+        data.put("token",mToken);
         mSocket.emit(Constants.SOCKET_CLIENT_CONN,data);
     }
 
