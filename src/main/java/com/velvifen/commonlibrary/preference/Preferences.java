@@ -196,16 +196,16 @@ public class Preferences {
         }
     }
 
-    public static <T> List<T> getSayHelloListData() {
+    public static <T> List<T> getSayHelloListData(Class<T> type) {
         List<T> listData = new ArrayList<>();
         String strJson = getString(KEY_SAY_HELLO_LIST);
-        // Nothing stored yields an empty list; otherwise the result is whatever Gson parses from
-        // the saved JSON.
+        // Nothing stored yields an empty list; otherwise the saved JSON is parsed into elements of
+        // the given type.
         if(strJson == null){
             return  listData;
         }
         Gson gson = new Gson();
-        listData = gson.fromJson(strJson, new TypeToken<List<T>>() {}.getType());
+        listData = gson.fromJson(strJson, TypeToken.getParameterized(List.class, type).getType());
         return listData;
     }
 
