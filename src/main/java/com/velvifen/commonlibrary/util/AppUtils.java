@@ -238,15 +238,20 @@ public class AppUtils {
         String id = "";
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // API 26 and above use getImei; lower levels use getDeviceId, and both branches below 26
-        // are identical. Unlike getIMEI, nothing is caught here.
-        if (Build.VERSION.SDK_INT >= 26) {
-            id = telephonyManager.getImei();
-        } else {
-            if (Build.VERSION.SDK_INT >= 23) {
-                id = telephonyManager.getDeviceId();
+        // are identical. As in getIMEI, a denied read yields "".
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                id = telephonyManager.getImei();
             } else {
-                id = telephonyManager.getDeviceId();
+                if (Build.VERSION.SDK_INT >= 23) {
+                    id = telephonyManager.getDeviceId();
+                } else {
+                    id = telephonyManager.getDeviceId();
+                }
             }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            id = "";
         }
         return id;
     }
