@@ -226,8 +226,11 @@ public class MatchNewActivity extends AbsBaseActivity<MatchStateView, CancelMatc
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen always cancels the current match.
-        cancelMatch();
+        // Leaving the screen cancels the current match. A screen opened over it, such as an
+        // invitation, keeps the match, which this screen waits for again on resume.
+        if (isFinishing()) {
+            cancelMatch();
+        }
     }
 
     @Override

@@ -40,7 +40,7 @@ import backend.Seed;
 import backend.State;
 import testutil.Host;
 
-/** Waiting for a random match (left or timed out: cancelled) and answering a proposal (accept, refuse, time out). */
+/** Waiting for a random match (covered by another screen: kept; left or timed out: cancelled) and answering a proposal (accept, refuse, time out). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
     private State st;
@@ -67,13 +67,19 @@ public class MatchTest {
         ActivityController<MatchNewActivity> c = shown(Robolectric.buildActivity(MatchNewActivity.class, intent).setup());
         assertEquals("语音匹配", c.get().toolbar_center_title.getText().toString());
         assertTrue(time(c.get()), time(c.get()).matches("0[01]:\\d\\d")); // no minus sign
-        c.pause();
-        assertTrue(Host.await(() -> waiting().isEmpty()));
-
-        waiting().add(me.id);
-        c.resume();
+        c.pause(); // a screen opened over it, such as an invitation, hides it and keeps the match
+        c.get().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.GONE);
+        assertFalse(Host.await(() -> waiting().isEmpty()));
+        shown(c.resume());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(c.get().isFinishing());
+        assertTrue(Host.await(() -> waiting().isEmpty()));
+        c.destroy();
+
+        waiting().add(me.id);
+        c = shown(Robolectric.buildActivity(MatchNewActivity.class, intent).setup());
+        Host.tap(c.get().ivClosedBtn);
+        c.pause();
         assertTrue(Host.await(() -> waiting().isEmpty()));
         c.destroy();
     }
