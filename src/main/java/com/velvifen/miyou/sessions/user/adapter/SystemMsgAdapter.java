@@ -42,6 +42,6 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SystemMSgBean.ResultBean,
     }
 
     protected SystemMsgAdapter() {
-        super(0);
+        super(R.layout.item_system_msg);
     }
 }
