@@ -554,6 +554,8 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
     }
 
     SocketIOService socketService;
+    /** Whether bindSocketService asked to bind the service, so onDestroy releases the binding. */
+    private boolean socketBound;
     /**
      * socketService is null until the service connects and again after it disconnects, so any
      * caller must check for null.
@@ -614,6 +616,7 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
             socketIntent.putExtra("uid", account);
             socketIntent.putExtra("token", token);
             bindService(socketIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            socketBound = true;
         }
     }
 
@@ -878,6 +881,9 @@ public class MainActivity extends AbsBaseActivity<HomeView, HomePresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (socketBound) {
+            unbindService(serviceConnection);
+        }
         GiftAnimalUtil.clear();
         //下次进入时按冷启动处理
         AppContext.isColdStart = true;
