@@ -159,11 +159,15 @@ public class DialogNewGiftFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * onCreateView later replaces both fields, with getActivity() and with the "peerId" argument.
+     * The peer id also goes in the "peerId" argument, as in newInstance. onCreateView later
+     * replaces both fields, with getActivity() and with that argument.
      */
     public DialogNewGiftFragment(Context context, int mPeerUid) {
         this.context = context;
         this.mPeerUid = mPeerUid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("peerId", mPeerUid);
+        setArguments(bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -85,6 +85,16 @@ public class DialogNewGiftFragmentTest {
         assertEquals(ChargePayNewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Made with the context and the peer, the board shows too. */
+    @Test
+    public void opensWhenMadeWithThePeer() {
+        WalletHost.login(100, 0);
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DialogNewGiftFragment board = new DialogNewGiftFragment(a, 20001);
+        board.show(a.getSupportFragmentManager(), DialogNewGiftFragment.TAG);
+        assertTrue(Host.await(() -> board.getView() != null));
+    }
+
     private static RecyclerView grid(ViewPager tabs, int tab) {
         assertTrue(Host.await(() -> {
             View page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tab).getView();
