@@ -19,8 +19,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Shows a gift image beside its count image as a full-window overlay on the activity's decor view.
- * The static fields keep the current overlays, so each new call removes the earlier overlay before
- * adding its own.
+ * The static fields point weakly at the current overlays, so each new call removes the earlier overlay
+ * before adding its own, and a finished activity can still be collected.
  */
 public class GiftAnimalUtil {
 
@@ -29,9 +29,9 @@ public class GiftAnimalUtil {
      * and the final y = (1920 - 650) / 2 = 635.
      */
     private static int giftWidth = 650;
-    private static ViewGroup decorView;
-    private static LinearLayout linearLayout;
-    private static LinearLayout incomlinearLayout;
+    private static WeakReference<ViewGroup> decorView = new WeakReference<>(null);
+    private static WeakReference<LinearLayout> linearLayout = new WeakReference<>(null);
+    private static WeakReference<LinearLayout> incomlinearLayout = new WeakReference<>(null);
 
     /**
      * 礼物出场（从顶部弹入）
@@ -41,19 +41,20 @@ public class GiftAnimalUtil {
         // The activity is dereferenced right away, so it must not be null. This method has no try
         // block, so a null activity throws to the caller.
         final ViewGroup decorView = (ViewGroup) activityWeakReference.get().getWindow().getDecorView();
-        GiftAnimalUtil.decorView = decorView;
+        GiftAnimalUtil.decorView = new WeakReference<>(decorView);
+        LinearLayout linearLayout = GiftAnimalUtil.linearLayout.get(), lastIncomLayout = GiftAnimalUtil.incomlinearLayout.get();
         // An earlier startAnimal overlay is removed only when an earlier incoming overlay exists
         // too.
-        if (null != incomlinearLayout) {
+        if (null != lastIncomLayout) {
             if (null != linearLayout) {
                 linearLayout.clearAnimation();
                 // Only the gift image, child 0, is cleared in the startAnimal layout.
                 linearLayout.getChildAt(0).clearAnimation();
                 decorView.removeView(linearLayout);
             }
-            incomlinearLayout.clearAnimation();
-            incomlinearLayout.getChildAt(0).clearAnimation();
-            decorView.removeView(incomlinearLayout);
+            lastIncomLayout.clearAnimation();
+            lastIncomLayout.getChildAt(0).clearAnimation();
+            decorView.removeView(lastIncomLayout);
         }
 
         final ImageView leftImage = new ImageView(activityWeakReference.get());
@@ -62,7 +63,8 @@ public class GiftAnimalUtil {
         rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // No orientation is set, so the LinearLayout default, horizontal, places the two images
         // side by side.
-        incomlinearLayout = new LinearLayout(activityWeakReference.get());
+        final LinearLayout incomlinearLayout = new LinearLayout(activityWeakReference.get());
+        GiftAnimalUtil.incomlinearLayout = new WeakReference<>(incomlinearLayout);
         incomlinearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         incomlinearLayout.addView(leftImage);//ADD左边的图片
@@ -170,22 +172,25 @@ public class GiftAnimalUtil {
         // Any failure, such as a null activity, is only printed, and nothing is shown.
         try {
             final WeakReference<Activity> activityWeakReference = new WeakReference<Activity>(activity);
-            // Kept in a static field so that clear() can detach the overlays later. Each call
+            // Kept weakly in a static field so that clear() can detach the overlays later. Each call
             // overwrites it.
-            decorView = (ViewGroup) activityWeakReference.get().getWindow().getDecorView();
+            final ViewGroup decorView = (ViewGroup) activityWeakReference.get().getWindow().getDecorView();
+            GiftAnimalUtil.decorView = new WeakReference<>(decorView);
+            LinearLayout lastLayout = GiftAnimalUtil.linearLayout.get();
             // Only an earlier overlay from this method is replaced. An incomAnim overlay stays.
-            if (null != linearLayout) {
-                linearLayout.clearAnimation();
-                linearLayout.getChildAt(0).clearAnimation();
-                linearLayout.getChildAt(1).clearAnimation();
-                decorView.removeView(linearLayout);
+            if (null != lastLayout) {
+                lastLayout.clearAnimation();
+                lastLayout.getChildAt(0).clearAnimation();
+                lastLayout.getChildAt(1).clearAnimation();
+                decorView.removeView(lastLayout);
             }
 
             final ImageView leftImage = new ImageView(activityWeakReference.get());
             leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             final ImageView rightImage = new ImageView(activityWeakReference.get());
             rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            linearLayout = new LinearLayout(activityWeakReference.get());
+            final LinearLayout linearLayout = new LinearLayout(activityWeakReference.get());
+            GiftAnimalUtil.linearLayout = new WeakReference<>(linearLayout);
             linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -294,6 +299,8 @@ public class GiftAnimalUtil {
      */
     public static void clear() {
         try {
+            ViewGroup decorView = GiftAnimalUtil.decorView.get();
+            LinearLayout linearLayout = GiftAnimalUtil.linearLayout.get(), incomlinearLayout = GiftAnimalUtil.incomlinearLayout.get();
             if (null != linearLayout) {
                 linearLayout.clearAnimation();
                 linearLayout.getChildAt(0).clearAnimation();
